@@ -1,0 +1,8 @@
+package com.ixronix.alarmclocklib;
+
+/**
+ * Ordinal is the alarm index, so timer must stay first.
+ */
+public enum AlarmKind {
+	timer,
+};

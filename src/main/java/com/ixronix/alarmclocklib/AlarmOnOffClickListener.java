@@ -1,0 +1,48 @@
+package com.ixronix.alarmclocklib;
+
+import android.view.View;
+import android.widget.TextView;
+
+class AlarmOnOffClickListener implements View.OnClickListener {
+    final AlarmListAdapter owner;
+    final int alarmIndex;
+    final TextView view;
+    final AlarmViewHolder holder;
+
+    AlarmOnOffClickListener(AlarmListAdapter owner, int alarmIndex, TextView view, AlarmViewHolder holder) {
+        this.owner=owner; this.alarmIndex=alarmIndex; this.view=view; this.holder=holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // When cancelExpansion reports true, the tap only refreshes the list and the on/off state
+        // is not toggled.
+        if(owner.cancelExpansion()) {
+            owner.notifyDataSetChanged();
+        } else {
+            //collect user statistics
+            AppContext.stats.incrementCounter(CounterKey.alarmOnOffCount);
+
+            //hide the view when the check asks for it
+            if (AppContext.warnIfTimeShifted(owner.host.r(), alarmIndex)) {
+                view.animate().scaleY(0).setDuration(300).setListener(new HideOnAnimationEnd(AlarmOnOffClickListener.this)).start();
+            }
+
+            // The stored onOff index is read through ToggleState; an off alarm is switched on, any
+            // other state is switched off.
+            if (ToggleState.values()[AppContext.store.pairs[alarmIndex].getIndex(AlarmSetting.onOff.ordinal())] == ToggleState.off) {
+                DebugLog.log(">alarm " + alarmIndex + " on");
+                owner.applyAlarmState(holder, true, alarmIndex, true);
+            } else {
+                DebugLog.log(">alarm " + alarmIndex + " off");
+                owner.applyAlarmState(holder, false, alarmIndex, true);
+            }
+
+            //reschedule alarms after on/off change
+            AppContext.scheduler.getAlarm(alarmIndex).setChangedTime(System.currentTimeMillis());
+            // The change time is stamped before rescheduling so reschedule runs with it already
+            // set.
+            AppContext.scheduler.reschedule(-1);
+        }
+    }
+}

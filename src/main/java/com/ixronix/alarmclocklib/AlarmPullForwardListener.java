@@ -1,0 +1,32 @@
+package com.ixronix.alarmclocklib;
+
+/**
+ * Moves the active alarm earlier by the chosen number of minutes.
+ */
+class AlarmPullForwardListener implements MinuteSelectionListener {
+	
+	final SkipMenuItemClickListener owner;
+	
+	AlarmPullForwardListener(final SkipMenuItemClickListener owner) {
+		this.owner = owner;
+	}
+
+    @Override
+    public boolean onMinuteSelected(AlarmKind2 alarm, int minutes) {
+
+        AppLog.log(">AlarmS #" + ActiveAlarm.index + " offset=" + minutes);
+        // The offset is stored negated, so picking 15 minutes saves "-15"; picking 0 saves "0".
+        AppContext.store.alarmSettings[ActiveAlarm.index].saveString(AlarmSetting.tempOffset.ordinal(), String.valueOf(-minutes));
+
+        // Runs after the offset is stored so the rescheduling sees the new value.
+        AppContext.scheduler.reschedule(-1);
+
+        ((ActivityHome)owner.clickListener.activity.r()).alarmsAdapterNotifyDataSetChanged();
+        // A zero offset still saves and reschedules but shows no toast.
+        if (minutes != 0) {
+            AppContext.showToast(owner.clickListener.activity.r(), owner.clickListener.activity.r().getString(StringRes.clock_pulled_forward), false, true);
+        }
+        return false;
+    }
+
+}

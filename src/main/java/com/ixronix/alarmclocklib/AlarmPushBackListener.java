@@ -1,0 +1,32 @@
+package com.ixronix.alarmclocklib;
+
+/**
+ * Moves the active alarm later; mirrors AlarmPullForwardListener except that the offset keeps its
+ * sign.
+ */
+class AlarmPushBackListener implements MinuteSelectionListener {
+	
+	final SkipMenuItemClickListener owner;
+	
+	AlarmPushBackListener(final SkipMenuItemClickListener owner) {
+		this.owner = owner;
+	}
+
+    @Override
+    public boolean onMinuteSelected(AlarmKind2 alarm, int minutes) {
+
+        AppLog.log(">AlarmS #" + ActiveAlarm.index + " offset=" + minutes);
+        // Stored as given, so picking 15 minutes saves "15".
+        AppContext.store.alarmSettings[ActiveAlarm.index].saveString(AlarmSetting.tempOffset.ordinal(), String.valueOf(minutes));
+
+        AppContext.scheduler.reschedule(-1);
+
+        ((ActivityHome)owner.clickListener.activity.r()).alarmsAdapterNotifyDataSetChanged();
+        // A zero offset still saves and reschedules but shows no toast.
+        if (minutes != 0) {
+            AppContext.showToast(owner.clickListener.activity.r(), owner.clickListener.activity.r().getString(StringRes.clock_pushed_back), false, true);
+        }
+        return false;
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.ixronix.alarmclocklib;
+
+public enum AlarmState2 {
+    alarm,
+    preAlarm,
+    continuePreAlarm,
+    stopped
+}

@@ -1,0 +1,257 @@
+package com.ixronix.alarmclocklib;
+
+import android.content.Context;
+import android.content.res.AssetFileDescriptor;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+
+/**
+ * Plays bundled raw sounds for one AudioType. Bookmarks, names, volumes and resource ids are
+ * parallel arrays indexed the same way.
+ */
+public class AudioResource extends AlarmPlayer{
+	MediaPlayer player;
+	PlaybackCallback listener;
+	PlayMode playMode;
+	String bookmark = null;
+	/**
+	 * A per-sound gain taken from the volumes array, set in setBookmark.
+	 */
+	float volumeScale = 1.0f;
+	int pendingSeek = -1;
+	AudioType type;
+
+	public AudioResource(Context owner, AudioType type) {
+		super(owner);
+		this.type = type;
+	}
+	
+	@Override
+	public void release() {
+		releasePlayer();
+	}
+
+	@Override
+	public AudioType getType() {
+		return type;
+	}
+
+	@Override
+	public String getTitle() {
+		String result;
+		switch(type) {
+		case ambient:
+			result = context.getString(StringRes.audio_ambient);
+			break;
+		case alarm:
+			result = context.getString(StringRes.audio_alarm);
+			break;
+		case ambientPurchased:
+			result = context.getString(StringRes.audio_ambient_purchased);
+			break;
+		case alarmPurchased1:
+			result = context.getString(StringRes.audio_alarm_purchased1);
+			break;
+		case alarmPurchased2:
+			result = context.getString(StringRes.audio_alarm_purchased2);
+			break;
+		default:
+			result = "";
+			break;
+		}
+		return result;
+	}
+
+	@Override
+	public String getSubtitle() {
+		return null;
+	}
+
+	@Override
+	public String getBackLabel() {
+		return null;
+	}
+
+	@Override
+	public int getIconRes(boolean selected) {
+		if(selected) return ResIds.selectedTypeIcons[type.ordinal()];
+		return ResIds.typeIcons[type.ordinal()];
+	}
+
+	@Override
+	public boolean isResource() {
+		return true;
+	}
+	
+	@Override
+	public String getArtwork() {
+		return null;
+	}
+
+	@Override
+	public String getDescription() {
+		return null;
+	}
+
+	@Override
+	public String getBookmark() {
+		return bookmark;
+	}
+
+	@Override
+	public String getExtra() {
+		return null;
+	}
+
+	@Override
+	public int getPosition() {
+		int result;
+		if(player != null) {
+			if(player.isPlaying()) result = player.getCurrentPosition();
+			else result = pendingSeek;
+		} else {
+			result = pendingSeek;
+		}
+		return result;
+	}
+
+	/**
+	 * Call this before play, because the volume scale it picks is used when play sets the volume.
+	 * If several entries match, the last one wins. An unknown bookmark keeps the previous scale.
+	 */
+	@Override
+	public void setBookmark(String bookmark) {
+		this.bookmark = bookmark;
+		for(int i=0; i<ResIds.sounds.getBookmarks(type).length; i++) {
+			if(ResIds.sounds.getBookmarks(type)[i].equals(bookmark)) {
+				volumeScale=ResIds.sounds.getVolumes(type)[i];
+			}
+		}
+	}
+
+	@Override
+	public void seekTo(int position) {
+		pendingSeek = position;
+		if(player != null) {
+			if(player.isPlaying()) {
+				player.seekTo(position);
+				pendingSeek = -1;
+			}
+		}
+	}
+
+	@Override
+	public void play(PlaybackCallback listener, PlayMode playMode, boolean isAlarmStream, float volume) {
+		if(bookmark != null) {
+			// An empty bookmark is treated as unset.
+			if(bookmark.equals("")) bookmark = null;
+		}
+		if(bookmark == null) {
+			DebugLog.logError("Error: attempted to play resource without setting a bookmark to play", 8);
+			return;
+		}
+		int fileId = -1;
+		for(int i=0; i<ResIds.sounds.getBookmarks(type).length; i++) {
+			if(ResIds.sounds.getBookmarks(type)[i].equals(bookmark)) {
+				fileId = ResIds.sounds.getResourceIds(type)[i];
+			}
+		}
+		DebugLog.log("playing "+ type.name()+" "+bookmark+", fileID="+fileId);
+		// An unknown bookmark only logs and returns, so no listener callback fires.
+		if(fileId == -1) {
+			DebugLog.logError("audio resource bookmark not found", 9);
+			return;
+		}
+		this.listener = listener;
+		this.playMode = playMode;
+		releasePlayer();
+		try{
+			player = new MediaPlayer();
+			AssetFileDescriptor afd = context.getResources().openRawResourceFd(fileId);
+			player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+			if(isAlarmStream) player.setAudioStreamType(AudioManager.STREAM_ALARM);
+			else player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+			// Always loops, whatever the play mode.
+			player.setLooping(true);
+			setVolume(volume);
+			player.setOnCompletionListener(this);
+			player.setOnPreparedListener(this);
+			player.setOnErrorListener(this);
+			player.prepare();
+		}catch(Exception e) {
+			if(listener != null) listener.onPlaybackError(e.getLocalizedMessage());
+		}
+	}
+
+	@Override
+	public void stop() {
+		releasePlayer();
+		if(listener != null) listener.onPlaybackStopped();
+	}
+
+	@Override
+	public void setVolume(float volume) {
+		if(player != null) {
+			// The caller's volume is multiplied by the sound's own scale. For example, 0.8 × 0.5
+			// gives 0.4.
+			player.setVolume(volume * volumeScale, volume * volumeScale);
+		}
+	}
+
+	@Override
+	public int loadItems(String filter) {
+		// The filter is ignored. Every bundled sound of this type is listed.
+		return ResIds.sounds.getResourceIds(type).length;
+	}
+
+	@Override
+	public String getFilter() {
+		return null;
+	}
+
+	@Override
+	public boolean isGrouped() {
+		return false;
+	}
+
+	@Override
+	public String getListItemName(int position) {
+		// The position must lie in 0 to count-1, or the array access throws.
+		return ResIds.sounds.getNames(context, type)[position];
+	}
+
+	@Override
+	public String getListItemBookmark(int position) {
+		return ResIds.sounds.getBookmarks(type)[position];
+	}
+
+	private void releasePlayer() {
+		if(player != null){
+			if(player.isPlaying()) player.stop();
+			player.release();
+			player = null;
+		}
+	}
+
+	@Override
+	public boolean onError(MediaPlayer arg0, int arg1, int arg2) {
+		if(listener != null) listener.onPlaybackError(context.getString(StringRes.err_audio_not_found));
+		// Returning false lets the player also call onCompletion after an error.
+		return false;
+	}
+
+	@Override
+	public void onPrepared(MediaPlayer arg0) {
+		player.start();
+		if(pendingSeek != -1) {
+			player.seekTo(pendingSeek);
+			pendingSeek = -1;
+		}
+		if(listener != null) listener.onPlaybackStarted();
+	}
+
+	@Override
+	public void onCompletion(MediaPlayer arg0) {
+		if(listener != null) listener.onPlaybackCompleted();
+	}
+}

@@ -1,0 +1,18 @@
+package com.ixronix.alarmclocklib;
+
+class ChallengeFailRunnable implements Runnable {
+	final SequenceChallengeDialog owner;
+
+	ChallengeFailRunnable(SequenceChallengeDialog owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		AppContext.showToast(owner.activity, owner.activity.getString(StringRes.challenge_fail), false, false);
+		// Cleared so CardTouchListener ignores card touches until input restarts 1200 ms later.
+		owner.sequenceDone = false;
+		owner.finishSequenceRunnable.run();
+		owner.panel.postDelayed(owner.startInputRunnable, 1200L);
+	}
+}

@@ -1,0 +1,16 @@
+package com.ixronix.alarmclocklib;
+
+class ChallengeGiveUpClose implements Runnable {
+	final ChallengeGiveUpExit giveUpExit;
+
+	ChallengeGiveUpClose(ChallengeGiveUpExit giveUpExit) {
+		this.giveUpExit = giveUpExit;
+	}
+
+	@Override
+	public void run() {
+		DebugLog.log("exiting memory challenge, giving up");
+		// false reports giving up, unlike finish(true) on the success path.
+		giveUpExit.owner.finish(false);
+	}
+}

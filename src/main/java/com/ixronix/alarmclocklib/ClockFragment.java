@@ -1,0 +1,261 @@
+package com.ixronix.alarmclocklib;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+// Fragment to handle the clock page
+@SuppressLint("SimpleDateFormat")
+public class ClockFragment extends Fragment
+{
+    public static boolean themeApplied = false;
+    /**
+     * Toggled by updateAlarmText between showing the alarm's clock time and a countdown.
+     */
+    boolean showAlarmTime = true;
+    int cycleCount = 0;
+
+    ViewClock clockView;
+    FrameLayout clockContainer;
+    TextView dayView;
+    TextView dateView;
+    TextView alarmInfoView;
+    Button changeButton;
+    Handler handler;
+    View.OnClickListener clockClickListener = new ThemeChangeClickListener(this);
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+	View v = inflater.inflate(LayoutIds.clockLayout, container, false);
+
+	// Load fonts
+	Typeface robotoLight = Typeface.createFromAsset(r().getAssets(), "fonts/robotolight.ttf");
+	Typeface robotoBold = Typeface.createFromAsset(r().getAssets(), "fonts/robotobold.ttf");
+
+	clockContainer = (FrameLayout)v.findViewById(LayoutIds.clockContainer);
+	dayView = (TextView)v.findViewById(LayoutIds.clockDay);
+	dateView = (TextView)v.findViewById(LayoutIds.clockDate);
+	alarmInfoView = (TextView)v.findViewById(LayoutIds.clockAlarmInfo);
+	changeButton = (Button)v.findViewById(LayoutIds.clockChangeButton);
+
+	dayView.setTypeface(robotoBold);
+	dateView.setTypeface(robotoLight);
+	alarmInfoView.setTypeface(robotoLight);
+	changeButton.setTypeface(robotoLight);
+
+	updateAlarmText();
+
+	changeButton.setOnClickListener(new SkipButtonClickListener(this));
+
+	return v;
+    }
+
+    @SuppressLint("SimpleDateFormat")
+    private void updateDate()
+    {
+	Calendar c = Calendar.getInstance();
+
+	// Refresh date display
+	SimpleDateFormat dayOfWeek = new SimpleDateFormat("EEEE");
+	// The day name is uppercased. The date pattern comes from a string resource, so it can differ
+	// per resource configuration.
+	String dateString = dayOfWeek.format(c.getTime()).toUpperCase();
+	dayView.setText(dateString);
+
+	SimpleDateFormat date = new SimpleDateFormat(r().getString(StringIds.date_format));
+	dateString = date.format(c.getTime()).toUpperCase();
+	dateView.setText(dateString);
+    }
+
+    // Stop updating the clock
+    private void stopUpdates()
+    {
+	// Removes every queued runnable on this handler and drops it; startUpdates creates a new one.
+	if (handler != null)
+	    handler.removeCallbacksAndMessages(null);
+
+	handler = null;
+    }
+
+    // Start updating the clock
+    private void startUpdates()
+    {
+	final Runnable rUpdateClockFinish = new ClockTickRunnable(this);
+	final Runnable rUpdateClock = new ClockTickWithCallback(this, rUpdateClockFinish);
+	final Runnable rUpdateClockNoAnim = new ClockSyncCallbackRunnable(this, rUpdateClockFinish);
+
+	if (handler == null)
+	    handler = new Handler();
+
+	// The first run looks up the clock view in r(), applies the stored theme and posts the
+	// no-animation runnable. Later runs clear the queue first, so only the newly posted runnable
+	// is pending.
+	if (clockView == null)
+	{
+	    clockView = (ViewClock)r().findViewById(LayoutIds.clockView);
+
+	    // Show the currently selected theme
+	    int id = AlarmController.store.generalSettings.getInt(GeneralSettingKey.clockTheme.ordinal());
+
+	    applyTheme(id, true);
+
+	    clockView.setOnClickListener(clockClickListener);
+	    updateDate();
+	    handler.post(rUpdateClockNoAnim);
+	}
+
+	else
+	{
+	    // Just schedule updates because the clock already exists
+	    handler.removeCallbacksAndMessages(null);
+	    handler.post(rUpdateClock);
+	}
+    }
+
+    /**
+     * id indexes the clockStyles array and must be in range. When changeColors is false,
+     * background and text colours are left as they are.
+     */
+    private void applyTheme(int id, boolean changeColors)
+    {
+	ActivityHome.runningToolCount = id;
+	int resId;
+
+	ClockStyle style = LayoutIds.clockStyles.getStyles(r())[id];
+	Resources r = r().getResources();
+	if (changeColors)
+	{
+	    resId = style.background;
+	    clockContainer.setBackgroundResource(resId);
+	    dayView.setTextColor(t().getColor(style.textColor));
+	    dateView.setTextColor(t().getColor(style.textColor));
+	    alarmInfoView.setTextColor(t().getColor(style.textColor));
+	    changeButton.setTextColor(t().getColor(style.textColor));
+	}
+
+	Drawable img = r().getResources().getDrawable(style.buttonIcon);
+	// setCompoundDrawables uses the drawable's own bounds, so they are set first, to a 32 dp
+	// square.
+	img.setBounds(0, 0, AlarmController.dpToPx((Context)r(), 32), AlarmController.dpToPx((Context)r(), 32));
+	resId = style.buttonBackground;
+	changeButton.setBackgroundResource(resId);
+	changeButton.setCompoundDrawables(null, null, img, null);
+	// Padding is set after the background, because setting a background resource can replace
+	// padding with the drawable's.
+	changeButton.setPadding(r.getDimensionPixelSize(LayoutIds.changeButtonPaddingLeft), r.getDimensionPixelSize(LayoutIds.changeButtonPaddingTop), r.getDimensionPixelSize(LayoutIds.changeButtonPaddingRight), r.getDimensionPixelSize(LayoutIds.changeButtonPaddingBottom));
+
+	// r() must be an ActivityHome, since the action bar update casts it.
+	clockView.setStyle(LayoutIds.clockStyles.getStyles(r())[id]);
+
+	// Match action bar color (alpha) to the background of the current theme
+	((ActivityHome)r()).updateActionBarAlpha(LayoutIds.clockStyles.getStyles(r())[id].actionBarAlpha, true);
+    }
+
+    @Override
+    public void K()
+    {
+	super.K();
+	// Updates restart on every K and stop on L and j.
+	startUpdates();
+
+	if (r() instanceof ActivityHome && ActivityHome.selectedTab == 0)
+	    ((ActivityHome)r()).onTabSelected(0);
+    }
+
+    @Override
+    public void L()
+    {
+	super.L();
+	AlarmController.stats.stopTimer(CounterKey.clockFragmentTotalTime);
+	stopUpdates();
+    }
+
+    @Override
+    public void j()
+    {
+	super.j();
+	stopUpdates();
+    }
+
+    final void updateAlarmText()
+    {
+	// Each mode lasts 4 calls. Starting from 0, calls 1–4 show the alarm time; call 5 switches to
+	// the countdown and resets the count to 1; call 9 switches back.
+	if (cycleCount >= 4)
+	{
+	    showAlarmTime = !showAlarmTime;
+	    cycleCount = 1;
+	}
+	else
+	    cycleCount++;
+
+	ToggleState muteState = ToggleState.values()[AlarmController.store.generalSettings.getEnumOrdinal(GeneralSettingKey.muteOn.ordinal())];
+	long alarm = ActiveAlarm.nextAlarmTime;
+	String title;
+	String alarmText;
+
+	// Long.MAX_VALUE means no alarm is set. That case and mute both leave alarmText empty, which
+	// hides changeButton.
+	if (alarm == Long.MAX_VALUE)
+	{
+	    title = r().getString(StringIds.clock_time_no_alarms_set);
+	    alarmText = "";
+	}
+	else if (muteState == ToggleState.on)
+	{
+	    title = r().getString(StringIds.clock_time_alarm_muted);
+	    alarmText = "";
+	}
+	else if (showAlarmTime)
+	{
+	    title = r().getString(StringIds.notif_alarm_at_x);
+	    SimpleDateFormat sdf = AlarmController.is24HourFormat(r()) ? new SimpleDateFormat("HH:mm") : new SimpleDateFormat("h:mma");
+	    Calendar c = Calendar.getInstance();
+	    c.setTimeInMillis(alarm);
+	    alarmText = sdf.format(c.getTime());
+	}
+	else
+	{
+	    title = r().getString(StringIds.clock_time_alarm_in_x);
+	    // The countdown is the number of milliseconds from now to the alarm.
+	    long countdown = alarm - System.currentTimeMillis();
+	    String countdownString = AlarmController.formatCountdown(r(), countdown);
+
+	    alarmText = countdownString;
+	}
+
+	if (alarmText.equals(""))
+	{
+	    alarmInfoView.setText(title);
+	    changeButton.setVisibility(View.GONE);
+	}
+	else
+	{
+	    // The two title strings are format patterns that take alarmText as their argument.
+	    alarmInfoView.setText(String.format(title, alarmText));
+
+	    // When the next alarm is the timer slot, the button gets different text.
+	    if (ActiveAlarm.nextAlarmIndex == AlarmSlot.timer.ordinal())
+		changeButton.setText(r().getString(StringIds.clock_change_timer));
+	    else
+		changeButton.setText(r().getString(StringIds.clock_change_next_alarm));
+
+	    changeButton.setVisibility(View.VISIBLE);
+	}
+    }
+}

@@ -1,0 +1,73 @@
+package com.ixronix.alarmclocklib;
+
+public class ClockState {
+	public ClockState(){
+		
+	}
+	
+	/**
+	 * Values are copied element by element into this object's own array, so later edits to
+	 * source.values do not carry over.
+	 */
+	public ClockState(ClockState source){
+		copyFrom(source);
+		
+	}
+
+	/**
+	 * This constructor keeps the passed array itself, so the caller and this state share it.
+	 */
+	public ClockState(float [] values, AlarmField field, AlarmKind2 kind, AlarmKind2 altKind, Meridiem meridiem, Meridiem altMeridiem, boolean enabled, String labelA, String labelB, String labelC, String labelD, String labelE,boolean visible) {
+		super();
+		this.values = values;
+		this.field = field;
+		this.kind = kind;
+		this.altKind = altKind;
+		this.meridiem = meridiem;
+		this.altMeridiem = altMeridiem;
+		this.enabled = enabled;
+		this.labelA = labelA;
+		this.labelB = labelB;
+		this.labelC = labelC;
+		this.labelD = labelD;
+		this.labelE = labelE;
+		this.visible=visible;
+	}
+	
+	public void copyFrom(ClockState source){
+		// Copies this.values.length entries, so source.values must be at least that long.
+		for (int i=0;i< values.length;i++){
+			this.values[i]=source.values[i];
+		}
+		this.field=source.field;
+		this.kind=source.kind;
+		this.altKind=source.altKind;
+		this.meridiem=source.meridiem;
+		this.altMeridiem=source.altMeridiem;
+		this.enabled=source.enabled;
+		this.labelA=source.labelA;
+		this.labelB=source.labelB;
+		this.labelC=source.labelC;
+		this.labelD=source.labelD;
+		this.labelE=source.labelE;
+		visible=source.visible;
+		
+	}
+	/**
+	 * One slot per AlarmField, including none.
+	 */
+	public float [] values=new float[AlarmField.values().length];
+	public AlarmField field=AlarmField.none;
+	public AlarmKind2 kind=AlarmKind2.alarm;
+	public AlarmKind2 altKind=AlarmKind2.none;
+	public Meridiem meridiem=Meridiem.none;
+	public Meridiem altMeridiem=Meridiem.none;
+	public boolean enabled=true;
+	public String labelA="";
+	public String labelB="";
+	public String labelC="";
+	public String labelD="";
+	public String labelE="";
+	public boolean visible=true;
+
+}

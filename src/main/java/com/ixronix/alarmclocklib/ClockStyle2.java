@@ -1,0 +1,8 @@
+package com.ixronix.alarmclocklib;
+
+public enum ClockStyle2 {
+	none,
+	withAnalog, 
+	digital,
+	words
+}

@@ -1,0 +1,8 @@
+package com.ixronix.alarmclocklib;
+
+public enum ColorScheme {
+    whiteOnBlack,
+    white,
+    blackOnWhite,
+    black
+  }

@@ -1,0 +1,34 @@
+package com.ixronix.alarmclocklib;
+
+import android.animation.IntEvaluator;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Besides returning the interpolated int, this sets the view's height on every frame.
+ */
+public class ConfigHeightEvaluator extends IntEvaluator {
+
+	final ActivityAlarmHelper config;
+	
+	private View view;
+	
+	public ConfigHeightEvaluator(ActivityAlarmHelper config, View view) {
+		this.config = config;
+		this.view = view;
+	}
+	
+	@Override
+	public Integer evaluate(float fraction, Integer startValue, Integer endValue) {
+
+		int value = super.evaluate(fraction, startValue, endValue);
+		
+		ViewGroup.LayoutParams params = view.getLayoutParams();
+		
+		params.height = value;
+		view.setLayoutParams(params);
+		
+		return value;
+	}
+	
+}

@@ -1,0 +1,44 @@
+package com.ixronix.alarmclocklib;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+/**
+ * The base for alarm challenges shown as a dialog that can appear over the lock screen.
+ */
+public abstract class DialogChallenge extends Dialog {
+	boolean finished = false;
+	ChallengeListener listener;
+	ChallengeLength challenge;
+	ChallengeDifficulty options;
+	Activity activity;
+
+	public DialogChallenge(Activity activity, ChallengeListener listener, ChallengeLength challenge, ChallengeDifficulty options) {
+		super(activity, ResIds.challengeDialogTheme);
+		this.activity = activity;
+		this.listener = listener;
+		this.challenge = challenge;
+		this.options = options;
+		DebugLog.logWithTime("========= starting challenge...", -1L);
+		// show when locked, dismiss keyguard and turn the screen on
+		getWindow().addFlags(6815744);
+	}
+	
+	/**
+	 * Only the first call has an effect. The listener is told before dismissing, and a failing
+	 * dismiss is only logged.
+	 */
+	public void finish(boolean success) {
+		if(!finished) {
+			finished = true;
+			if(listener != null) listener.onFinished(success);
+			try{
+				dismiss();
+			}catch(Exception e) {
+				DebugLog.log("avoided DialogChallenge.exit error by using a hack");
+			}
+		}
+	}
+	
+	
+}

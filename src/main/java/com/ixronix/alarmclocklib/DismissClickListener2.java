@@ -1,0 +1,20 @@
+package com.ixronix.alarmclocklib;
+
+import android.view.View;
+
+class DismissClickListener2 implements View.OnClickListener
+{
+    final DelayedClickEnabler delayedEnabler;
+
+    DismissClickListener2(DelayedClickEnabler delayedEnabler)
+    {
+	this.delayedEnabler = delayedEnabler;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+	// A panel tap closes the dialog through the same exit animation as the buttons.
+	delayedEnabler.preDrawListener.dialog.animateOut();
+    }
+}

@@ -1,0 +1,23 @@
+package com.ixronix.alarmclocklib;
+
+import android.content.DialogInterface;
+
+/**
+ * Stops a pending idle timeout after dismissal. The panel is null if the dialog is dismissed
+ * before onCreate looked it up.
+ */
+class DismissListener2 implements DialogInterface.OnDismissListener{
+
+    DismissListener2(ArithmeticChallengeDialog arithmeticchallengedialog) {
+        challenge = arithmeticchallengedialog;
+    }
+
+    final ArithmeticChallengeDialog challenge;
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        if (challenge.panel != null) {
+            challenge.panel.removeCallbacks(challenge.idleRunnable);
+        }
+    }
+}

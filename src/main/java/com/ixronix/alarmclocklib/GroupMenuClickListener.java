@@ -1,0 +1,32 @@
+package com.ixronix.alarmclocklib;
+
+import android.view.MenuInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.PopupMenu;
+
+/**
+ * Opens the group popup anchored at the row's button; the item listener reads alarmIndex and
+ * groupName back from this instance.
+ */
+class GroupMenuClickListener implements View.OnClickListener {
+    final AlarmListAdapter owner;
+    final ImageView button;
+    final int alarmIndex;
+    final String groupName;
+
+    GroupMenuClickListener(AlarmListAdapter owner, ImageView button, int alarmIndex, String groupName) {
+        this.owner=owner; this.button=button; this.alarmIndex=alarmIndex; this.groupName=groupName;
+    }
+
+    @Override
+    public void onClick(View v) {
+        PopupMenu popup_menu = new PopupMenu(owner.host.r(),button);
+        MenuInflater mnu=popup_menu.getMenuInflater();
+        popup_menu.setOnMenuItemClickListener(new GroupMenuItemClickListener(GroupMenuClickListener.this));
+
+        //inflate the group menu
+        mnu.inflate(MenuResources.group_menu, popup_menu.getMenu());
+        popup_menu.show();
+    }
+}

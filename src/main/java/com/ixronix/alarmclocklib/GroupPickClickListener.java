@@ -1,0 +1,25 @@
+package com.ixronix.alarmclocklib;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+class GroupPickClickListener implements View.OnClickListener{
+	final AlarmListAdapter owner;
+	final int position;
+	final AlarmViewHolder row;
+	GroupPickClickListener(AlarmListAdapter parent,int positionParam,AlarmViewHolder rowParam){
+		owner=parent;
+		position=positionParam;
+		row=rowParam;
+	}
+@Override
+public void onClick(View view) {
+	AlertDialog.Builder b = new AlertDialog.Builder(owner.host.r());
+	b.setTitle(owner.host.b(StringResources2.s_group));
+	b.setCancelable(true)
+		.setSingleChoiceItems(AlarmController.store.generalSettings.getGroupNames(), position, new AlarmGroupDialogListener(this))
+		.setPositiveButton(android.R.string.cancel, new GroupPickCancelListener(this));
+	AlertDialog ad = b.create();
+	ad.show();
+}
+}

@@ -1,0 +1,18 @@
+package com.ixronix.alarmclocklib;
+
+class GroupRenameCallback implements NameSelectionListener  {
+    final GroupMenuItemClickListener owner;
+
+    GroupRenameCallback(GroupMenuItemClickListener owner) { this.owner=owner; }
+
+    @Override public void onNameSelected(String selection) {
+        DebugLog.log(">group "+owner.owner.alarmIndex+" renamed to "+selection);
+        // An empty selection is ignored: nothing is stored, added to the recent list or refreshed.
+        if(!selection.equals("")) {
+            AppContext.store.prefix.storeString(owner.owner.alarmIndex, selection);
+            AppContext.pushRecentString(selection,NamePickerKind.groups);
+
+            owner.owner.owner.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.ixronix.alarmclocklib;
+
+/**
+ * Ordinals index the HOUR, MINUTE, SECOND choice list of the currHms setting.
+ */
+enum HmsPart {
+	hour,minute,second
+}

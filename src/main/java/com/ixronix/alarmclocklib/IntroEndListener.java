@@ -1,0 +1,38 @@
+package com.ixronix.alarmclocklib;
+
+import android.animation.Animator;
+
+/**
+ * Starts the first round when the intro animation ends and resets the solved count. A cancelled
+ * intro starts no round.
+ */
+class IntroEndListener implements Animator.AnimatorListener{
+
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        challenge.solvedRounds = 0;
+        challenge.nextRoundRunnable.run();
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animator) {
+
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animator) {
+
+    }
+
+    IntroEndListener(ArithmeticChallengeDialog arithmeticchallengedialog) {
+        challenge = arithmeticchallengedialog;
+    }
+
+    final ArithmeticChallengeDialog challenge;
+}

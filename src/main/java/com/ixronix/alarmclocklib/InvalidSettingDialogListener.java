@@ -1,0 +1,15 @@
+package com.ixronix.alarmclocklib;
+
+import android.content.DialogInterface;
+
+class InvalidSettingDialogListener implements DialogInterface.OnClickListener {
+    final AllowSleepValidator validator2;
+
+    InvalidSettingDialogListener(AllowSleepValidator hostActivity) { this.validator2 = hostActivity; }
+
+    /**
+     * OK only closes the dialog; the change was already cancelled.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int which) { return; }
+};

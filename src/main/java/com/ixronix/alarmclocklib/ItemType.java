@@ -1,0 +1,6 @@
+package com.ixronix.alarmclocklib;
+
+/**
+ * Kind of settings row. An action row passes action.
+ */
+enum ItemType { header, action, graphic, text, slider }

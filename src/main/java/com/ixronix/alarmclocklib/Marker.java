@@ -1,0 +1,8 @@
+package com.ixronix.alarmclocklib;
+
+/**
+ * An empty type with no state and no behaviour.
+ */
+public class Marker {
+
+}

@@ -1,0 +1,8 @@
+package com.ixronix.alarmclocklib;
+
+interface MinuteSelectionListener {
+	/**
+	 * kind is the picker mode, and minute is the chosen offset, not a clock minute.
+	 */
+	boolean onMinuteSelected(AlarmKind2 kind, int minute);
+}

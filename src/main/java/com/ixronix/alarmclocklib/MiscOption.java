@@ -1,0 +1,8 @@
+package com.ixronix.alarmclocklib;
+
+public enum MiscOption {
+	lifeTime,
+	geekUp,
+	peach,
+	jamAM 
+	}

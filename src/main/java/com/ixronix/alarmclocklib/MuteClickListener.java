@@ -1,0 +1,38 @@
+package com.ixronix.alarmclocklib;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+
+/**
+ * Toggles mute from the alarm list. Turning mute off happens at once; turning it on needs a
+ * confirmation dialog first.
+ */
+class MuteClickListener implements View.OnClickListener{
+	final AlarmListAdapter owner;
+	MuteClickListener(AlarmListAdapter parent){
+		owner=parent;
+	}
+	@Override
+	public void onClick(View mView) {
+		// The stored index is looked up in OnOffState.values(), so an index outside that enum
+		// throws.
+		if (OnOffState.values()[AlarmController.store.generalSettings.getIndex(GeneralSettingKey.muteOn.ordinal())]==OnOffState.on){
+			AppLog.logWithTime("Mute turned on",-1L);
+			AlarmController.store.generalSettings.saveIndex(GeneralSettingKey.muteOn.ordinal(), OnOffState.off.ordinal());
+		    AlarmController.showToast(owner.host.r(),owner.host.r().getString(StringResources2.mute_off), false,true);  //show on screen
+			// The scheduler may not hold this adapter, so refresh only when find returns one.
+			if (AlarmController.scheduler.find("AdapterAlarms") != null) AlarmController.scheduler.find("AdapterAlarms").refresh(); 			 							
+			owner.notifyDataSetChanged();
+		}else{
+			AppLog.logWithTime("Mute turned off",-1L);
+			// Mute is saved only by the OK listener. Cancel saves nothing, so mute stays off.
+			AlertDialog dialog = new AlertDialog.Builder(owner.host.r()).create();
+			dialog.setTitle(owner.host.r().getString(StringResources2.mute_title));
+			dialog.setMessage(owner.host.r().getString(StringResources2.mute_prompt));
+			dialog.setButton(DialogInterface.BUTTON_POSITIVE,owner.host.r().getString(android.R.string.ok),new MuteOnConfirmListener(this));
+			dialog.setButton(DialogInterface.BUTTON_NEGATIVE,owner.host.r().getString(android.R.string.cancel),new MuteCancelListener(this));
+			dialog.show();
+		}
+	}
+}

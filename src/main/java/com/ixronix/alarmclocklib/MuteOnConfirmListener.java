@@ -1,0 +1,21 @@
+package com.ixronix.alarmclocklib;
+
+import android.content.DialogInterface;
+
+/**
+ * OK button of the mute prompt. It saves mute on, redraws the list, and refreshes the scheduled
+ * adapter if one exists.
+ */
+class MuteOnConfirmListener implements DialogInterface.OnClickListener{
+	final MuteClickListener parentListener;
+	MuteOnConfirmListener(MuteClickListener parent){
+		parentListener=parent;
+	}
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		AlarmController.store.generalSettings.saveIndex(GeneralSettingKey.muteOn.ordinal(), OnOffState.on.ordinal());
+		parentListener.owner.notifyDataSetChanged();
+		AlarmController.showToast(parentListener.owner.host.r(),parentListener.owner.host.r().getString(StringResources2.mute_on), false,true);  //show on screen
+		if (AlarmController.scheduler.find("AdapterAlarms") != null) AlarmController.scheduler.find("AdapterAlarms").refresh(); 	
+	}
+}

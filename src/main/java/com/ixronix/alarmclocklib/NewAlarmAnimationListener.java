@@ -1,0 +1,54 @@
+package com.ixronix.alarmclocklib;
+
+import android.animation.Animator;
+
+class NewAlarmAnimationListener implements Animator.AnimatorListener {
+    final NewAlarmClickListener parent;
+    final int selectedIndex;
+
+    NewAlarmAnimationListener(NewAlarmClickListener owner, int selectedIndex) {
+        parent = owner;
+        this.selectedIndex = selectedIndex;
+    }
+
+    @Override
+    public void onAnimationCancel(Animator arg0) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animator arg0) {
+        // pendingFinish makes the end handler act once only; later end events, or one after the
+        // activity is closing, do nothing.
+        if (!parent.activity.pendingFinish) {
+            int picker = selectedIndex;
+            int alarmIndex = AlarmController.insertNewAlarm(picker, parent.activity);
+            // An index of -1 or below means no alarm could be added, which leads to the
+            // too-many-alarms dialog.
+            if (alarmIndex > -1) {
+                int timePicker = AlarmController.store.numberMap.mapNumber(alarmIndex + 1);
+                int alarmCount = Integer.valueOf(AlarmController.store.numberMap.numberAt(0));
+                AppLog.log("new alarm " + alarmIndex + " mapped to " + timePicker);
+                AlarmController.stats.put(CounterKey.alarmMaxUsedCount, alarmCount);
+                AlarmListFragment.pendingScrollIndex = alarmIndex;
+                // Set before starting the picker, so the flag is already in place when this
+                // activity pauses.
+                ActivityNewAlarm.wasPaused = true;
+                parent.activity.startActivity(AlarmController.createPickerIntent(parent.activity, timePicker));
+            } else {
+                ActivityNewAlarm.wasPaused = true;
+                AlarmController.showTooManyAlarmsDialog(parent.activity, new FinishActivityRunnable(this));
+            }
+            parent.activity.finish();
+        }
+        // Set on every call, including the first, so any repeat call is skipped.
+        parent.activity.pendingFinish = true;
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator arg0) {
+    }
+
+    @Override
+    public void onAnimationStart(Animator arg0) {
+    }
+}

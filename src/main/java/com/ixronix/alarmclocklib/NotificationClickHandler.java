@@ -1,0 +1,29 @@
+package com.ixronix.alarmclocklib;
+
+import android.app.Activity;
+import android.widget.ArrayAdapter;
+
+/** Applies the notification setting to the registered listener, if any. */
+
+class NotificationClickHandler implements OptionChooser {
+    final ActivitySettingsGeneral generalActivity;
+
+    NotificationClickHandler(ActivitySettingsGeneral a) {
+        this.generalActivity = a;
+    }
+
+    @Override
+    public void choose(Runnable onDone, Runnable onCancel, Activity activity, SettingsStore settings, int position, ArrayAdapter adapter, int newValue) {
+        if (newValue == OnOffState.on.ordinal()) {
+            if (AlarmController.scheduler.findListener("ActivitySettingsGeneral.NotificationClicked") != null) {
+                AlarmController.scheduler.findListener("ActivitySettingsGeneral.NotificationClicked").setEnabled(true);
+            }
+        } else {
+            if (AlarmController.scheduler.findListener("ActivitySettingsGeneral.NotificationClicked") != null) {
+                AlarmController.scheduler.findListener("ActivitySettingsGeneral.NotificationClicked").setEnabled(false);
+            }
+        }
+
+        onDone.run();
+    }
+}

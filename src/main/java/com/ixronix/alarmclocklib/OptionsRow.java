@@ -1,0 +1,100 @@
+package com.ixronix.alarmclocklib;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Settings row that shows the selected option's text. Tapping the header reveals every option as a
+ * text item sharing the row width.
+ */
+class OptionsRow extends SettingsItem {
+    boolean animateSelection;
+    OptionChooser chooser;
+    String[] options;
+
+    @SuppressLint("NewApi")
+    OptionsRow(OptionChooser optionChooser, Activity activity, SettingsStore settingsStore, String title, int id, int extraId, String[] options, boolean animate, ItemPosition itemPosition) {
+        super(activity, settingsStore, title, ItemType.action, id, extraId, options.length, itemPosition);
+        this.options = options;
+        this.animateSelection = animate;
+        this.chooser = optionChooser;
+        // When AlarmController.isRightToLeft() is true, the indicator is turned off regardless of
+        // the animate argument.
+        if (AlarmController.isRightToLeft()) {
+            this.animateSelection = false;
+        }
+    }
+
+    @Override // com.ixronix.alarmclocklib.SettingsItem
+    public View createView(LayoutInflater layoutInflater, View view, ViewGroup viewGroup) {
+        switch (this.position) {
+            case top:
+                view = layoutInflater.inflate(LayoutIds.optionRowTop, viewGroup, false);
+                break;
+            case middle:
+                view = layoutInflater.inflate(LayoutIds.optionRowMiddle, viewGroup, false);
+                break;
+            case bottom:
+                view = layoutInflater.inflate(LayoutIds.optionRowBottom, viewGroup, false);
+                break;
+        }
+        LinearLayout linearLayout = (LinearLayout) view.findViewById(LayoutIds.optionRowChoices);
+        LinearLayout linearLayout2 = (LinearLayout) view.findViewById(LayoutIds.optionRowHeader);
+        linearLayout2.setBackgroundResource(this.activity.getResources().getColor(android.R.color.transparent));
+        ImageView imageView = (ImageView) view.findViewById(LayoutIds.optionRowIndicator);
+        if (this.animateSelection) {
+            // Indicator width reflects the selected option's position in the list.
+            float index = this.settingsStore.getIndex(this.settingKey);
+            float length = this.options.length - 1;
+            float f = index / length;
+            // The pivot sits at the left edge so the indicator grows rightward.
+            imageView.setPivotX(0.0f);
+            imageView.setScaleX((0.9f * f) + 0.05f);
+        } else {
+            imageView.setVisibility(8);
+        }
+        // Shared by the header and item listeners so either one can cancel the pending collapse.
+        Runnable autoCollapse = new OptionCollapseRunnable(this, linearLayout2, linearLayout, imageView);
+        switch (this.visibility) {
+            case hiding:
+                linearLayout.setVisibility(8);
+                fadeOut((FrameLayout) view.findViewById(LayoutIds.optionRowFrame));
+                break;
+            case showing:
+                linearLayout.setVisibility(8);
+                fadeIn((FrameLayout) view.findViewById(LayoutIds.optionRowFrame));
+                break;
+            case hidden:
+                hideView((FrameLayout) view.findViewById(LayoutIds.optionRowFrame));
+                break;
+            case view:
+                linearLayout.setVisibility(8);
+                break;
+        }
+        ((TextView) view.findViewById(LayoutIds.optionRowTitle)).setText(this.title);
+        TextView textView = (TextView) view.findViewById(LayoutIds.optionRowValue);
+        // The stored index must be below options.length, or the lookup throws.
+        textView.setText(this.options[this.settingsStore.getIndex(this.settingKey)]);
+        linearLayout2.setOnClickListener(new OptionToggleClickListener(this, linearLayout, linearLayout2, imageView, autoCollapse));
+        TextView[] textViewArr = new TextView[this.options.length];
+        for (int i = 0; i < textViewArr.length; i++) {
+            // Option views are built in code, so any number of options fits, unlike the six fixed
+            // icon slots.
+            textViewArr[i] = (TextView) layoutInflater.inflate(LayoutIds.optionRowItem, null, false);
+            // Wrap width, match height and weight 1, so the options split the row width evenly.
+            textViewArr[i].setLayoutParams(new LinearLayout.LayoutParams(-2, -1, 1.0f));
+            textViewArr[i].setTag(Integer.valueOf(i));
+            textViewArr[i].setText(this.options[i]);
+            textViewArr[i].setOnClickListener(new OptionItemClickListener(this, linearLayout2, autoCollapse, textView, linearLayout, imageView));
+            linearLayout.addView(textViewArr[i]);
+        }
+        return view;
+    }
+}

@@ -1,0 +1,48 @@
+package com.ixronix.alarmclocklib;
+
+import android.widget.ArrayAdapter;
+
+class PreAlarmPickedHandler implements MinuteSelectionListener {
+    final PreAlarmDialogLauncher launcher;
+    final ArrayAdapter arrayAdapter;
+
+    PreAlarmPickedHandler(PreAlarmDialogLauncher hostActivity, ArrayAdapter ad) {
+        this.launcher = hostActivity;
+        this.arrayAdapter = ad;
+    }
+
+    @Override
+    public boolean onMinuteSelected(AlarmKind2 picker, int newVal) {
+        // Zero means off: picking 0 disables pre-alarm but keeps the stored offset; a nonzero
+        // value enables it and saves the offset, and picking 0 while already off changes nothing.
+        boolean oldVal = (AlarmController.store.pairs[launcher.settings.mappedNum].getIndex(AlarmSettingKey.preAlarmEnabled.ordinal())
+                == OnOffState.on.ordinal());
+        if (newVal == 0 && oldVal) {
+            AlarmController.store.pairs[launcher.settings.mappedNum].saveIndex(AlarmSettingKey.preAlarmEnabled.ordinal(), OnOffState.off.ordinal());
+            // Rows under the pre-alarm heading are shown or hidden to match the new state.
+            for (int a = 0; a < ((SettingsItemAdapter) arrayAdapter).items.length; a++) {
+                if (((SettingsItemAdapter) arrayAdapter).items[a]
+                        .title == launcher.settings.getString(R.string.s_pre_alarm)) {
+                    ((SettingsItemAdapter) arrayAdapter).items[a].refreshChildVisibility();
+                }
+            }
+        } else if (newVal != 0 && !oldVal) {
+            AlarmController.store.pairs[launcher.settings.mappedNum].saveIndex(AlarmSettingKey.preAlarmEnabled.ordinal(), OnOffState.on.ordinal());
+            AlarmController.store.pairs[launcher.settings.mappedNum].saveString(AlarmSettingKey.preAlarmOffset.ordinal(), String.valueOf(newVal));
+            for (int a = 0; a < ((SettingsItemAdapter) arrayAdapter).items.length; a++) {
+                if (((SettingsItemAdapter) arrayAdapter).items[a]
+                        .title == launcher.settings.getString(R.string.s_pre_alarm)) {
+                    ((SettingsItemAdapter) arrayAdapter).items[a].refreshChildVisibility();
+                }
+            }
+        } else if (newVal != 0) {
+            AlarmController.store.pairs[launcher.settings.mappedNum].saveString(AlarmSettingKey.preAlarmOffset.ordinal(), String.valueOf(newVal));
+        }
+        // Every path marks the alarm modified and refreshes the scheduler, even when nothing was
+        // stored.
+        AlarmController.scheduler.getAlarm(launcher.settings.mappedNum).setModifiedTime(System.currentTimeMillis());
+        AlarmController.scheduler.refresh(-1);
+        arrayAdapter.notifyDataSetChanged();
+        return false;
+    }
+}

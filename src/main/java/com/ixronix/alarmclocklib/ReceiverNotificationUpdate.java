@@ -1,0 +1,22 @@
+package com.ixronix.alarmclocklib;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+public class ReceiverNotificationUpdate extends BroadcastReceiver
+{
+  @Override
+  public void onReceive(Context context, Intent intent)
+  {
+    AppLog.log("12:00AM update of persistent notification");
+    // The task is found by this receiver's simple class name. Nothing happens if no task is
+    // registered under that name.
+    if ((AppContext.scheduler.getNotificationTask(ReceiverNotificationUpdate.class.getSimpleName()) != null))
+    {
+      AppContext.scheduler.getNotificationTask(ReceiverNotificationUpdate.class.getSimpleName()).update();
+      // Rescheduling after the update arms the next run.
+      AppContext.scheduler.getNotificationTask(ReceiverNotificationUpdate.class.getSimpleName()).reschedule();
+    }
+  }
+}

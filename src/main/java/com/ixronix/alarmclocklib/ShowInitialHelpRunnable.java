@@ -1,0 +1,20 @@
+package com.ixronix.alarmclocklib;
+
+class ShowInitialHelpRunnable implements Runnable {
+	final ActivityHome home;
+	
+	ShowInitialHelpRunnable(ActivityHome home) {
+		this.home = home;
+	}
+	
+	@Override
+	public void run() {
+		// Help is shown only while the first tab, index 0, is selected.
+		if (ActivityHome.selectedTab == 0) {
+			HelpFragment h = AppContext.stats.createHelp(
+					home, AdType.initialHelp, ScreenKind.fragmentClock);
+			AppContext.stats.showHelp(home, h);
+		}
+				
+	}
+}

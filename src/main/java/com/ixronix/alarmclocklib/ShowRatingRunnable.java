@@ -1,0 +1,19 @@
+package com.ixronix.alarmclocklib;
+
+import android.widget.Toast;
+
+class ShowRatingRunnable implements Runnable{
+	final AlarmListAdapter owner;
+	final Toast toast;
+	ShowRatingRunnable(AlarmListAdapter parent,Toast toastParam){
+		owner=parent;
+		toast=toastParam;
+	}
+@Override
+public void run() {
+	HelpFragment rateDialog=AlarmController.stats.getPrompt(owner.host.r(),AdType.askForRating,ScreenKind.fragmentAlarms);
+	// The toast is cancelled only when a rating prompt was actually returned.
+	if ((toast!=null)&&(rateDialog!=null)) toast.cancel();
+	AlarmController.stats.showPrompt(owner.host.r(),rateDialog);
+}
+}

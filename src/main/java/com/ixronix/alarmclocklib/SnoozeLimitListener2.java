@@ -1,0 +1,43 @@
+package com.ixronix.alarmclocklib;
+
+/**
+ * On completion, snoozes the alarm again while the snooze limit is not
+ * yet reached, otherwise tells the user that the limit has been reached.
+ */
+class SnoozeLimitListener2 implements TimeCircleListener {
+
+	final ActivityAlarmHelper owner;
+
+	SnoozeLimitListener2(final ActivityAlarmHelper owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onProgress(final float percentage) {
+		
+	}
+
+	/**
+	 * The limit is read from ActivityAlarmHelper.giveUpTime. The stored broadcast time must parse
+	 * as a long, or Long.valueOf throws.
+	 */
+	@Override
+	public void onComplete() {
+		long snoozeLimitTime = ActivityAlarmHelper.giveUpTime;
+		
+		// More than 15 seconds are left before the snooze limit.
+		if (snoozeLimitTime > System.currentTimeMillis() + 15000) {
+			
+			long nextBroadcastTime = Long.valueOf(AlarmController.store.settings.getValue(GeneralSettingKey.lastAlarmBroadcastMillis.ordinal()));
+			
+			// Snooze only if the stored broadcast time is more than one minute ahead or already past.
+			if (nextBroadcastTime - System.currentTimeMillis() > 60000 || System.currentTimeMillis() > nextBroadcastTime) {
+
+				owner.snoozeAlarm();
+			}
+		}
+		else {
+			AlarmController.showToast(owner.activity, owner.activity.getString(StringResources2.snooze_limit_reached), true, false);
+		}
+	}
+}

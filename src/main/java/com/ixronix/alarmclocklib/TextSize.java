@@ -1,0 +1,7 @@
+package com.ixronix.alarmclocklib;
+
+public enum TextSize {
+	compact,
+	normal,
+	extrLarge
+	}

@@ -1,0 +1,29 @@
+package com.ixronix.alarmclocklib;
+
+import android.view.View;
+
+/**
+ * At seven time steps, hides the back image while the tile is edge-on, then restores its width.
+ */
+class TileResetRunnable implements Runnable {
+
+
+    @Override
+    public void run() {
+
+        t.backImage.setVisibility(View.INVISIBLE);
+        stepRunnable.challenge.tiles[tile].animate().scaleX(1f).setDuration(timeStep).start();
+    }
+
+    TileResetRunnable(SequenceStepRunnable sequencesteprunnable, CardHolder t2, int i, long l) {
+        stepRunnable = sequencesteprunnable;
+        t = t2;
+        tile = i;
+        timeStep = l;
+    }
+
+    final SequenceStepRunnable stepRunnable;
+    final CardHolder t;
+    final int tile;
+    final long timeStep;
+}

@@ -1,0 +1,10 @@
+package com.ixronix.alarmclocklib;
+
+/**
+ * Order must match TIME_FORMAT_NAMES; ordinals select its entries.
+ */
+public enum TimeFormatMode {
+    on,
+    off,
+    system
+}

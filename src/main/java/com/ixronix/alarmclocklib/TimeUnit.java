@@ -1,0 +1,8 @@
+package com.ixronix.alarmclocklib;
+
+public enum TimeUnit {
+	hour,
+	minute,
+	second
+
+}

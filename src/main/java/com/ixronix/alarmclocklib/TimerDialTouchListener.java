@@ -1,0 +1,175 @@
+package com.ixronix.alarmclocklib;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Timer dial touch handler: dragging the dial sets one field of duration; lifting on a mode part
+ * picks which field the dial edits.
+ */
+class TimerDialTouchListener implements View.OnTouchListener {
+    final ActivityTimer timerActivity;
+
+    TimerDialTouchListener(ActivityTimer a) {
+        this.timerActivity = a;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        DisplayPart selectedPart = timerActivity.circleView.getPartAt(event.getX(), event.getY());
+
+        float clockAngleRad = timerActivity.circleView.getAngleAt(event.getX(), event.getY());
+
+        // During a gesture the part from the first touch is kept, so a drag that leaves it still
+        // acts on it. A mode part is dropped only if the finger lifts outside it.
+        if (timerActivity.running) {
+            switch (timerActivity.clockModel) {
+                case none:
+                    selectedPart = timerActivity.clockModel;
+                    break;
+                case hour:
+                case minute:
+                    selectedPart = timerActivity.clockModel;
+                    break;
+                case middleMode:
+                case leftMode:
+                case rightMode:
+                case am:
+                case pm:
+                    if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+                        if (selectedPart != timerActivity.clockModel) {
+                            selectedPart = DisplayPart.none;
+                        }
+                    } else {
+                        selectedPart = timerActivity.clockModel;
+                    }
+                    break;
+            }
+        }
+
+
+        boolean needSetTime = false;
+
+        // Dial input is taken only while the timer is off, except that the three mode parts also
+        // work while it runs.
+        if (selectedPart == DisplayPart.leftMode || selectedPart == DisplayPart.middleMode || selectedPart == DisplayPart.rightMode || !timerActivity.isTimerOn()) {
+
+            if (selectedPart == DisplayPart.minute) {
+
+                // Preference 13 is set on here and by play, and set off by reset.
+                timerActivity.prefsStore.saveIndex(13, OnOffState.on.ordinal());
+
+                switch (timerActivity.dialState.selectedUnit) {
+
+                    case timerHour:
+                        // Each hour spans 15 units of angle, so 90 gives 6; a value rounding to 24
+                        // wraps to 0.
+                        timerActivity.duration[0] = Math.round(clockAngleRad / 15);
+                        if (timerActivity.duration[0] == 24) {
+                            timerActivity.duration[0] = 0;
+                        }
+
+                        break;
+                    case timerMinute:
+                        // Each minute spans 6 units, so 90 gives 15; 60 wraps to 0.
+                        timerActivity.duration[1] = Math.round(clockAngleRad / 6);
+                        if (timerActivity.duration[1] == 60) {
+                            timerActivity.duration[1] = 0;
+                        }
+                        break;
+                    case timerSecond:
+                        // Same 6-unit scale and wrap as minutes.
+                        timerActivity.duration[2] = Math.round(clockAngleRad / 6);
+                        if (timerActivity.duration[2] == 60) {
+                            timerActivity.duration[2] = 0;
+                        }
+                        break;
+                }
+            }
+
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                // Marks the gesture as started, so later events keep acting on this part.
+                timerActivity.running = true;
+                if (selectedPart == DisplayPart.minute) {
+                    switch (selectedPart) {
+                        case middleMode:
+
+                            timerActivity.dialState.pressedUnit = AlarmKind2.timerMinute;
+
+                            needSetTime = true;
+
+                            break;
+
+                        case leftMode:
+
+                            timerActivity.dialState.pressedUnit = AlarmKind2.timerHour;
+
+                            needSetTime = true;
+
+                            break;
+
+                        case rightMode:
+
+                            timerActivity.dialState.pressedUnit = AlarmKind2.timerSecond;
+                            needSetTime = true;
+                            break;
+
+                        case minute:
+
+                            switch (timerActivity.dialState.selectedUnit) {
+                                case timerHour:
+                                    timerActivity.dialState.activeField = AlarmField.timerHour;
+                                    break;
+                                case timerMinute:
+                                    timerActivity.dialState.activeField = AlarmField.timerMinute;
+                                    break;
+                                case timerSecond:
+                                    timerActivity.dialState.activeField = AlarmField.timerSecond;
+                                    break;
+                            }
+
+                            needSetTime = true;
+
+                            break;
+
+                        default:
+                            needSetTime = true;
+                            break;
+                    }
+                }
+            }
+            // Lifting on a mode part makes it the unit the dial edits next.
+            if (event.getAction() == MotionEvent.ACTION_UP) {
+                switch (selectedPart) {
+                    case middleMode:
+                        timerActivity.dialState.selectedUnit = AlarmKind2.timerMinute;
+                        break;
+
+                    case leftMode:
+                        timerActivity.dialState.selectedUnit = AlarmKind2.timerHour;
+                        break;
+
+                    case rightMode:
+                        timerActivity.dialState.selectedUnit = AlarmKind2.timerSecond;
+                        break;
+                }
+            }
+
+            // Gesture over: clears the running flag and the pressed and active highlights.
+            if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+                timerActivity.running = false;
+                timerActivity.dialState.pressedUnit = AlarmKind2.none;
+                timerActivity.dialState.activeField = AlarmField.none;
+            }
+
+            timerActivity.updateDisplay(true, needSetTime);
+
+            // Saved after the redraw, so the next event of this gesture compares against this
+            // part.
+            timerActivity.clockModel = selectedPart;
+        }
+
+        // Always consumes the event so the view keeps receiving the whole gesture.
+        return true;
+    }
+}

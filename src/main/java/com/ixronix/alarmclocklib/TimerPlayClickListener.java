@@ -1,0 +1,19 @@
+package com.ixronix.alarmclocklib;
+
+import android.view.View;
+
+class TimerPlayClickListener implements View.OnClickListener {
+    final ActivityTimer timerActivity;
+
+    TimerPlayClickListener(ActivityTimer a) {
+        this.timerActivity = a;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Sets preference 13 on, as a dial drag does, then loads the previous preset and redraws.
+        timerActivity.prefsStore.saveIndex(13, OnOffState.on.ordinal());
+        timerActivity.previousPreset();
+        timerActivity.updateDisplay(true, true);
+    }
+}

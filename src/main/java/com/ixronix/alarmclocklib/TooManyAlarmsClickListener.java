@@ -1,0 +1,13 @@
+package com.ixronix.alarmclocklib;
+
+import android.content.DialogInterface;
+
+/**
+ * Only logs; the dialog closes by itself after the button.
+ */
+final class TooManyAlarmsClickListener implements DialogInterface.OnClickListener {
+	@Override
+	public void onClick(DialogInterface thisDialog, int which) {
+		DebugLog.log("User attempted to create too many alarms");
+	}
+}

@@ -1,0 +1,43 @@
+package com.ixronix.alarmclocklib;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * Base for snooze views. Callers drive drag phases, hand angles, alarm data and the displayed time
+ * through these methods.
+ */
+public abstract class ViewSnoozeBase extends View {
+
+	public ViewSnoozeBase(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public abstract void onRelease(long duration);
+	public abstract void onDragStart(long duration);
+	public abstract void onDragMove(long duration);
+	public abstract void onDragEnd(long duration);
+	
+	public abstract boolean hitTest(float x, float y);
+	
+	public abstract void setHandAngle(int index, int hours, boolean symbolic);
+	
+	public abstract void animateReturn(long duration);
+	
+	public abstract void setAlarmData(AlarmData f0Type, AlarmData f1Type, boolean f0Enabled, boolean f1Enabled, boolean is24hour, long animationDuration);
+	
+	public abstract float getCenterY();
+	
+	public abstract void setValue(int value, int max, boolean config);
+	public abstract void startAnimation(long duration);
+	
+	public abstract void setTime(int hours, int minutes, int seconds,
+			long animate_duration, boolean clockFace, boolean is24Hour);
+	
+	/**
+	 * The y argument comes before x, in the same order as Math.atan2.
+	 */
+	public abstract float computeAngle(float y, float x, boolean calculateEnd);
+	
+}

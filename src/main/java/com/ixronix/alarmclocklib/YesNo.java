@@ -1,0 +1,6 @@
+package com.ixronix.alarmclocklib;
+
+public enum YesNo {
+    yes,
+    no
+    }

@@ -1,0 +1,7 @@
+package com.solletor.alarmclock;
+
+/**
+ * Final and without members, so it holds no state or behaviour.
+ */
+public final class EmptyResourceHolder {
+}
