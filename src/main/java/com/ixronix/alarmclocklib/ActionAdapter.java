@@ -75,12 +75,12 @@ public class ActionAdapter extends ArrayAdapter<Object> {
 			summaryText.setText(ResIds.pickerItems
 							.getItems(fragment.r())[realPosition].summary);
 
-			// Tones entries hide their description once FeatureKey.everything is enabled, and keep
+			// Tones entries hide their description once Product.everything is enabled, and keep
 			// an italic title either way.
-			if (ResIds.pickerItems.getItems(fragment.r())[realPosition].kind
+			if (ResIds.appConfig.getIcons(fragment.r())[realPosition].kind
 					.equals(PurchaseManager.tonesCacheName)) {
 				if (AppContext.alarmNotifier
-						.isEnabled(FeatureKey.everything, true)) {
+						.isEnabled(Product.everything, true)) {
 					descriptionText.setVisibility(View.GONE);
 				} else {
 
@@ -138,13 +138,13 @@ public class ActionAdapter extends ArrayAdapter<Object> {
 			fragment.r().startActivity(intent);
 		} else if (AppContext.alarmNotifier
 				.isEnabled(
-						ResIds.pickerItems.getItems(fragment.r())[realPosition].feature,
+						ResIds.appConfig.getIcons(fragment.r())[realPosition].feature,
 						true)) {
 			Intent intent;
 
-			if (ResIds.pickerItems.getItems(fragment.r())[realPosition].activity != null) {
+			if (ResIds.appConfig.getIcons(fragment.r())[realPosition].activity != null) {
 				intent = new Intent(fragment.r(),
-						ResIds.pickerItems.getItems(fragment.r())[realPosition].activity);
+						ResIds.appConfig.getIcons(fragment.r())[realPosition].activity);
 				fragment.r().startActivity(intent);
 			}
 

@@ -33,7 +33,7 @@ class ActionSettingsItem extends SettingsItem {
 		count = maxValue;
 				
 		// No level bar in right-to-left layouts.
-		if (AlarmController.isRightToLeft()) count = 0;
+		if (AppContext.isRightToLeft()) count = 0;
 	}
 	
 	@Override

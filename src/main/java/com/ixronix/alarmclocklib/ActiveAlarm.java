@@ -29,8 +29,8 @@ public class ActiveAlarm {
 	 * Both arrays are sized from the stored settings when constructed, so index i here, in
 	 * lastDisplayed and in store.alarmSettings refers to the same alarm.
 	 */
-	public Alarm[] alarms = new Alarm[AlarmController.store.alarmSettings.length];
-	public String lastDisplayed[] = new String[AlarmController.store.alarmSettings.length];
+	public Alarm[] alarms = new Alarm[AppContext.store.alarmSettings.length];
+	public String lastDisplayed[] = new String[AppContext.store.alarmSettings.length];
 	boolean bound = false;
 	boolean serviceReady = false;
 	/**
@@ -62,11 +62,11 @@ public class ActiveAlarm {
 
 	private void createAlarms() {
 		// first index is reserved for the timer
-		alarms[AlarmKind.timer.ordinal()] = new CountdownAlarm(AlarmController.store.alarmSettings[AlarmKind.timer.ordinal()], AlarmKind.timer.ordinal());
+		alarms[AlarmType.timer.ordinal()] = new CountdownAlarm(AppContext.store.alarmSettings[AlarmType.timer.ordinal()], AlarmType.timer.ordinal());
 
 		// the rest are just weekly or one time alarms
 		for (int i = firstWeeklyIndex; i < alarms.length; ++i)
-			alarms[i] = new WeekdayAlarm(AlarmController.store.alarmSettings[i], i);
+			alarms[i] = new WeekdayAlarm(AppContext.store.alarmSettings[i], i);
 	}
 
 	public int schedule(int pivotAlarm)
@@ -90,7 +90,7 @@ public class ActiveAlarm {
 		nextAlarmIndex = -1;
 		AlarmState pivotState = new AlarmState();
 		if (pivotAlarm != -1)
-			pivotState = alarms[pivotAlarm].computeAlarmState(now, DebugConfig.debug);
+			pivotState = alarms[pivotAlarm].computeAlarmState(now, ResIds.DEBUG);
 
 		AppLog.logWithTime("/////// SCHEDULE, ringing=" + pivotState.status.name() + ", #" + pivotAlarm, -1);
 		long alarmStartTime;
@@ -146,7 +146,7 @@ public class ActiveAlarm {
 				alarmManager.cancel(pendingIntent);
 			}
 			AppLog.logWithTime("  AlarmMaster broadcast canceled at ", -1);
-			AlarmController.store.generalSettings.setString(GeneralSettingKey.lastAlarmBroadcastMillis.ordinal(), String.valueOf(-1));
+			AppContext.store.generalSettings.setString(GeneralSettingKey.lastAlarmBroadcastMillis.ordinal(), String.valueOf(-1));
 		}
 		else {												// schedule broadcast at alarm time
 			// One millisecond after the start, so the start time already lies in the past when the
@@ -172,7 +172,7 @@ public class ActiveAlarm {
 
 			AppLog.logWithTime("  AlarmMaster broadcast", time);
 			// The stored time lets checkMissedBroadcast detect a broadcast that never arrived.
-			AlarmController.store.generalSettings.setString(GeneralSettingKey.lastAlarmBroadcastMillis.ordinal(), String.valueOf(time));
+			AppContext.store.generalSettings.setString(GeneralSettingKey.lastAlarmBroadcastMillis.ordinal(), String.valueOf(time));
 		}
 
 		// update widget with this alarm
@@ -181,8 +181,8 @@ public class ActiveAlarm {
 			int colorIndex = -1;
 			int graphicIndex = -1;
 			if (nextAlarmIndex != -1) {
-				colorIndex = AlarmController.store.alarmSettings[nextAlarmIndex].getChoiceIndex(AlarmSettingKey.color.ordinal());
-				graphicIndex = AlarmController.store.alarmSettings[nextAlarmIndex].getChoiceIndex(AlarmSettingKey.graphic.ordinal());
+				colorIndex = AppContext.store.alarmSettings[nextAlarmIndex].getIndex(AlarmSettingKey.color.ordinal());
+				graphicIndex = AppContext.store.alarmSettings[nextAlarmIndex].getIndex(AlarmSettingKey.graphic.ordinal());
 			}
 			// Redraw only when the time, color or graphic differs from the last render; both
 			// indices stay -1 when no alarm is pending.
@@ -218,7 +218,7 @@ public class ActiveAlarm {
 		int latestAlarm = -1;
 		for (int i = 0; i < alarms.length; i++) {
 			// compute snooze time //
-			AlarmState state = alarms[i].computeAlarmState(now, DebugConfig.debug);
+			AlarmState state = alarms[i].computeAlarmState(now, ResIds.DEBUG);
 			long preAlarmStartTime = state.nextPreAlarmTime;
 
 			switch (state.status) {
@@ -232,7 +232,7 @@ public class ActiveAlarm {
 				case snooze:
 				case alarm:
 					alarmStartTime = state.nextAlarmTime;
-					if (DebugConfig.debug) AppLog.logWithTime("--- alarmStartTime:", alarmStartTime);
+					if (ResIds.DEBUG) AppLog.logWithTime("--- alarmStartTime:", alarmStartTime);
 
 					if (alarmStartTime <= now && alarmStartTime > latestAlarmStartTime) {
 						latestAlarmStartTime = alarmStartTime;
@@ -334,7 +334,7 @@ public class ActiveAlarm {
 		// forceRingingAlarm applies only when no alarm is found ringing.
 		if (ringingIndex != -1) {
 			AlarmState state = alarms[ringingIndex].getAlarmState(now);
-			if (OnOffState.values()[AlarmController.store.generalSettings.getChoiceIndex(GeneralSettingKey.muteOn.ordinal())] == OnOffState.on) {
+			if (OnOffState.values()[AppContext.store.generalSettings.getIndex(GeneralSettingKey.muteOn.ordinal())] == OnOffState.on) {
 				if (state.status == AlarmMode.preAlarm || state.status == AlarmMode.preAlarmSnooze) {
 					AppLog.logWithTime("pre-alarm #" + ringingIndex + " skipped because mute is on", -1);
 				} else if (state.status != AlarmMode.none) {
@@ -356,35 +356,35 @@ public class ActiveAlarm {
 			// alertDisplay is keepOn.
 			switch (state.status) {
 				case alarm:
-					AlarmController.acquireWakeLock(context.getApplicationContext());
-					AlarmController.acquireScreenWakeLock(context.getApplicationContext());
+					AppContext.acquireWakeLock(context.getApplicationContext());
+					AppContext.acquireScreenWakeLock(context.getApplicationContext());
 					AppLog.logWithTime("ActivityAlarmAlarm called for alarm " + ringingIndex, -1);
 					service.playAlarm(alarms[ringingIndex], "AlarmMaster");
 					break;
 				case snooze:
-					AlarmController.acquireWakeLock(context.getApplicationContext());
-					if (alarms[ringingIndex].store.getChoiceIndex(AlarmSettingKey.alertDisplay.ordinal()) == AlertDisplayMode.keepOn.ordinal())
-						AlarmController.acquireScreenWakeLock(context.getApplicationContext());
+					AppContext.acquireWakeLock(context.getApplicationContext());
+					if (alarms[ringingIndex].store.getIndex(AlarmSettingKey.alertDisplay.ordinal()) == AlertDisplayMode.keepOn.ordinal())
+						AppContext.acquireScreenWakeLock(context.getApplicationContext());
 					else
-						AlarmController.releaseScreenWakeLock();
+						AppContext.releaseScreenWakeLock();
 					AppLog.logWithTime("ActivityAlarmSnooze called for alarm " + ringingIndex, -1);
 					service.continuePreAlarm(alarms[ringingIndex], "AlarmMaster");
 					break;
 				case preAlarm:
-					AlarmController.acquireWakeLock(context.getApplicationContext());
-					if (alarms[ringingIndex].store.getChoiceIndex(AlarmSettingKey.alertDisplay.ordinal()) == AlertDisplayMode.keepOn.ordinal())
-						AlarmController.acquireScreenWakeLock(context.getApplicationContext());
+					AppContext.acquireWakeLock(context.getApplicationContext());
+					if (alarms[ringingIndex].store.getIndex(AlarmSettingKey.alertDisplay.ordinal()) == AlertDisplayMode.keepOn.ordinal())
+						AppContext.acquireScreenWakeLock(context.getApplicationContext());
 					else
-						AlarmController.releaseScreenWakeLock();
+						AppContext.releaseScreenWakeLock();
 					AppLog.logWithTime("ActivityAlarmPreAlarm called for alarm " + ringingIndex, -1);
 					service.playPreAlarm(alarms[ringingIndex], "AlarmMaster");
 					break;
 				case preAlarmSnooze:
-					AlarmController.acquireWakeLock(context.getApplicationContext());
-					if (alarms[ringingIndex].store.getChoiceIndex(AlarmSettingKey.alertDisplay.ordinal()) == AlertDisplayMode.keepOn.ordinal())
-						AlarmController.acquireScreenWakeLock(context.getApplicationContext());
+					AppContext.acquireWakeLock(context.getApplicationContext());
+					if (alarms[ringingIndex].store.getIndex(AlarmSettingKey.alertDisplay.ordinal()) == AlertDisplayMode.keepOn.ordinal())
+						AppContext.acquireScreenWakeLock(context.getApplicationContext());
 					else
-						AlarmController.releaseScreenWakeLock();
+						AppContext.releaseScreenWakeLock();
 					AppLog.logWithTime("ActivityAlarmPreAlarmSnooze called for alarm " + ringingIndex, -1);
 					service.stopAlarm("AlarmMaster", true);
 					break;
@@ -436,7 +436,7 @@ public class ActiveAlarm {
 					next = "A0" + i;
 				else
 					next = "A00" + i;
-				AlarmController.idHelper.setStatus(next,thisInstance);
+				AppContext.idHelper.succeed(next,thisInstance);
 			}
 		}
 	}
@@ -450,7 +450,7 @@ public class ActiveAlarm {
 		if (SystemClock.uptimeMillis() > 5 * 60 * 1000) {
 
 			// read time last set
-			long lastTime = Long.valueOf(AlarmController.store.generalSettings.getString(GeneralSettingKey.lastAlarmBroadcastMillis.ordinal()));
+			long lastTime = Long.valueOf(AppContext.store.generalSettings.getString(GeneralSettingKey.lastAlarmBroadcastMillis.ordinal()));
 			// -1 means no broadcast is pending; the uptime check above skips the first 300000 ms
 			// after boot.
 			if (lastTime != -1) {
@@ -466,7 +466,7 @@ public class ActiveAlarm {
 				}
 				// Cleared whether or not it was missed, so each broadcast is reported at most
 				// once.
-				AlarmController.store.generalSettings.setString(GeneralSettingKey.lastAlarmBroadcastMillis.ordinal(), String.valueOf(-1));
+				AppContext.store.generalSettings.setString(GeneralSettingKey.lastAlarmBroadcastMillis.ordinal(), String.valueOf(-1));
 			}
 		}
 		else AppLog.log("canceled startBroadcastMissedErrortimer because system just rebooted");

@@ -61,12 +61,12 @@ public class ActivityClockConfig extends Activity
 		btnBlack.setOnClickListener(new BlackClickListener(this));
 
 		// check if the widget is purchased
-		if (!AlarmController.alarmNotifier.isUnlocked(Product.widget, true))
+		if (!AppContext.alarmNotifier.isEnabled(Product.widget, true))
 		{
 			// When the widget is not unlocked, a purchase prompt with the price is shown over the
 			// style buttons.
 			AlertDialog dialog = new AlertDialog.Builder(this).create();
-			dialog.setMessage(String.format(getString(StringResources2.purchase_widget_ask), AlarmController.alarmNotifier.getPrice(Product.widget)));
+			dialog.setMessage(String.format(getString(StringResources2.purchase_widget_ask), AppContext.alarmNotifier.getPrice(Product.widget)));
 			dialog.setButton(AlertDialog.BUTTON_POSITIVE, getString(android.R.string.ok), new AddWidgetDialogListener(this));
 			dialog.setButton(AlertDialog.BUTTON_NEGATIVE, getString(android.R.string.cancel), new DismissDialogListener(this));
 			dialog.show();
@@ -105,7 +105,7 @@ public class ActivityClockConfig extends Activity
 	public void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
 		// Results that billing does not consume are ignored.
-		if (AlarmController.alarmNotifier.billing.handleActivityResult(requestCode, resultCode, data))
+		if (AppContext.alarmNotifier.billing.handleActivityResult(requestCode, resultCode, data))
 			return;
 	}
 

@@ -158,7 +158,7 @@ public class ActivityHome extends FragmentActivity
 		mViewPager.setOffscreenPageLimit(2);
 
 		// tint the statusbar
-		com.statusbar.tint.TintController mtintManager = new com.statusbar.tint.TintController(this);
+		com.readystatesoftware.systembartint.SystemBarTintManager mtintManager = new com.readystatesoftware.systembartint.SystemBarTintManager(this);
 		mtintManager.setTintEnabled(true);
 		mtintManager.setTintResource(LayoutIds.status_bar_tint);
 		
@@ -215,26 +215,26 @@ public class ActivityHome extends FragmentActivity
 	public void onPause()
 	{
 		super.onPause();
-		AlarmController.stats.sessionTimer.stop();
+		AppContext.stats.sessionTimer.stop();
 
 		// dismiss any pickers
 		if( alarmsLoader != null )
 		{
 			// The pickers are static and would outlive this activity, so each one is dismissed and
 			// cleared when the screen leaves.
-			AlarmController.dismissSafely(alarmsLoader);
+			AppContext.dismissSafely(alarmsLoader);
 			alarmsLoader = null;
 		}
 
 		if( clockLoader != null )
 		{
-			AlarmController.dismissSafely(clockLoader);
+			AppContext.dismissSafely(clockLoader);
 			clockLoader = null;
 		}
 
 		if( toolsLoader != null )
 		{
-			AlarmController.dismissSafely(toolsLoader);
+			AppContext.dismissSafely(toolsLoader);
 			toolsLoader = null;
 		}
 
@@ -264,14 +264,14 @@ public class ActivityHome extends FragmentActivity
 		transitionPending = false;
 
 		// run the scheduler for alarms and notifications
-		AlarmController.scheduler.reschedule(true, true);
+		AppContext.scheduler.startRingingAlarm(true, true);
 	}
 
 	public void showAd(View.OnClickListener listener)
 	{
 		// a running tool always shows the ad, otherwise ask the stats
 		boolean shouldShowAd = (runningTool != -1) ? true
-				: AlarmController.stats.shouldShowAd(this, AlarmController.stats.getAdSetting(this, AdType.bottomAd, null));
+				: AppContext.stats.shouldShowAd(this, AppContext.stats.getAdSetting(this, AdType.bottomAd, null));
 
 		// 38 dp converted to pixels and rounded. For example, density 2.625 gives 99.75 + 0.5 =
 		// 100.25, which truncates to 100.
@@ -346,7 +346,7 @@ public class ActivityHome extends FragmentActivity
 	public void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
 		// Billing results are consumed first; anything else is ignored.
-		if (AlarmController.alarmNotifier.billing.handleActivityResult(requestCode, resultCode, data))
+		if (AppContext.alarmNotifier.billing.handleActivityResult(requestCode, resultCode, data))
 			return;
 	}
 
@@ -358,27 +358,27 @@ public class ActivityHome extends FragmentActivity
 	public void onTabSelected(int index)
 	{
 		// end every tab
-		AlarmController.stats.stopTimer(CounterKey.clockFragmentTotalTime);
-		AlarmController.stats.stopTimer(CounterKey.toolsFragmentTotalTime);
-		AlarmController.stats.stopTimer(CounterKey.alarmsFragmentTotalTime);
+		AppContext.stats.stopTimer(CounterKey.clockFragmentTotalTime);
+		AppContext.stats.stopTimer(CounterKey.toolsFragmentTotalTime);
+		AppContext.stats.stopTimer(CounterKey.alarmsFragmentTotalTime);
 
 		// All three timers were stopped above, so only the selected tab accumulates time.
 		switch (index)
 		{
 			case TAB_TOOLS:
-				AlarmController.stats.incrementCounter(CounterKey.toolsFragmentCount);
-				AlarmController.stats.startTimer(CounterKey.toolsFragmentTotalTime);
-				AlarmController.stats.setTimeNow(CounterKey.toolsFragmentSelectedTime);
+				AppContext.stats.incrementCounter(CounterKey.toolsFragmentCount);
+				AppContext.stats.startTimer(CounterKey.toolsFragmentTotalTime);
+				AppContext.stats.markTime(CounterKey.toolsFragmentSelectedTime);
 				break;
 			case TAB_ALARMS:
-				AlarmController.stats.incrementCounter(CounterKey.alarmsFragmentCount);
-				AlarmController.stats.startTimer(CounterKey.alarmsFragmentTotalTime);
-				AlarmController.stats.setTimeNow(CounterKey.alarmsFragmentSelectedTime);
+				AppContext.stats.incrementCounter(CounterKey.alarmsFragmentCount);
+				AppContext.stats.startTimer(CounterKey.alarmsFragmentTotalTime);
+				AppContext.stats.markTime(CounterKey.alarmsFragmentSelectedTime);
 				break;
 			case TAB_CLOCK:
-				AlarmController.stats.incrementCounter(CounterKey.clockFragmentCount);
-				AlarmController.stats.startTimer(CounterKey.clockFragmentTotalTime);
-				AlarmController.stats.setTimeNow(CounterKey.clockFragmentSelectedTime);
+				AppContext.stats.incrementCounter(CounterKey.clockFragmentCount);
+				AppContext.stats.startTimer(CounterKey.clockFragmentTotalTime);
+				AppContext.stats.markTime(CounterKey.clockFragmentSelectedTime);
 				// show the help text
 				if( handler == null )
 					handler = new Handler();

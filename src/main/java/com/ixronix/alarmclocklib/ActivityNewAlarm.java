@@ -80,13 +80,13 @@ public class ActivityNewAlarm extends Activity
 		}
 
 		// fill in the icon, title and description of each option
-		for( int i = 0; i < LayoutIds.new_alarm_types.getCount(); ++i )
+		for( int i = 0; i < ResIds.appConfig.getCount(); ++i )
 		{
 			// This loop runs to new_alarm_types.getCount(), so that count must not exceed
 			// TYPE_COUNT or the arrays overflow.
-			optionIcons[i].setImageResource(LayoutIds.new_alarm_types.getIcon(i));
-			optionTitles[i].setText(getString(LayoutIds.new_alarm_types.getTitle(i)));
-			optionDescriptions[i].setText(getString(LayoutIds.new_alarm_types.getDescription(i)));
+			optionIcons[i].setImageResource(ResIds.appConfig.getSizeAt(i));
+			optionTitles[i].setText(getString(ResIds.appConfig.getLabelRes(i)));
+			optionDescriptions[i].setText(getString(ResIds.appConfig.getColorRes(i)));
 		}
 
 		// The pre-draw entry listener is only attached on first creation, not when the activity is

@@ -87,7 +87,7 @@ public class ActivityPickerAudio extends Activity
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
-		if (AlarmController.alarmNotifier.billing.handleActivityResult(requestCode, resultCode, data))
+		if (AppContext.alarmNotifier.billing.handleActivityResult(requestCode, resultCode, data))
 			return;
 	}
 
@@ -176,7 +176,7 @@ public class ActivityPickerAudio extends Activity
 
 					// audioType is the store's own tone object, so chooseShuffle and chooseAudio
 					// change the alarm's tone in place.
-					audioType = AlarmController.store.tones[AlarmController.store.alarmToneIndex(data.getInt(KEY_AUDIO_NUMBER))];
+					audioType = AppContext.store.extraSettings[AppContext.store.evenKey(data.getInt(KEY_AUDIO_NUMBER))];
 					break;
 				// Pre-alarm pickers leave out the alarm tone pages and start at ambient.
 				case preAlarm:
@@ -185,7 +185,7 @@ public class ActivityPickerAudio extends Activity
 							MediaSource.create(this, ResourceKind.song), MediaSource.create(this, ResourceKind.artist),
 							MediaSource.create(this, ResourceKind.album) };
 
-					audioType = AlarmController.store.tones[AlarmController.store.preAlarmToneIndex(data.getInt(KEY_AUDIO_NUMBER))];
+					audioType = AppContext.store.extraSettings[AppContext.store.oddKey(data.getInt(KEY_AUDIO_NUMBER))];
 					break;
 				default:
 					break;

@@ -60,7 +60,7 @@ public class ActivityPickerTimeCircle extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (AlarmController.is24HourFormat(this))
+        if (AppContext.is24HourFormat(this))
             hourCount = 24;
         else
             hourCount = 12;
@@ -79,32 +79,32 @@ public class ActivityPickerTimeCircle extends Activity {
 
             // The hour and minute are stored as strings. Text that is not a number makes
             // Integer.valueOf throw NumberFormatException.
-            hour = Integer.valueOf(AlarmController.store.alarms[alarmNum]
+            hour = Integer.valueOf(AppContext.store.alarmSettings[alarmNum]
                     .getString(AlarmSettingKey.hour.ordinal()));
-            minute = Integer.valueOf(AlarmController.store.alarms[alarmNum]
+            minute = Integer.valueOf(AppContext.store.alarmSettings[alarmNum]
                     .getString(AlarmSettingKey.minute.ordinal()));
 
             // An offset of 0 stands for "pre-alarm disabled". saveAlarm maps 0 back to the off
             // flag, so the two stay consistent.
-            if (AlarmController.store.alarms[alarmNum]
-                    .getChoice(AlarmSettingKey.preAlarmEnabled.ordinal()) == OnOffState.on
+            if (AppContext.store.alarmSettings[alarmNum]
+                    .getIndex(AlarmSettingKey.preAlarmEnabled.ordinal()) == OnOffState.on
                     .ordinal())
-                preAlarmOffset = AlarmController.store.alarms[alarmNum]
+                preAlarmOffset = AppContext.store.alarmSettings[alarmNum]
                         .getInt(AlarmSettingKey.preAlarmOffset.ordinal());
             else
                 preAlarmOffset = 0;
 
-            if (AlarmController.store.alarms[alarmNum]
-                    .getChoice(AlarmSettingKey.snoozeEnabled.ordinal()) == OnOffState.on
+            if (AppContext.store.alarmSettings[alarmNum]
+                    .getIndex(AlarmSettingKey.snoozeEnabled.ordinal()) == OnOffState.on
                     .ordinal())
-                snoozeLimit = AlarmController.store.alarms[alarmNum]
+                snoozeLimit = AppContext.store.alarmSettings[alarmNum]
                         .getInt(AlarmSettingKey.snoozeLimit.ordinal());
             else
                 snoozeLimit = 0;
 
             // The stored amPm choice is used as an index into AmPm.values().
-            if (AmPm.values()[AlarmController.store.alarms[alarmNum]
-                    .getChoice(AlarmSettingKey.amPm.ordinal())] == AmPm.am)
+            if (AmPm.values()[AppContext.store.alarmSettings[alarmNum]
+                    .getIndex(AlarmSettingKey.amPm.ordinal())] == AmPm.am)
                 meridiem = Meridiem.am;
             else
                 meridiem = Meridiem.pm;
@@ -136,7 +136,7 @@ public class ActivityPickerTimeCircle extends Activity {
             final LinearLayout daysColumn = (LinearLayout) findViewById(LayoutIds.daysColumn);
            daysColumn.setTag(Integer.valueOf(-1));
 
-            AlarmController.populateDays(this, alarmNum, LayoutIds.daysColumn);
+            AppContext.populateDays(this, alarmNum, LayoutIds.daysColumn);
 
             prevButton = (ImageButton) findViewById(LayoutIds.prevButton);
             nextButton = (ImageButton) findViewById(LayoutIds.nextButton);
@@ -146,7 +146,7 @@ public class ActivityPickerTimeCircle extends Activity {
                 OnClickListener plusListener = new MinuteIncrementListener(this);
 
                 // Swap the button roles for right-to-left layouts
-                if (AlarmController.isRightToLeft()) {
+                if (AppContext.isRightToLeft()) {
                     prevButton.setOnClickListener(plusListener);
                     nextButton.setOnClickListener(minusListener);
                 } else {
@@ -193,7 +193,7 @@ public class ActivityPickerTimeCircle extends Activity {
         }
 
         SimpleDateFormat sdf;
-        if (AlarmController.is24HourFormat(this))
+        if (AppContext.is24HourFormat(this))
             sdf = new SimpleDateFormat("HH:mm");
         else
             sdf = new SimpleDateFormat("h:mm");
@@ -202,7 +202,7 @@ public class ActivityPickerTimeCircle extends Activity {
             case alarm:
 
                 // Right-to-left layouts fill the four digit slots in reverse order.
-                if (AlarmController.isRightToLeft()) {
+                if (AppContext.isRightToLeft()) {
                     order[0] = 3;
                     order[1] = 2;
                     order[2] = 1;
@@ -213,7 +213,7 @@ public class ActivityPickerTimeCircle extends Activity {
 
                 // The value is only converted in 24-hour mode. In 12-hour mode it stays 1 to 12,
                 // e.g. 3 pm shows as "3" but becomes 15 in 24-hour mode.
-                if ((AlarmController.is24HourFormat(this))) {
+                if ((AppContext.is24HourFormat(this))) {
                     if ((meridiem == Meridiem.am) && (hour==12))
                         hour24 = 0;
                     else if ((meridiem == Meridiem.pm) && (hour!=12))
@@ -225,7 +225,7 @@ public class ActivityPickerTimeCircle extends Activity {
                 if ((hour24 >= 10))
                         digitViews[order[0]].setText(String.format("%d",hour24/10));
                 else {
-                    if (AlarmController.is24HourFormat(this)) {
+                    if (AppContext.is24HourFormat(this)) {
                         digitViews[order[0]].setText(String.format("%d",0));
                     }
                     else
@@ -242,7 +242,7 @@ public class ActivityPickerTimeCircle extends Activity {
                 digitViews[order[3]]
                         .setText(String.format("%d", minute%10));
 
-                if (AlarmController.is24HourFormat(this)) {
+                if (AppContext.is24HourFormat(this)) {
                     digitViews[4].setText("");
                 } else {
                     // getAmPmStrings returns AM at index 0 and PM at index 1.
@@ -262,7 +262,7 @@ public class ActivityPickerTimeCircle extends Activity {
             case preAlarm:
                 // Only the two minute slots are swapped here. Slot 1 always carries the sign,
                 // whatever the direction.
-                if (AlarmController.isRightToLeft()) {
+                if (AppContext.isRightToLeft()) {
                     order[2] = 3;
                     order[3] = 2;
                 }
@@ -295,7 +295,7 @@ public class ActivityPickerTimeCircle extends Activity {
                 }
                 break;
             case snoozeLimit:
-                if (AlarmController.isRightToLeft()) {
+                if (AppContext.isRightToLeft()) {
                     order[2] = 3;
                     order[3] = 2;
                 }
@@ -338,7 +338,7 @@ public class ActivityPickerTimeCircle extends Activity {
 
           int hour24 = hour;
 
-         if ((AlarmController.is24HourFormat(this))) {
+         if ((AppContext.is24HourFormat(this))) {
              if ((meridiem == Meridiem.am) && (hour==12))
                  hour24 = 0;
              else if ((meridiem == Meridiem.pm) && (hour!=12))
@@ -388,7 +388,7 @@ public class ActivityPickerTimeCircle extends Activity {
         super.onResume();
 
         // The system hour format may have changed while the activity was in the background.
-        if (AlarmController.is24HourFormat(this))
+        if (AppContext.is24HourFormat(this))
             hourCount = 24;
         else
             hourCount = 12;
@@ -422,60 +422,60 @@ public class ActivityPickerTimeCircle extends Activity {
                         + snoozeLimit);
 
         // This runs before any new values are written to the store.
-        AlarmController. warnIfTimeShifted(this, alarmNum);
+        AppContext. warnIfTimeShifted(this, alarmNum);
 
-        AlarmController.store.alarms[alarmNum].setString(
+        AppContext.store.alarmSettings[alarmNum].setString(
                 AlarmSettingKey.hour.ordinal(),
                 String.valueOf(hour));
 
-        AlarmController.store.alarms[alarmNum].setString(
+        AppContext.store.alarmSettings[alarmNum].setString(
                 AlarmSettingKey.minute.ordinal(),
                 String.valueOf(minute));
 
         if (meridiem == Meridiem.am)
-            AlarmController.store.alarms[alarmNum].setChoice(
+            AppContext.store.alarmSettings[alarmNum].setChoice(
                     AlarmSettingKey.amPm.ordinal(),
                     AmPm.am.ordinal());
         else
-            AlarmController.store.alarms[alarmNum].setChoice(
+            AppContext.store.alarmSettings[alarmNum].setChoice(
                     AlarmSettingKey.amPm.ordinal(),
                     AmPm.pm.ordinal());
 
         // Zero only turns the flag off. The previously stored offset value is left untouched.
         if (preAlarmOffset == 0)
-            AlarmController.store.alarms[alarmNum].setChoice(
+            AppContext.store.alarmSettings[alarmNum].setChoice(
                     AlarmSettingKey.preAlarmEnabled.ordinal(),
                     OnOffState.off.ordinal());
         else {
-            AlarmController.store.alarms[alarmNum].setString(
+            AppContext.store.alarmSettings[alarmNum].setString(
                     AlarmSettingKey.preAlarmOffset.ordinal(),
                     String.valueOf(preAlarmOffset));
-            AlarmController.store.alarms[alarmNum].setChoice(
+            AppContext.store.alarmSettings[alarmNum].setChoice(
                     AlarmSettingKey.preAlarmEnabled.ordinal(),
                     OnOffState.on.ordinal());
         }
 
         if (snoozeLimit == 0)
-            AlarmController.store.alarms[alarmNum].setChoice(
+            AppContext.store.alarmSettings[alarmNum].setChoice(
                     AlarmSettingKey.snoozeEnabled.ordinal(),
                     OnOffState.off.ordinal());
         else {
-            AlarmController.store.alarms[alarmNum].setString(
+            AppContext.store.alarmSettings[alarmNum].setString(
                     AlarmSettingKey.snoozeLimit.ordinal(),
                     String.valueOf(snoozeLimit));
-            AlarmController.store.alarms[alarmNum].setChoice(
+            AppContext.store.alarmSettings[alarmNum].setChoice(
                     AlarmSettingKey.snoozeEnabled.ordinal(),
                     OnOffState.on.ordinal());
         }
         // Saving comes after all the setters, so a single write contains every change.
-        AlarmController.store.alarms[alarmNum].save();
+        AppContext.store.alarmSettings[alarmNum].save();
 
         // The modified time is set before refresh, so the scheduler sees it.
-        AlarmController.scheduler
+        AppContext.scheduler
                 .getAlarm(alarmNum)
                 .setModifiedTime(System.currentTimeMillis());
 
-        AlarmController.scheduler.refresh(-1);
+        AppContext.scheduler.schedule(-1);
         AlarmListFragment.pendingAlarmTime=alarmNum;
 
         // RESULT_OK is set on every save, even if no value was changed.

@@ -68,19 +68,19 @@ public class ActivitySettingsAlarm extends Activity {
 		// reads as slot 0.
 		mappedNum = bundle.getInt(mappedNumKey);
 
-		AlarmSettings settings = AlarmController.store.pairs[mappedNum];
+		AlarmSettings settings = AppContext.store.alarmSettings[mappedNum];
 		
 		// Tone and pre-alarm rows edit separate ToneSettings entries, looked up through this slot.
 		// The other rows edit the alarm's own settings.
-		ToneSettings toneSettings = AlarmController.store.pairCount[AlarmController.store.getKey(mappedNum)];
-		ToneSettings preAlarmSettings = AlarmController.store.pairCount[AlarmController.store.getName(mappedNum)];
+		ToneSettings toneSettings = AppContext.store.extraSettings[AppContext.store.evenKey(mappedNum)];
+		ToneSettings preAlarmSettings = AppContext.store.extraSettings[AppContext.store.oddKey(mappedNum)];
 		
 		// The stored color int is used as an AlarmColor ordinal, so it must stay within
 		// AlarmColor.values().
-		AlarmColor alarmColor = AlarmColor.values()[AlarmController.store.pairs[mappedNum].getInt(AlarmSettingKey.color.ordinal())];
+		AlarmColor alarmColor = AlarmColor.values()[AppContext.store.alarmSettings[mappedNum].getInt(AlarmSettingKey.color.ordinal())];
 
-		// Slots below ActiveAlarm.reservedCount drop every row tagged timerItemType.
-		boolean isTimerMode = ((mappedNum < ActiveAlarm.reservedCount)?true:false);
+		// Slots below ActiveAlarm.firstWeeklyIndex drop every row tagged timerItemType.
+		boolean isTimerMode = ((mappedNum < ActiveAlarm.firstWeeklyIndex)?true:false);
 
 		// Row order is display order. Each section starts with its SectionSwitchItem, and the
 		// ItemPosition values must match neighbouring rows, so reordering or removing a row means
@@ -89,44 +89,44 @@ public class ActivitySettingsAlarm extends Activity {
 		// and the game test row pass null settings and key 0.
 		SettingsItemEntry[] allItems = 
 		{
-			new SettingsItemEntry(this, new ActionSettingsItem(new AlarmPickerLauncher(this), this, settings, getString(StringIds.s_name), SettingsSection.untitled.ordinal(), AlarmSettingKey.name.ordinal(),"",0, ItemPosition.top),timerItemType),
-			new SettingsItemEntry(this, new OptionsRow(new SettingValueSaver(this), this, settings, getString(StringIds.s_group), SettingsSection.untitled.ordinal(), AlarmSettingKey.group.ordinal(), AlarmController.store.prefix.getGroupNames(), false, ItemPosition.bottom),timerItemType),
-			new SettingsItemEntry(this, new SectionSwitchItem(new VibrationConfirmDialog(this), this, settings, getString(StringIds.s_tone), SettingsSection.tone.ordinal(), AlarmSettingKey.alarmEnabled.ordinal(), alarmColor),regularItemType),
-			new SettingsItemEntry(this, new ActionSettingsItem(new AudioPickerLauncher(this), this, toneSettings, getString(StringIds.s_tone_tone), SettingsSection.tone.ordinal(), ToneKey.audioName.ordinal(), "",0, ItemPosition.middle),regularItemType),
-			new SettingsItemEntry(this, new OptionsRow(null, this, toneSettings, getString((Build.VERSION.SDK_INT>=23)?StringIds.s_tone_volume_api23:StringIds.s_tone_volume), SettingsSection.tone.ordinal(), ToneKey.volume.ordinal(), new String[]{getString(StringIds.s_volume_very_low), String.format("%d", 2), String.format("%d", 3), String.format("%d", 4), String.format("%d", 5), String.format("%d", 6), String.format("%d", 7), String.format("%d", 8), getString(StringIds.s_volume_full)},true, ItemPosition.middle),regularItemType),
-			new SettingsItemEntry(this, new OptionsRow(null, this, toneSettings, getString(StringIds.s_tone_fade_in), SettingsSection.tone.ordinal(), ToneKey.fade.ordinal(), new String[]{String.format("%d", 0) + " " + getString(StringIds.s_x_seconds_abbreviation), String.format("%d", 3) + " " + getString(StringIds.s_x_seconds_abbreviation), String.format("%d", 10) + " " + getString(StringIds.s_x_seconds_abbreviation), String.format("%d", 30) + " " + getString(StringIds.s_x_seconds_abbreviation), String.format("%d", 1) + " " + getString(StringIds.s_x_minutes_abbreviation)},true, ItemPosition.bottom),regularItemType),
+			new SettingsItemEntry(this, new ActionSettingsItem(new AlarmPickerLauncher(this), this, settings, getString(StringResources2.s_name), SettingsSection.untitled.ordinal(), AlarmSettingKey.name.ordinal(),"",0, ItemPosition.top),timerItemType),
+			new SettingsItemEntry(this, new OptionsRow(new SettingValueSaver(this), this, settings, getString(StringResources2.s_group), SettingsSection.untitled.ordinal(), AlarmSettingKey.group.ordinal(), AppContext.store.generalSettings.getGroupNames(), false, ItemPosition.bottom),timerItemType),
+			new SettingsItemEntry(this, new SectionSwitchItem(new VibrationConfirmDialog(this), this, settings, getString(StringResources2.s_tone), SettingsSection.tone.ordinal(), AlarmSettingKey.alarmEnabled.ordinal(), alarmColor),regularItemType),
+			new SettingsItemEntry(this, new ActionSettingsItem(new AudioPickerLauncher(this), this, toneSettings, getString(StringResources2.s_tone_tone), SettingsSection.tone.ordinal(), ToneKey.audioName.ordinal(), "",0, ItemPosition.middle),regularItemType),
+			new SettingsItemEntry(this, new OptionsRow(null, this, toneSettings, getString((Build.VERSION.SDK_INT>=23)?StringResources2.s_tone_volume_api23:StringResources2.s_tone_volume), SettingsSection.tone.ordinal(), ToneKey.volume.ordinal(), new String[]{getString(StringResources2.s_volume_very_low), String.format("%d", 2), String.format("%d", 3), String.format("%d", 4), String.format("%d", 5), String.format("%d", 6), String.format("%d", 7), String.format("%d", 8), getString(StringResources2.s_volume_full)},true, ItemPosition.middle),regularItemType),
+			new SettingsItemEntry(this, new OptionsRow(null, this, toneSettings, getString(StringResources2.s_tone_fade_in), SettingsSection.tone.ordinal(), ToneKey.fade.ordinal(), new String[]{String.format("%d", 0) + " " + getString(StringResources2.s_x_seconds_abbreviation), String.format("%d", 3) + " " + getString(StringResources2.s_x_seconds_abbreviation), String.format("%d", 10) + " " + getString(StringResources2.s_x_seconds_abbreviation), String.format("%d", 30) + " " + getString(StringResources2.s_x_seconds_abbreviation), String.format("%d", 1) + " " + getString(StringResources2.s_x_minutes_abbreviation)},true, ItemPosition.bottom),regularItemType),
 
-			new SettingsItemEntry(this, new SectionSwitchItem(new VibrationWarningAction(this), this, settings, getString(StringIds.s_vibe_vibration), SettingsSection.vibration.ordinal(), AlarmSettingKey.alarmVibeEnabled.ordinal(), alarmColor),regularItemType),
-			new SettingsItemEntry(this, new ImageOptionsRow(null, this, settings, getString(StringIds.s_vibe_pattern), SettingsSection.vibration.ordinal(), AlarmSettingKey.alarmVibePulse.ordinal(), new int[]{ResIds.vibePattern1, ResIds.vibePattern2, ResIds.vibePattern3, ResIds.vibePattern4},ItemPosition.bottom),regularItemType),
+			new SettingsItemEntry(this, new SectionSwitchItem(new VibrationWarningAction(this), this, settings, getString(StringResources2.s_vibe_vibration), SettingsSection.vibration.ordinal(), AlarmSettingKey.alarmVibeEnabled.ordinal(), alarmColor),regularItemType),
+			new SettingsItemEntry(this, new ImageOptionsRow(null, this, settings, getString(StringResources2.s_vibe_pattern), SettingsSection.vibration.ordinal(), AlarmSettingKey.alarmVibePulse.ordinal(), new int[]{ResIds.vibePattern1, ResIds.vibePattern2, ResIds.vibePattern3, ResIds.vibePattern4},ItemPosition.bottom),regularItemType),
 			
-			new SettingsItemEntry(this, new SectionSwitchItem(null, this, null, getString(StringIds.s_app), SettingsSection.appearance.ordinal(), 0, alarmColor),regularItemType),
-			new SettingsItemEntry(this, new ImageOptionsRow(null, this, settings, getString(StringIds.s_app_icon), SettingsSection.appearance.ordinal(), AlarmSettingKey.graphic.ordinal(), new int[]{ResIds.alarmIcon1, ResIds.alarmIcon2, ResIds.alarmIcon3, ResIds.alarmIcon4, ResIds.alarmIcon5, ResIds.alarmIcon6},ItemPosition.middle),timerItemType),
-			new SettingsItemEntry(this, new ImageOptionsRow(new SelectionChangeHandler(this), this, settings, getString(StringIds.s_app_color), SettingsSection.appearance.ordinal(), AlarmSettingKey.color.ordinal(), new int[]{ResIds.alarmColor1, ResIds.alarmColor2, ResIds.alarmColor3, ResIds.alarmColor4, ResIds.alarmColor5},isTimerMode ? ItemPosition.bottom : ItemPosition.middle),regularItemType),
-			new SettingsItemEntry(this, new OptionsRow(null, this, settings, getString(StringIds.s_app_view_size), SettingsSection.appearance.ordinal(), AlarmSettingKey.viewSize.ordinal(), new String[]{getString(StringIds.s_app_view_size_compact), getString(StringIds.s_app_view_size_normal), getString(StringIds.s_app_view_size_x_large)}, false, ItemPosition.bottom),timerItemType),
+			new SettingsItemEntry(this, new SectionSwitchItem(null, this, null, getString(StringResources2.s_app), SettingsSection.appearance.ordinal(), 0, alarmColor),regularItemType),
+			new SettingsItemEntry(this, new ImageOptionsRow(null, this, settings, getString(StringResources2.s_app_icon), SettingsSection.appearance.ordinal(), AlarmSettingKey.graphic.ordinal(), new int[]{ResIds.alarmIcon1, ResIds.alarmIcon2, ResIds.alarmIcon3, ResIds.alarmIcon4, ResIds.alarmIcon5, ResIds.alarmIcon6},ItemPosition.middle),timerItemType),
+			new SettingsItemEntry(this, new ImageOptionsRow(new SelectionChangeHandler(this), this, settings, getString(StringResources2.s_app_color), SettingsSection.appearance.ordinal(), AlarmSettingKey.color.ordinal(), new int[]{ResIds.alarmColor1, ResIds.alarmColor2, ResIds.alarmColor3, ResIds.alarmColor4, ResIds.alarmColor5},isTimerMode ? ItemPosition.bottom : ItemPosition.middle),regularItemType),
+			new SettingsItemEntry(this, new OptionsRow(null, this, settings, getString(StringResources2.s_app_view_size), SettingsSection.appearance.ordinal(), AlarmSettingKey.viewSize.ordinal(), new String[]{getString(StringResources2.s_app_view_size_compact), getString(StringResources2.s_app_view_size_normal), getString(StringResources2.s_app_view_size_x_large)}, false, ItemPosition.bottom),timerItemType),
 
-			new SettingsItemEntry(this, new SectionSwitchItem(new SimpleConfirmHandler(this), this, settings, getString(StringIds.s_pre_alarm), SettingsSection.preAlarm.ordinal(), AlarmSettingKey.preAlarmEnabled.ordinal(), alarmColor),regularItemType),
-			new SettingsItemEntry(this, new ActionSettingsItem(new PreAlarmAudioLauncher(this), this, preAlarmSettings, getString(StringIds.s_pre_alarm_tone), SettingsSection.preAlarm.ordinal(), ToneKey.audioName.ordinal(),"",0, ItemPosition.middle),regularItemType),
-			new SettingsItemEntry(this, new OptionsRow(null, this, preAlarmSettings, getString(StringIds.s_pre_alarm_volume), SettingsSection.preAlarm.ordinal(), ToneKey.volume.ordinal(), new String[]{getString(StringIds.s_volume_very_low), String.format("%d", 2), String.format("%d", 3), String.format("%d", 4), String.format("%d", 5), String.format("%d", 6), String.format("%d", 7), String.format("%d", 8), getString(StringIds.s_volume_full)}, true, ItemPosition.middle),regularItemType),
-			new SettingsItemEntry(this, new ActionSettingsItem(new PreAlarmDialogLauncher(this), this, settings, getString(StringIds.s_pre_alarm_offset), SettingsSection.preAlarm.ordinal(), AlarmSettingKey.preAlarmOffset.ordinal(), getString(StringIds.s_x_minutes_abbreviation),59, ItemPosition.middle),regularItemType),
-			new SettingsItemEntry(this, new OptionsRow(null, this, preAlarmSettings, getString(StringIds.s_pre_alarm_fade_in), SettingsSection.preAlarm.ordinal(), ToneKey.fade.ordinal(), new String[]{String.format("%d", 0) + " " + getString(StringIds.s_x_seconds_abbreviation), String.format("%d", 3) + " " + getString(StringIds.s_x_seconds_abbreviation), String.format("%d", 10) + " " + getString(StringIds.s_x_seconds_abbreviation), String.format("%d", 30) + " " + getString(StringIds.s_x_seconds_abbreviation), String.format("%d", 1) + " " + getString(StringIds.s_x_minutes_abbreviation), String.format("%d", 3) + " " + getString(StringIds.s_x_minutes_abbreviation), String.format("%d", 5) + " " + getString(StringIds.s_x_minutes_abbreviation)},true, ItemPosition.bottom),regularItemType),
+			new SettingsItemEntry(this, new SectionSwitchItem(new SimpleConfirmHandler(this), this, settings, getString(StringResources2.s_pre_alarm), SettingsSection.preAlarm.ordinal(), AlarmSettingKey.preAlarmEnabled.ordinal(), alarmColor),regularItemType),
+			new SettingsItemEntry(this, new ActionSettingsItem(new PreAlarmAudioLauncher(this), this, preAlarmSettings, getString(StringResources2.s_pre_alarm_tone), SettingsSection.preAlarm.ordinal(), ToneKey.audioName.ordinal(),"",0, ItemPosition.middle),regularItemType),
+			new SettingsItemEntry(this, new OptionsRow(null, this, preAlarmSettings, getString(StringResources2.s_pre_alarm_volume), SettingsSection.preAlarm.ordinal(), ToneKey.volume.ordinal(), new String[]{getString(StringResources2.s_volume_very_low), String.format("%d", 2), String.format("%d", 3), String.format("%d", 4), String.format("%d", 5), String.format("%d", 6), String.format("%d", 7), String.format("%d", 8), getString(StringResources2.s_volume_full)}, true, ItemPosition.middle),regularItemType),
+			new SettingsItemEntry(this, new ActionSettingsItem(new PreAlarmDialogLauncher(this), this, settings, getString(StringResources2.s_pre_alarm_offset), SettingsSection.preAlarm.ordinal(), AlarmSettingKey.preAlarmOffset.ordinal(), getString(StringResources2.s_x_minutes_abbreviation),59, ItemPosition.middle),regularItemType),
+			new SettingsItemEntry(this, new OptionsRow(null, this, preAlarmSettings, getString(StringResources2.s_pre_alarm_fade_in), SettingsSection.preAlarm.ordinal(), ToneKey.fade.ordinal(), new String[]{String.format("%d", 0) + " " + getString(StringResources2.s_x_seconds_abbreviation), String.format("%d", 3) + " " + getString(StringResources2.s_x_seconds_abbreviation), String.format("%d", 10) + " " + getString(StringResources2.s_x_seconds_abbreviation), String.format("%d", 30) + " " + getString(StringResources2.s_x_seconds_abbreviation), String.format("%d", 1) + " " + getString(StringResources2.s_x_minutes_abbreviation), String.format("%d", 3) + " " + getString(StringResources2.s_x_minutes_abbreviation), String.format("%d", 5) + " " + getString(StringResources2.s_x_minutes_abbreviation)},true, ItemPosition.bottom),regularItemType),
 
-			new SettingsItemEntry(this, new SectionSwitchItem(null, this, settings, getString(StringIds.s_snooze), SettingsSection.snooze.ordinal(), AlarmSettingKey.snoozeEnabled.ordinal(), alarmColor),regularItemType),
-			new SettingsItemEntry(this, new OptionsRow(null, this, settings, getString(StringIds.s_snooze_flip), SettingsSection.snooze.ordinal(), AlarmSettingKey.snoozeFlip.ordinal(), new String[]{getString(StringIds.s_enabled), getString(StringIds.s_disabled)}, false, ItemPosition.middle),regularItemType),
-			new SettingsItemEntry(this, new ActionSettingsItem(new SnoozeLimitDialogLauncher(this), this, settings, getString(StringIds.s_snooze_limit), SettingsSection.snooze.ordinal(), AlarmSettingKey.snoozeLimit.ordinal(), getString(StringIds.s_x_minutes_abbreviation),59,ItemPosition.middle),regularItemType),
-			new SettingsItemEntry(this, new OptionsRow(null, this, settings, getString(StringIds.s_snooze_change), SettingsSection.snooze.ordinal(), AlarmSettingKey.snoozeAllowChangeDuring.ordinal(), new String[]{getString(StringIds.s_yes), getString(StringIds.s_no)}, false, ItemPosition.middle),regularItemType),
-			new SettingsItemEntry(this, new OptionsRow(null, this, settings, getString(StringIds.s_snooze_time), SettingsSection.snooze.ordinal(), AlarmSettingKey.snoozeDuration.ordinal(), new String[]{String.format("%d", 1) + " " + getString(StringIds.s_x_minutes_abbreviation), String.format("%d", 3) + " " + getString(StringIds.s_x_minutes_abbreviation), String.format("%d", 5) + " " + getString(StringIds.s_x_minutes_abbreviation), String.format("%d", 8) + " " + getString(StringIds.s_x_minutes_abbreviation), String.format("%d", 10) + " " + getString(StringIds.s_x_minutes_abbreviation), String.format("%d", 12) + " " + getString(StringIds.s_x_minutes_abbreviation), String.format("%d", 15) + " " + getString(StringIds.s_x_minutes_abbreviation), String.format("%d", 30) + " " + getString(StringIds.s_x_minutes_abbreviation)}, true, ItemPosition.middle),regularItemType),
-			new SettingsItemEntry(this, new OptionsRow(null, this, settings, getString(StringIds.s_snooze_tone), SettingsSection.snooze.ordinal(), AlarmSettingKey.snoozePreAlarm.ordinal(), new String[]{getString(StringIds.s_yes), getString(StringIds.s_no)}, false, ItemPosition.bottom),regularItemType),
+			new SettingsItemEntry(this, new SectionSwitchItem(null, this, settings, getString(StringResources2.s_snooze), SettingsSection.snooze.ordinal(), AlarmSettingKey.snoozeEnabled.ordinal(), alarmColor),regularItemType),
+			new SettingsItemEntry(this, new OptionsRow(null, this, settings, getString(StringResources2.s_snooze_flip), SettingsSection.snooze.ordinal(), AlarmSettingKey.snoozeFlip.ordinal(), new String[]{getString(StringResources2.s_enabled), getString(StringResources2.s_disabled)}, false, ItemPosition.middle),regularItemType),
+			new SettingsItemEntry(this, new ActionSettingsItem(new SnoozeLimitDialogLauncher(this), this, settings, getString(StringResources2.s_snooze_limit), SettingsSection.snooze.ordinal(), AlarmSettingKey.snoozeLimit.ordinal(), getString(StringResources2.s_x_minutes_abbreviation),59,ItemPosition.middle),regularItemType),
+			new SettingsItemEntry(this, new OptionsRow(null, this, settings, getString(StringResources2.s_snooze_change), SettingsSection.snooze.ordinal(), AlarmSettingKey.snoozeAllowChangeDuring.ordinal(), new String[]{getString(StringResources2.s_yes), getString(StringResources2.s_no)}, false, ItemPosition.middle),regularItemType),
+			new SettingsItemEntry(this, new OptionsRow(null, this, settings, getString(StringResources2.s_snooze_time), SettingsSection.snooze.ordinal(), AlarmSettingKey.snoozeDuration.ordinal(), new String[]{String.format("%d", 1) + " " + getString(StringResources2.s_x_minutes_abbreviation), String.format("%d", 3) + " " + getString(StringResources2.s_x_minutes_abbreviation), String.format("%d", 5) + " " + getString(StringResources2.s_x_minutes_abbreviation), String.format("%d", 8) + " " + getString(StringResources2.s_x_minutes_abbreviation), String.format("%d", 10) + " " + getString(StringResources2.s_x_minutes_abbreviation), String.format("%d", 12) + " " + getString(StringResources2.s_x_minutes_abbreviation), String.format("%d", 15) + " " + getString(StringResources2.s_x_minutes_abbreviation), String.format("%d", 30) + " " + getString(StringResources2.s_x_minutes_abbreviation)}, true, ItemPosition.middle),regularItemType),
+			new SettingsItemEntry(this, new OptionsRow(null, this, settings, getString(StringResources2.s_snooze_tone), SettingsSection.snooze.ordinal(), AlarmSettingKey.snoozePreAlarm.ordinal(), new String[]{getString(StringResources2.s_yes), getString(StringResources2.s_no)}, false, ItemPosition.bottom),regularItemType),
 			
-			new SettingsItemEntry(this, new SectionSwitchItem(null, this, settings, getString(StringIds.s_game), SettingsSection.game.ordinal(), AlarmSettingKey.challengeEnabled.ordinal(), alarmColor),regularItemType),
-			new SettingsItemEntry(this, new ActionSettingsItem(new ChallengeDialogLauncher(this), this, null, getString(StringIds.s_game_test), SettingsSection.game.ordinal(), 0,"",0, ItemPosition.middle),regularItemType),
-			new SettingsItemEntry(this, new OptionsRow(null, this, settings, getString(StringIds.s_game_type), SettingsSection.game.ordinal(), AlarmSettingKey.challengeType.ordinal(), new String[]{getString(StringIds.s_game_type_memory), getString(StringIds.s_game_type_addition), getString(StringIds.s_game_type_equation)}, false, ItemPosition.middle),regularItemType),
-			new SettingsItemEntry(this, new OptionsRow(null, this, settings, getString(StringIds.s_game_diff), SettingsSection.game.ordinal(), AlarmSettingKey.challengeDiff.ordinal(), new String[]{getString(StringIds.s_game_diff_1), getString(StringIds.s_game_diff_2), getString(StringIds.s_game_diff_3), getString(StringIds.s_game_diff_4)},true, ItemPosition.middle),regularItemType),
-			new SettingsItemEntry(this, new OptionsRow(null, this, settings, getString(StringIds.s_game_length), SettingsSection.game.ordinal(), AlarmSettingKey.challengeLength.ordinal(), new String[]{getString(StringIds.s_game_length_1), getString(StringIds.s_game_length_2), getString(StringIds.s_game_length_3)},true,ItemPosition.bottom),regularItemType),
+			new SettingsItemEntry(this, new SectionSwitchItem(null, this, settings, getString(StringResources2.s_game), SettingsSection.game.ordinal(), AlarmSettingKey.challengeEnabled.ordinal(), alarmColor),regularItemType),
+			new SettingsItemEntry(this, new ActionSettingsItem(new ChallengeDialogLauncher(this), this, null, getString(StringResources2.s_game_test), SettingsSection.game.ordinal(), 0,"",0, ItemPosition.middle),regularItemType),
+			new SettingsItemEntry(this, new OptionsRow(null, this, settings, getString(StringResources2.s_game_type), SettingsSection.game.ordinal(), AlarmSettingKey.challengeType.ordinal(), new String[]{getString(StringResources2.s_game_type_memory), getString(StringResources2.s_game_type_addition), getString(StringResources2.s_game_type_equation)}, false, ItemPosition.middle),regularItemType),
+			new SettingsItemEntry(this, new OptionsRow(null, this, settings, getString(StringResources2.s_game_diff), SettingsSection.game.ordinal(), AlarmSettingKey.challengeDiff.ordinal(), new String[]{getString(StringResources2.s_game_diff_1), getString(StringResources2.s_game_diff_2), getString(StringResources2.s_game_diff_3), getString(StringResources2.s_game_diff_4)},true, ItemPosition.middle),regularItemType),
+			new SettingsItemEntry(this, new OptionsRow(null, this, settings, getString(StringResources2.s_game_length), SettingsSection.game.ordinal(), AlarmSettingKey.challengeLength.ordinal(), new String[]{getString(StringResources2.s_game_length_1), getString(StringResources2.s_game_length_2), getString(StringResources2.s_game_length_3)},true,ItemPosition.bottom),regularItemType),
 
-			new SettingsItemEntry(this, new SectionSwitchItem(null, this, null, getString(StringIds.s_advanced), SettingsSection.advanced.ordinal(), 0, alarmColor),regularItemType),
+			new SettingsItemEntry(this, new SectionSwitchItem(null, this, null, getString(StringResources2.s_advanced), SettingsSection.advanced.ordinal(), 0, alarmColor),regularItemType),
 
-			new SettingsItemEntry(this, new OptionsRow(new AllowSleepValidator(this), this, settings, getString(StringIds.s_advanced_duration), SettingsSection.advanced.ordinal(), AlarmSettingKey.alarmDuration.ordinal(), new String[]{String.format("%d",10) + " " + getString(StringIds.s_x_minutes_abbreviation), String.format("%d",30) + " " + getString(StringIds.s_x_minutes_abbreviation), String.format("%d",1) + " " + getString(StringIds.s_x_hours_abbreviation), getString(StringIds.s_no_limit)}, true, ItemPosition.middle),regularItemType),
-			new SettingsItemEntry(this, new OptionsRow(new AlertDisplayChangeHandler(this), this, settings, getString(StringIds.s_advanced_display), SettingsSection.advanced.ordinal(), AlarmSettingKey.alertDisplay.ordinal(), new String[]{getString(StringIds.s_advanced_display_on), getString(StringIds.s_advanced_display_off)}, false, ItemPosition.bottom),regularItemType),
+			new SettingsItemEntry(this, new OptionsRow(new AllowSleepValidator(this), this, settings, getString(StringResources2.s_advanced_duration), SettingsSection.advanced.ordinal(), AlarmSettingKey.alarmDuration.ordinal(), new String[]{String.format("%d",10) + " " + getString(StringResources2.s_x_minutes_abbreviation), String.format("%d",30) + " " + getString(StringResources2.s_x_minutes_abbreviation), String.format("%d",1) + " " + getString(StringResources2.s_x_hours_abbreviation), getString(StringResources2.s_no_limit)}, true, ItemPosition.middle),regularItemType),
+			new SettingsItemEntry(this, new OptionsRow(new AlertDisplayChangeHandler(this), this, settings, getString(StringResources2.s_advanced_display), SettingsSection.advanced.ordinal(), AlarmSettingKey.alertDisplay.ordinal(), new String[]{getString(StringResources2.s_advanced_display_on), getString(StringResources2.s_advanced_display_off)}, false, ItemPosition.bottom),regularItemType),
 		};
 
 		// Built in two passes, count then copy, so the array is exactly sized and keeps the order
@@ -184,7 +184,7 @@ public class ActivitySettingsAlarm extends Activity {
 		listView.setOnScrollListener(new VisibleRangeScrollListener(this));
 
 		// The header shows the alarm's stored name, not a fixed screen title.
-		showTitle(AlarmController.store.pairs[mappedNum].getString(AlarmSettingKey.name.ordinal()));
+		showTitle(AppContext.store.alarmSettings[mappedNum].getString(AlarmSettingKey.name.ordinal()));
 	}
 
 	/**
@@ -212,22 +212,22 @@ public class ActivitySettingsAlarm extends Activity {
 		
 		// Saving happens on every pause, so edits persist even when the screen is left without the
 		// done button.
-		AlarmController.saveAlarm(this, mappedNum);
-	    AlarmController.scheduler.getEntry(mappedNum).setTimestamp(System.currentTimeMillis());
+		AppContext.saveAlarm(this, mappedNum);
+	    AppContext.scheduler.findAlarm(mappedNum).setTimestamp(System.currentTimeMillis());
 	    // Index -1 clears the scheduler's current selection.
-	    AlarmController.scheduler.setCurrentIndex(-1);
+	    AppContext.scheduler.schedule(-1);
 
 		if (pendingCallback != null)
 	    {
 	    	// A dialog left open would outlive this window, so it is dismissed while the activity
 	    	// is pausing.
-	    	AlarmController.dismissSafely(pendingCallback);
+	    	AppContext.dismissSafely(pendingCallback);
 	    	pendingCallback = null;
 	    }
 
 		if (pendingTimerCallback != null)
 	    {
-	    	AlarmController.dismissSafely(pendingTimerCallback);
+	    	AppContext.dismissSafely(pendingTimerCallback);
 	    	pendingTimerCallback = null;
 	    }
 		
@@ -271,7 +271,7 @@ public class ActivitySettingsAlarm extends Activity {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// The notifier's result handler gets the first chance at every result; once it reports the
 		// result handled, nothing else runs.
-		if(AlarmController.alarmNotifier.resultHandler.handleActivityResult(requestCode, resultCode, data))
+		if(AppContext.alarmNotifier.resultHandler.handleActivityResult(requestCode, resultCode, data))
 			return;
 
 		// Only an OK result from the settings request code refreshes the list; other results are

@@ -14,7 +14,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 /**
- * General, app-wide settings screen. Its rows edit AlarmController.store.prefix.
+ * General, app-wide settings screen. Its rows edit AppContext.store.generalSettings.
  */
 public class ActivitySettingsGeneral extends Activity {
 
@@ -45,25 +45,25 @@ public class ActivitySettingsGeneral extends Activity {
 		
 		listView = (ListView) findViewById(ResIds.settingsList);
 		
-		GeneralSettings settings = AlarmController.store.prefix;
+		GeneralSettings settings = AppContext.store.generalSettings;
 		
 		DateFormatSymbols symbols = new DateFormatSymbols();
 		
 		// getWeekdays() is indexed by the Calendar day constants, so entry 0 is unused. Day names
 		// are uppercased in the default locale. The third option reuses the 24-hour "system"
 		// label.
-		OptionsRow firstDayOfWeek = new OptionsRow(null, this, settings, getString(StringIds.s_first_day_of_week), 0, GeneralSettingKey.startWeekOnSunday.ordinal(), new String[]{symbols.getWeekdays()[Calendar.SUNDAY].toUpperCase(Locale.getDefault()), symbols.getWeekdays()[Calendar.MONDAY].toUpperCase(Locale.getDefault()), getString(StringIds.s_24_hour_clock_system)},false, ItemPosition.middle);
+		OptionsRow firstDayOfWeek = new OptionsRow(null, this, settings, getString(StringResources2.s_first_day_of_week), 0, GeneralSettingKey.startWeekOnSunday.ordinal(), new String[]{symbols.getWeekdays()[Calendar.SUNDAY].toUpperCase(Locale.getDefault()), symbols.getWeekdays()[Calendar.MONDAY].toUpperCase(Locale.getDefault()), getString(StringResources2.s_24_hour_clock_system)},false, ItemPosition.middle);
 
-		ActionSettingsItem myApp = new ActionSettingsItem(new MyAppLoadingAction(this), this, settings, getString(StringIds.s_gen_set_my_app), 0, GeneralSettingKey.myAppTitle.ordinal(),"",0, ItemPosition.middle);		
-		ActionSettingsItem bugReport = new ActionSettingsItem(new BugReportAction(this), this, null, getString(StringIds.s_bug_report), 0, 0,"",0, ItemPosition.middle);		
-		ActionSettingsItem credits = new ActionSettingsItem(new CreditsDialogAction(this), this, null, getString(StringIds.s_audio_credits), 0, 0,"",0, ItemPosition.bottom);		
+		ActionSettingsItem myApp = new ActionSettingsItem(new MyAppLoadingAction(this), this, settings, getString(StringResources2.s_gen_set_my_app), 0, GeneralSettingKey.myAppTitle.ordinal(),"",0, ItemPosition.middle);		
+		ActionSettingsItem bugReport = new ActionSettingsItem(new BugReportAction(this), this, null, getString(StringResources2.s_bug_report), 0, 0,"",0, ItemPosition.middle);		
+		ActionSettingsItem credits = new ActionSettingsItem(new CreditsDialogAction(this), this, null, getString(StringResources2.s_audio_credits), 0, 0,"",0, ItemPosition.bottom);		
 
 		// From API 21 the status-bar notification row is left out, so the 24-hour row becomes the
 		// top row. Below 21 the notification row is on top and the 24-hour row is middle.
 		if(Build.VERSION.SDK_INT >= 21)
 		{
 			adapter = new SettingsItemAdapter(this, new SettingsItem[]{
-				new OptionsRow(null, this, settings, getString(StringIds.s_24_hour_clock), 0, GeneralSettingKey.time24Hour.ordinal(), new String[]{getString(StringIds.s_24_hour_clock_on), getString(StringIds.s_24_hour_clock_off), getString(StringIds.s_24_hour_clock_system)}, false, ItemPosition.top),
+				new OptionsRow(null, this, settings, getString(StringResources2.s_24_hour_clock), 0, GeneralSettingKey.time24Hour.ordinal(), new String[]{getString(StringResources2.s_24_hour_clock_on), getString(StringResources2.s_24_hour_clock_off), getString(StringResources2.s_24_hour_clock_system)}, false, ItemPosition.top),
 				firstDayOfWeek,
 				myApp,
 				bugReport,
@@ -73,8 +73,8 @@ public class ActivitySettingsGeneral extends Activity {
 		else
 		{
 			adapter = new SettingsItemAdapter(this, new SettingsItem[]{
-				new OptionsRow(new NotificationClickHandler(this), this, settings, getString(StringIds.s_show_notification), 0, GeneralSettingKey.showIconInStatusBar.ordinal(), new String[]{getString(StringIds.s_on), getString(StringIds.s_off)}, false, ItemPosition.top),
-				new OptionsRow(null, this, settings, getString(StringIds.s_24_hour_clock), 0, GeneralSettingKey.time24Hour.ordinal(), new String[]{getString(StringIds.s_24_hour_clock_on), getString(StringIds.s_24_hour_clock_off), getString(StringIds.s_24_hour_clock_system)}, false, ItemPosition.middle),
+				new OptionsRow(new NotificationClickHandler(this), this, settings, getString(StringResources2.s_show_notification), 0, GeneralSettingKey.showIconInStatusBar.ordinal(), new String[]{getString(StringResources2.s_on), getString(StringResources2.s_off)}, false, ItemPosition.top),
+				new OptionsRow(null, this, settings, getString(StringResources2.s_24_hour_clock), 0, GeneralSettingKey.time24Hour.ordinal(), new String[]{getString(StringResources2.s_24_hour_clock_on), getString(StringResources2.s_24_hour_clock_off), getString(StringResources2.s_24_hour_clock_system)}, false, ItemPosition.middle),
 				firstDayOfWeek,
 				myApp,
 				bugReport,
@@ -97,7 +97,7 @@ public class ActivitySettingsGeneral extends Activity {
 		
 		listView.setOnScrollListener(new ScrollTrackingListener(this));
 
-		((TextView) findViewById(ResIds.headerTitle)).setText(getString(StringIds.settings_type_general));
+		((TextView) findViewById(ResIds.headerTitle)).setText(getString(StringResources2.settings_type_general));
 	}
 
 	@Override
@@ -105,7 +105,7 @@ public class ActivitySettingsGeneral extends Activity {
 		super.onPause();
 		
 	    // Index -1 clears the scheduler's current selection on leaving this screen.
-	    AlarmController.scheduler.setCurrentIndex(-1);
+	    AppContext.scheduler.schedule(-1);
 	}
 	
 	@Override

@@ -19,7 +19,7 @@ public class ActivitySplashScreen extends Activity {
 		long delay = splashDelay;
 		
 		// Once the start counter exceeds 5, the shorter 300 ms delay is used instead of 500 ms.
-		if(AlarmController.stats.getCount(CounterKey.startCount) > 5)
+		if(AppContext.stats.getCount(CounterKey.startCount) > 5)
 			delay = shortSplashDelay; 
 		
 		// Handler() binds to this thread's looper, so the move to home runs on the UI thread after
@@ -32,7 +32,7 @@ public class ActivitySplashScreen extends Activity {
 		super.onPause();
 		
 		// Sets the fade animations for the transition out of the splash.
-		overridePendingTransition(AnimIds.plain_fade_in,AnimIds.plain_fade_out);
+		overridePendingTransition(AnimationIds.plain_fade_in,AnimationIds.plain_fade_out);
 
 		ClockFragment.themeApplied = true;
 	}

@@ -53,7 +53,7 @@ public class ActivityTimer extends Activity
   boolean isTimerOn()
   {
     Alarm timerAlarm = AppContext.scheduler.alarms[AlarmType.timer.ordinal()];
-    SettingsStore ct = AppContext.store.settings[timerAlarm.getAlarmNumber()];
+    SettingsStore ct = AppContext.store.alarmSettings[timerAlarm.getAlarmNumber()];
 
     // The timer counts as running only while it is switched on and the alarm still reports a next
     // time; a result of -1 means none is pending.
@@ -215,7 +215,7 @@ public class ActivityTimer extends Activity
   {
     // Start timer
     Alarm timerAlarm = AppContext.scheduler.alarms[AlarmType.timer.ordinal()];
-    SettingsStore ct = AppContext.store.settings[timerAlarm.getAlarmNumber()];
+    SettingsStore ct = AppContext.store.alarmSettings[timerAlarm.getAlarmNumber()];
 
     // Set count down timer
     Calendar c = Calendar.getInstance();
@@ -230,7 +230,7 @@ public class ActivityTimer extends Activity
 
     // Turn on timer
     timerAlarm.disableAt(System.currentTimeMillis());
-    AppContext.scheduler.rescheduleAlarm(-1);
+    AppContext.scheduler.schedule(-1);
   }
 
   // --------------------------------
@@ -240,11 +240,11 @@ public class ActivityTimer extends Activity
   {
     // Turn off timer
     Alarm timerAlarm = AppContext.scheduler.alarms[AlarmType.timer.ordinal()];
-    SettingsStore ct = AppContext.store.settings[timerAlarm.getAlarmNumber()];
+    SettingsStore ct = AppContext.store.alarmSettings[timerAlarm.getAlarmNumber()];
     // The off state has to be saved before rescheduleAlarm so that the scheduler sees the timer as
     // off.
     ct.saveIndex(AlarmSettingKey.onOff.ordinal(), OnOffState.off.ordinal());
-    AppContext.scheduler.rescheduleAlarm(-1);
+    AppContext.scheduler.schedule(-1);
   }
 
   // --------------------------------
@@ -325,7 +325,7 @@ public class ActivityTimer extends Activity
   int[] getRemainingTime()
   {
     Alarm timerAlarm = AppContext.scheduler.alarms[AlarmType.timer.ordinal()];
-    SettingsStore ct = AppContext.store.settings[timerAlarm.getAlarmNumber()];
+    SettingsStore ct = AppContext.store.alarmSettings[timerAlarm.getAlarmNumber()];
     Calendar now = Calendar.getInstance();
     now.setTimeInMillis(System.currentTimeMillis());
 
@@ -397,7 +397,7 @@ public class ActivityTimer extends Activity
     {
       time = getRemainingTime();
       Alarm timerAlarm = AppContext.scheduler.alarms[AlarmType.timer.ordinal()];
-      SettingsStore ct = AppContext.store.settings[timerAlarm.getAlarmNumber()];
+      SettingsStore ct = AppContext.store.alarmSettings[timerAlarm.getAlarmNumber()];
       durationCal.setTimeInMillis(Long.valueOf(ct.getValue(AlarmSettingKey.countDownToTimeMillis.ordinal())));
     }
     else

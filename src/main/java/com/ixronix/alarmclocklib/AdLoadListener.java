@@ -9,13 +9,13 @@ class AdLoadListener extends AdListener{
 	}
 	@Override
 	public void onAdLoaded() {
-		if (LayoutIds.debugLogging) AppLog.log("admob ready to load");
+		if (ResIds.DEBUG) AppLog.log("admob ready to load");
 		//pause the ad unless it is meant to be shown
 		if (helper.adView!=null){
 			// The loaded ad is left alone only in the admobShown state.
 			if (helper.adState!=AdState.admobShown){
 				helper.adView.c();
-				if (LayoutIds.debugLogging) AppLog.log("admob paused after load");
+				if (ResIds.DEBUG) AppLog.log("admob paused after load");
 			}
 		}
 	}		

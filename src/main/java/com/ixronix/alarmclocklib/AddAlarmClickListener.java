@@ -19,7 +19,7 @@ class AddAlarmClickListener implements View.OnClickListener
 	// Sets ActivityHome.transitionPending and counts the add in stats, then starts
 	// ActivityNewAlarm from r().
 	ActivityHome.transitionPending = true;
-	AlarmController.stats.increment(CounterKey.alarmAddNewCount);
+	AppContext.stats.incrementCounter(CounterKey.alarmAddNewCount);
 
 	Intent newAlarmIntent = new Intent(fragment.r(), ActivityNewAlarm.class);
 	fragment.r().startActivity(newAlarmIntent);

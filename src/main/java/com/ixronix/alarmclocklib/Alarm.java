@@ -1,11 +1,11 @@
 package com.ixronix.alarmclocklib;
 
 /**
- * All times are epoch milliseconds. Settings are read from store by AlarmSetting ordinal.
+ * All times are epoch milliseconds. Settings are read from store by AlarmSettingKey ordinal.
  */
 public abstract class Alarm {
 	protected int alarmNumber;
-	protected AlarmPrefs store;
+	protected AlarmSettings store;
 
 	public abstract String getDisplayTime();
 
@@ -13,7 +13,7 @@ public abstract class Alarm {
 
 	public abstract long findPreviousAlarm(long now, int applyOffset);
 
-	public Alarm(AlarmPrefs store, int alarmNumber2) {
+	public Alarm(AlarmSettings store, int alarmNumber2) {
 		this.store = store;
 		alarmNumber = alarmNumber2;
 	}
@@ -66,7 +66,7 @@ public abstract class Alarm {
 			ret.status = AlarmMode.none;
 		} else {
 			if (verbose) {
-				DebugLog.log("----------------- verbose output for alarm #"
+				AppLog.log("----------------- verbose output for alarm #"
 						+ getAlarmNumber());
 			}
 			nextAlarmTime = getPreviousAlarmTime(now, true, false);
@@ -74,11 +74,11 @@ public abstract class Alarm {
 			ret.nextAlarmTime = nextAlarmTime;
 			ret.nextPreAlarmTime = nextPreAlarmTime;
 			if (verbose) {
-				DebugLog.logWithTime("--------- previousalarmtime:",
+				AppLog.logWithTime("--------- previousalarmtime:",
 						nextAlarmTime);
-				DebugLog.logWithTime("-------------- disabledtime:",
+				AppLog.logWithTime("-------------- disabledtime:",
 						getDisabledTime2());
-				DebugLog.logWithTime("----------------------- now:", now);
+				AppLog.logWithTime("----------------------- now:", now);
 			}
 			// This is a strict comparison. An occurrence exactly at the disable time counts as
 			// already handled, which is how disableAt silences it.
@@ -88,7 +88,7 @@ public abstract class Alarm {
 						ret.status = AlarmMode.snooze;
 					} else {
 						if (verbose) {
-							DebugLog.log("---------- getSnoozeExpireTime <= now");
+							AppLog.log("---------- getSnoozeExpireTime <= now");
 						}
 						ret.status = AlarmMode.alarm;
 					}
@@ -97,13 +97,13 @@ public abstract class Alarm {
 				}
 			} else {
 				if (verbose) {
-					DebugLog.logWithTime("------- getDisabledTime():",
+					AppLog.logWithTime("------- getDisabledTime():",
 							getDisabledTime2());
-					DebugLog.logWithTime("----------- nextAlarmTime:",
+					AppLog.logWithTime("----------- nextAlarmTime:",
 							nextAlarmTime);
-					DebugLog.logWithTime("-------- nextPreAlarmTime:",
+					AppLog.logWithTime("-------- nextPreAlarmTime:",
 							nextPreAlarmTime);
-					DebugLog.logWithTime("--------------------- now:", now);
+					AppLog.logWithTime("--------------------- now:", now);
 				}
 				if ((nextPreAlarmTime < now)
 						&& (nextPreAlarmTime > getDisabledTime2())) {
@@ -130,7 +130,7 @@ public abstract class Alarm {
 				long endTime = getAlarmEndTime(startTime);
 				if (endTime < now) {
 					if (verbose) {
-						DebugLog.log("---------- alarm has given up");
+						AppLog.log("---------- alarm has given up");
 					}
 					ret.status = AlarmMode.none;
 				}
@@ -140,16 +140,16 @@ public abstract class Alarm {
 	}
 
 	public long getPreAlarmOffset() {
-		return ToggleState.values()[store
-				.getIndex(AlarmSetting.preAlarmEnabled.ordinal())] == ToggleState.on
-				? (long) store.getInt(AlarmSetting.preAlarmOffset.ordinal())
+		return OnOffState.values()[store
+				.getIndex(AlarmSettingKey.preAlarmEnabled.ordinal())] == OnOffState.on
+				? (long) store.getInt(AlarmSettingKey.preAlarmOffset.ordinal())
 						* 60 * 1000
 				: 0;
 	}
 
 	public long getDisabledTime2() {
 		// The stored value must parse as a long, or Long.valueOf throws NumberFormatException.
-		return Long.valueOf(store.getValue(AlarmSetting.lastDisableTime.ordinal()));
+		return Long.valueOf(store.getValue(AlarmSettingKey.lastDisableTime.ordinal()));
 	}
 
 	public long atLeastDisabledTime(long in) {
@@ -158,16 +158,16 @@ public abstract class Alarm {
 	}
 
 	public long getTempOffset() {
-		return store.getInt(AlarmSetting.tempOffset.ordinal());
+		return store.getInt(AlarmSettingKey.tempOffset.ordinal());
 	}
 
 	public long getTempOffsetMillis() {
-		return (long) store.getInt(AlarmSetting.tempOffset.ordinal()) * 60 * 1000;
+		return (long) store.getInt(AlarmSettingKey.tempOffset.ordinal()) * 60 * 1000;
 	}
 
 	public long getAlarmEndTime(long start) {
 		AlarmDurationLimit dur = AlarmDurationLimit.values()[store
-				.getIndex(AlarmSetting.alarmDuration.ordinal())];
+				.getIndex(AlarmSettingKey.alarmDuration.ordinal())];
 		long delta = 0;
 		switch (dur) {
 		case noLimit:
@@ -191,7 +191,7 @@ public abstract class Alarm {
 
 	public long calcSnoozeTime(long start, long nextAlarm) {
 		SnoozeDuration sd = SnoozeDuration.values()[store
-				.getIndex(AlarmSetting.snoozeDuration.ordinal())];
+				.getIndex(AlarmSettingKey.snoozeDuration.ordinal())];
 		long delta = 0;
 		switch (sd) {
 		case min1:
@@ -232,42 +232,42 @@ public abstract class Alarm {
 
 	public long getSnoozeExpireTime() {
 		return Long
-				.valueOf(store.getValue(AlarmSetting.snoozeExpireTime.ordinal()));
+				.valueOf(store.getValue(AlarmSettingKey.snoozeExpireTime.ordinal()));
 	}
 
 	public long getRingingStartedTime() {
 		return Long
-				.valueOf(store.getValue(AlarmSetting.ringingStartedTime.ordinal()));
+				.valueOf(store.getValue(AlarmSettingKey.ringingStartedTime.ordinal()));
 	}
 
 	public void setRingingStartedTime(long time) {
-		store.saveString(AlarmSetting.ringingStartedTime.ordinal(),
+		store.saveString(AlarmSettingKey.ringingStartedTime.ordinal(),
 				String.valueOf(time));
 	}
 
 	public long getSnoozeLimitTime(long now) {
-		return now + (long) store.getInt(AlarmSetting.snoozeLimit.ordinal())
+		return now + (long) store.getInt(AlarmSettingKey.snoozeLimit.ordinal())
 				* 1000 * 60;
 	}
 
 	public int getSnoozedCount() {
-		return store.getInt(AlarmSetting.snoozedCount.ordinal());
+		return store.getInt(AlarmSettingKey.snoozedCount.ordinal());
 	}
 
 	public long getSnoozeTimeIfEnabled(long now) {
-		return (ToggleState.values()[store
-				.getIndex(AlarmSetting.snoozeEnabled.ordinal())] == ToggleState.on)
+		return (OnOffState.values()[store
+				.getIndex(AlarmSettingKey.snoozeEnabled.ordinal())] == OnOffState.on)
 						? getSnoozeLimitTime(now)
 						: 0;
 	}
 
 	public boolean isSnoozeFlip() {
-		return store.getIndex(AlarmSetting.snoozeFlip.ordinal()) == ToggleState.on
+		return store.getIndex(AlarmSettingKey.snoozeFlip.ordinal()) == OnOffState.on
 				.ordinal();
 	}
 
 	public boolean isSnoozeAllowChangeDuring() {
-		return store.getIndex(AlarmSetting.snoozeAllowChangeDuring.ordinal()) == ToggleState.on
+		return store.getIndex(AlarmSettingKey.snoozeAllowChangeDuring.ordinal()) == OnOffState.on
 				.ordinal();
 	}
 
@@ -277,24 +277,24 @@ public abstract class Alarm {
 
 	public boolean isOn() {
 		return isEnabledGlobally()
-				&& ToggleState.values()[store
-						.getIndex(AlarmSetting.onOff.ordinal())] == ToggleState.on;
+				&& OnOffState.values()[store
+						.getIndex(AlarmSettingKey.onOff.ordinal())] == OnOffState.on;
 	}
 
 	/**
 	 * Clears snooze, ringing start, count and temp offset so the next occurrence starts fresh.
 	 */
 	public void disableAt(long time) {
-		DebugLog.logDebugWithTime(
+		AppLog.logDebugWithTime(
 				"Alarm.disable for alarm:" + alarmNumber + " at ", time);
-		store.saveString(AlarmSetting.lastDisableTime.ordinal(),
+		store.saveString(AlarmSettingKey.lastDisableTime.ordinal(),
 				String.valueOf(time));
-		store.saveString(AlarmSetting.snoozeExpireTime.ordinal(),
+		store.saveString(AlarmSettingKey.snoozeExpireTime.ordinal(),
 				String.valueOf(0));
-		store.saveString(AlarmSetting.ringingStartedTime.ordinal(),
+		store.saveString(AlarmSettingKey.ringingStartedTime.ordinal(),
 				String.valueOf(0));
-		store.saveString(AlarmSetting.snoozedCount.ordinal(), String.valueOf(0));
-		store.saveString(AlarmSetting.tempOffset.ordinal(), String.valueOf(0));
+		store.saveString(AlarmSettingKey.snoozedCount.ordinal(), String.valueOf(0));
+		store.saveString(AlarmSettingKey.tempOffset.ordinal(), String.valueOf(0));
 	}
 
 	public void disable(AlarmState ras2) {
@@ -309,13 +309,13 @@ public abstract class Alarm {
 	}
 
 	public void snoozeAlarm(long time) {
-		DebugLog.logDebugWithTime(
+		AppLog.logDebugWithTime(
 				"Alarm.snoozeAlarm for alarm:" + alarmNumber + " expires at ",
 				time);
-		store.saveString(AlarmSetting.snoozeExpireTime.ordinal(),
+		store.saveString(AlarmSettingKey.snoozeExpireTime.ordinal(),
 				String.valueOf(time));
-		store.saveString(AlarmSetting.snoozedCount.ordinal(),
-				String.valueOf(store.getInt(AlarmSetting.snoozedCount.ordinal())
+		store.saveString(AlarmSettingKey.snoozedCount.ordinal(),
+				String.valueOf(store.getInt(AlarmSettingKey.snoozedCount.ordinal())
 						+ 1));
 	}
 
@@ -324,10 +324,10 @@ public abstract class Alarm {
 	 * main alarm time.
 	 */
 	public void snoozePreAlarm() {
-		DebugLog.logDebugWithTime(
+		AppLog.logDebugWithTime(
 				"Alarm.snoozePreAlarm for alarm:" + alarmNumber + " at ", -1);
-		store.saveString(AlarmSetting.snoozedCount.ordinal(),
-				String.valueOf(store.getInt(AlarmSetting.snoozedCount.ordinal())
+		store.saveString(AlarmSettingKey.snoozedCount.ordinal(),
+				String.valueOf(store.getInt(AlarmSettingKey.snoozedCount.ordinal())
 						+ 1));
 	}
 

@@ -12,10 +12,10 @@ class AlarmGroupDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int id) {
         // The new list position is taken before the group index is saved; pos is used afterwards
         // only to scroll the list.
-        int pos=AppContext.placeInGroup(AppContext.store.pairs[owner.row.alarmIndex], AlarmSetting.group.ordinal(), owner.row.alarmIndex, id);
+        int pos=AppContext.placeInGroup(AppContext.store.alarmSettings[owner.row.alarmIndex], AlarmSettingKey.group.ordinal(), owner.row.alarmIndex, id);
 
         //save alarm settings
-        AppContext.store.pairs[owner.row.alarmIndex].saveIndex(AlarmSetting.group.ordinal(), id);
+        AppContext.store.alarmSettings[owner.row.alarmIndex].saveIndex(AlarmSettingKey.group.ordinal(), id);
 
         dialog.cancel();
 

@@ -102,7 +102,7 @@ public class AlarmListAdapter extends ArrayAdapter {
         else
             alarmId = -1;
         if (pos > -1)
-            viewSize = TextSize.values()[Global.store.pairs[alarmId].getIndex(AlarmSetting.viewSize.ordinal())].ordinal() + 1;
+            viewSize = TextSize.values()[AppContext.store.alarmSettings[alarmId].getIndex(AlarmSettingKey.viewSize.ordinal())].ordinal() + 1;
         else
             viewSize = 0;
         return (viewSize);
@@ -124,7 +124,7 @@ public class AlarmListAdapter extends ArrayAdapter {
 
         final AlarmViewHolder alarmViewHolder = new AlarmViewHolder();
         if (pos > -1)
-            alarmViewHolder.viewType = TextSize.values()[Global.store.pairs[alarmId].getIndex(AlarmSetting.viewSize.ordinal())].ordinal() + 1;
+            alarmViewHolder.viewType = TextSize.values()[AppContext.store.alarmSettings[alarmId].getIndex(AlarmSettingKey.viewSize.ordinal())].ordinal() + 1;
         else {
             alarmViewHolder.viewType = 0;
             alarmViewHolder.alarmId = -1;
@@ -149,8 +149,8 @@ public class AlarmListAdapter extends ArrayAdapter {
         if (position == 0) {
             Button muteButton = rowView.findViewById(ResIds.muteButton);
             Button settingsButton = rowView.findViewById(ResIds.settingsButton);
-            ToggleState muteOn = ToggleState.values()[Global.store.prefix.getIndex(PrefKey.muteOn.ordinal())];
-            muteButton.setSelected(muteOn == ToggleState.on);
+            OnOffState muteOn = OnOffState.values()[AppContext.store.generalSettings.getIndex(GeneralSettingKey.muteOn.ordinal())];
+            muteButton.setSelected(muteOn == OnOffState.on);
             muteButton.setOnClickListener(new MuteClickListener(this));
             settingsButton.setOnClickListener(new OpenSettingsClickListener(this));
         } else {
@@ -187,7 +187,7 @@ public class AlarmListAdapter extends ArrayAdapter {
             // In compact rows the time views stay null in the holder. applyAlarmState checks
             // viewType before touching them.
             if (alarmViewHolder.viewType != TextSize.compact.ordinal() + 1) {
-                if (Global.isRtlLayout()) {
+                if (AppContext.isRightToLeft()) {
                     hoursTextView = rowView.findViewById(ResIds.alarmTimeFirstText);
                     minutesTextView = rowView.findViewById(ResIds.alarmTimeSecondText);
                 } else {
@@ -246,9 +246,9 @@ public class AlarmListAdapter extends ArrayAdapter {
 
             // Display the information that we've loaded for this alarm
             DateFormatSymbols dateFormatSymbols = new DateFormatSymbols();
-            AmPm ampm = AmPm.values()[Global.store.pairs[alarmId].getIndex(AlarmSetting.amPm.ordinal())];
-            int hour = Global.store.pairs[alarmId].getInt(AlarmSetting.hour.ordinal());
-            int mins = Global.store.pairs[alarmId].getInt(AlarmSetting.minute.ordinal());
+            AmPm ampm = AmPm.values()[AppContext.store.alarmSettings[alarmId].getIndex(AlarmSettingKey.amPm.ordinal())];
+            int hour = AppContext.store.alarmSettings[alarmId].getInt(AlarmSettingKey.hour.ordinal());
+            int mins = AppContext.store.alarmSettings[alarmId].getInt(AlarmSettingKey.minute.ordinal());
 
             Calendar cal = Calendar.getInstance();
             cal.set(Calendar.MINUTE, mins);
@@ -267,7 +267,7 @@ public class AlarmListAdapter extends ArrayAdapter {
             }
 
             SimpleDateFormat sdfExt, sdf;
-            if (Global.is24HourFormat(host.getActivity())) {
+            if (AppContext.is24HourFormat(host.getActivity())) {
                 sdf = new SimpleDateFormat("HH:mm");
                 sdfExt = new SimpleDateFormat("HH:mm");
             } else {
@@ -275,15 +275,15 @@ public class AlarmListAdapter extends ArrayAdapter {
                 sdfExt = new SimpleDateFormat("h:mm a");
             }
 
-            ToggleState muteOn = ToggleState.values()[Global.store.prefix.getIndex(PrefKey.muteOn.ordinal())];
+            OnOffState muteOn = OnOffState.values()[AppContext.store.generalSettings.getIndex(GeneralSettingKey.muteOn.ordinal())];
             // Compact rows have no separate time fields, so the time, with AM/PM when not in
             // 24-hour mode, goes into the title text.
             if (alarmViewHolder.viewType == TextSize.compact.ordinal() + 1) {
                 // When muting is on, the muted label replaces the alarm name in every row.
-                if (muteOn != ToggleState.on)
-                    titleTextView.setText(sdfExt.format(cal.getTime()) + " " + Global.store.pairs[alarmId].getValue(AlarmSetting.name.ordinal()).toUpperCase());
+                if (muteOn != OnOffState.on)
+                    titleTextView.setText(sdfExt.format(cal.getTime()) + " " + AppContext.store.alarmSettings[alarmId].getValue(AlarmSettingKey.name.ordinal()).toUpperCase());
                 else
-                    titleTextView.setText(host.getActivity().getString(StringRes.clock_time_alarm_muted));
+                    titleTextView.setText(host.getActivity().getString(StringResources2.clock_time_alarm_muted));
             } else {
                 minutesTextView.setTypeface(typefaceThin);
                 hoursTextView.setTypeface(typefaceLight);
@@ -291,15 +291,15 @@ public class AlarmListAdapter extends ArrayAdapter {
                 if (extraTextView != null)
                     extraTextView.setTypeface(typefaceThinItalic);
 
-                if (muteOn != ToggleState.on)
-                    titleTextView.setText(Global.store.pairs[alarmId].getValue(AlarmSetting.name.ordinal()).toUpperCase());
+                if (muteOn != OnOffState.on)
+                    titleTextView.setText(AppContext.store.alarmSettings[alarmId].getValue(AlarmSettingKey.name.ordinal()).toUpperCase());
                 else
-                    titleTextView.setText(host.getActivity().getString(StringRes.clock_time_alarm_muted));
+                    titleTextView.setText(host.getActivity().getString(StringResources2.clock_time_alarm_muted));
 
                 // Minutes are zero-padded by hand: 5 becomes ":05" left-to-right or "05:"
                 // right-to-left, where the first and second time views were swapped above.
                 String m = "" + String.format("%d", cal.get(Calendar.MINUTE));
-                if (Global.isRtlLayout()) {
+                if (AppContext.isRightToLeft()) {
                     if (m.length() == 1)
                         minutesTextView.setText(String.format("%d", 0) + m + ":");
                     else
@@ -310,7 +310,7 @@ public class AlarmListAdapter extends ArrayAdapter {
                     else
                         minutesTextView.setText(":" + m);
                 }
-                if (Global.is24HourFormat(host.getActivity())) {
+                if (AppContext.is24HourFormat(host.getActivity())) {
                     String h = "" + String.format("%d", cal.get(Calendar.HOUR_OF_DAY));
                     if (h.length() == 1)
                         hoursTextView.setText(String.format("%d", 0) + h);
@@ -323,7 +323,7 @@ public class AlarmListAdapter extends ArrayAdapter {
                         hr = 12;
                     hoursTextView.setText(String.format("%d", hr));
                 }
-                if (Global.is24HourFormat(host.getActivity())) {
+                if (AppContext.is24HourFormat(host.getActivity())) {
                     ampmTextView.setText("");
                 } else {
                     String amPmText;
@@ -345,34 +345,34 @@ public class AlarmListAdapter extends ArrayAdapter {
                 if (extraTextView != null) {
                     // The store key indexes pairCount, which is separate from the per-alarm pairs
                     // array.
-                    int storeKey = Global.store.getKey(alarmId);
+                    int storeKey = AppContext.store.evenKey(alarmId);
                     String summaryText = "";
-                    if (ToggleState.values()[Global.store.pairs[alarmId].getIndex(AlarmSetting.snoozeEnabled.ordinal())] == ToggleState.on) {
+                    if (OnOffState.values()[AppContext.store.alarmSettings[alarmId].getIndex(AlarmSettingKey.snoozeEnabled.ordinal())] == OnOffState.on) {
                         Calendar cal2 = Calendar.getInstance();
                         cal2.setTimeInMillis(cal.getTimeInMillis());
                         // Snooze end is the alarm time plus snoozeLimit minutes, so 7:00 with 30
                         // gives 7:30. The short format without AM/PM is used here.
-                        cal2.add(Calendar.MINUTE, Global.store.pairs[alarmId].getInt(AlarmSetting.snoozeLimit.ordinal()));
-                        summaryText += "" + host.getActivity().getString(StringRes.alarm_extra_snooze_until) + " " + sdf.format(cal2.getTime()) + ", ";
+                        cal2.add(Calendar.MINUTE, AppContext.store.alarmSettings[alarmId].getInt(AlarmSettingKey.snoozeLimit.ordinal()));
+                        summaryText += "" + host.getActivity().getString(StringResources2.alarm_extra_snooze_until) + " " + sdf.format(cal2.getTime()) + ", ";
                     }
-                    if (ToggleState.values()[Global.store.pairs[alarmId].getIndex(AlarmSetting.preAlarmEnabled.ordinal())] == ToggleState.on) {
+                    if (OnOffState.values()[AppContext.store.alarmSettings[alarmId].getIndex(AlarmSettingKey.preAlarmEnabled.ordinal())] == OnOffState.on) {
                         Calendar cal2 = Calendar.getInstance();
                         cal2.setTimeInMillis(cal.getTimeInMillis());
                         // The pre-alarm time is the alarm time minus preAlarmOffset minutes, so
                         // 7:00 with 15 gives 6:45.
-                        cal2.add(Calendar.MINUTE, -Global.store.pairs[alarmId].getInt(AlarmSetting.preAlarmOffset.ordinal()));
-                        summaryText += "" + host.getActivity().getString(StringRes.alarm_extra_pre_alarm_at) + " " + sdf.format(cal2.getTime()) + ", ";
+                        cal2.add(Calendar.MINUTE, -AppContext.store.alarmSettings[alarmId].getInt(AlarmSettingKey.preAlarmOffset.ordinal()));
+                        summaryText += "" + host.getActivity().getString(StringResources2.alarm_extra_pre_alarm_at) + " " + sdf.format(cal2.getTime()) + ", ";
                     }
                     // Volume and the audio name are only listed when alarm audio is enabled.
                     // Otherwise the summary ends with the silent label.
-                    if (Global.store.pairs[alarmId].getIndex(AlarmSetting.alarmEnabled.ordinal()) == ToggleState.on.ordinal()) {
+                    if (AppContext.store.alarmSettings[alarmId].getIndex(AlarmSettingKey.alarmEnabled.ordinal()) == OnOffState.on.ordinal()) {
                         String volumeText = "";
-                        VolumeLevel volume = VolumeLevel.values()[Global.store.pairCount[storeKey].getIndex(AlarmField.volume.ordinal())];
+                        VolumeLevel volume = VolumeLevel.values()[AppContext.store.extraSettings[storeKey].getIndex(AlarmField.volume.ordinal())];
                         switch (volume) {
                             default:
                                 break;
                             case full:
-                                volumeText = host.getActivity().getString(StringRes.s_volume_full);
+                                volumeText = host.getActivity().getString(StringResources2.s_volume_full);
                                 break;
                             case v8:
                                 volumeText = "8";
@@ -396,71 +396,71 @@ public class AlarmListAdapter extends ArrayAdapter {
                                 volumeText = "2";
                                 break;
                             case veryLow:
-                                volumeText = host.getActivity().getString(StringRes.s_volume_very_low);
+                                volumeText = host.getActivity().getString(StringResources2.s_volume_very_low);
                                 break;
                         }
-                        summaryText += "" + host.getActivity().getString(StringRes.alarm_extra_volume) + " " + volumeText + ", ";
+                        summaryText += "" + host.getActivity().getString(StringResources2.alarm_extra_volume) + " " + volumeText + ", ";
                     }
-                    if (Global.store.pairs[alarmId].getIndex(AlarmSetting.alarmVibeEnabled.ordinal()) == ToggleState.on.ordinal())
-                        summaryText += "" + host.getActivity().getString(StringRes.alarm_extra_vibration) + ", ";
-                    if (Global.store.pairs[alarmId].getIndex(AlarmSetting.challengeEnabled.ordinal()) == ToggleState.on.ordinal()) {
-                        ChallengeDifficulty cd = ChallengeDifficulty.values()[Global.store.pairs[alarmId].getIndex(AlarmSetting.challengeDiff.ordinal())];
+                    if (AppContext.store.alarmSettings[alarmId].getIndex(AlarmSettingKey.alarmVibeEnabled.ordinal()) == OnOffState.on.ordinal())
+                        summaryText += "" + host.getActivity().getString(StringResources2.alarm_extra_vibration) + ", ";
+                    if (AppContext.store.alarmSettings[alarmId].getIndex(AlarmSettingKey.challengeEnabled.ordinal()) == OnOffState.on.ordinal()) {
+                        ChallengeDifficulty cd = ChallengeDifficulty.values()[AppContext.store.alarmSettings[alarmId].getIndex(AlarmSettingKey.challengeDiff.ordinal())];
                         switch (cd) {
                             default:
                                 break;
                             case diff1:
-                                summaryText += host.getActivity().getString(StringRes.s_game_diff_1);
+                                summaryText += host.getActivity().getString(StringResources2.s_game_diff_1);
                                 break;
                             case diff2:
-                                summaryText += host.getActivity().getString(StringRes.s_game_diff_2);
+                                summaryText += host.getActivity().getString(StringResources2.s_game_diff_2);
                                 break;
                             case diff3:
-                                summaryText += host.getActivity().getString(StringRes.s_game_diff_3);
+                                summaryText += host.getActivity().getString(StringResources2.s_game_diff_3);
                                 break;
                             case diff4:
-                                summaryText += host.getActivity().getString(StringRes.s_game_diff_4);
+                                summaryText += host.getActivity().getString(StringResources2.s_game_diff_4);
                                 break;
                         }
-                        summaryText += " " + host.getActivity().getString(StringRes.alarm_extra_challenge) + " ";
-                        ChallengeType ct = ChallengeType.values()[Global.store.pairs[alarmId].getIndex(AlarmSetting.challengeLength.ordinal())];
+                        summaryText += " " + host.getActivity().getString(StringResources2.alarm_extra_challenge) + " ";
+                        ChallengeType ct = ChallengeType.values()[AppContext.store.alarmSettings[alarmId].getIndex(AlarmSettingKey.challengeLength.ordinal())];
                         switch (ct) {
                             default:
                                 break;
                             case addition:
-                                summaryText += host.getActivity().getString(StringRes.s_game_type_addition);
+                                summaryText += host.getActivity().getString(StringResources2.s_game_type_addition);
                                 break;
                             case equation:
-                                summaryText += host.getActivity().getString(StringRes.s_game_type_equation);
+                                summaryText += host.getActivity().getString(StringResources2.s_game_type_equation);
                                 break;
                             case memory:
-                                summaryText += host.getActivity().getString(StringRes.s_game_type_memory);
+                                summaryText += host.getActivity().getString(StringResources2.s_game_type_memory);
                                 break;
                         }
                         summaryText += ", ";
                     }
                     extraTextView.setText(
-                            Global.store.pairs[alarmId].getIndex(AlarmSetting.alarmEnabled.ordinal()) == ToggleState.on.ordinal()
-                                    ? (summaryText + Global.store.pairCount[storeKey].getValue(AlarmField.audioName.ordinal()).toUpperCase())
-                                    : (summaryText + "" + host.getActivity().getString(StringRes.alarm_extra_silent)));
+                            AppContext.store.alarmSettings[alarmId].getIndex(AlarmSettingKey.alarmEnabled.ordinal()) == OnOffState.on.ordinal()
+                                    ? (summaryText + AppContext.store.extraSettings[storeKey].getValue(AlarmField.audioName.ordinal()).toUpperCase())
+                                    : (summaryText + "" + host.getActivity().getString(StringResources2.alarm_extra_silent)));
                 }
             } // NOT compact mode
 
             titleTextView.setTypeface(typefaceRegular);
             String daysText = "";
-            String days = Global.store.pairs[alarmId].getValue(AlarmSetting.days.ordinal());
+            String days = AppContext.store.alarmSettings[alarmId].getValue(AlarmSettingKey.days.ordinal());
             // Three fixed patterns get a single word instead of a day list: all days, Monday to
             // Friday, and Saturday plus Sunday.
             if (days.equals("XXXXXXX"))
-                daysText = host.getActivity().getString(StringRes.alarm_every_day);
+                daysText = host.getActivity().getString(StringResources2.alarm_every_day);
             else if (days.equals(".XXXXX."))
-                daysText = host.getActivity().getString(StringRes.alarm_weekdays);
+                daysText = host.getActivity().getString(StringResources2.alarm_weekdays);
             else if (days.equals("X.....X"))
-                daysText = host.getActivity().getString(StringRes.alarm_weekends);
+                daysText = host.getActivity().getString(StringResources2.alarm_weekends);
             else {
                 // The days string has seven characters, index 0 for Sunday through 6 for Saturday,
                 // with "X" marking an active day. getShortWeekdays is indexed from 1 for Sunday,
                 // hence dayofweek + 1.
-                boolean useSunday = Global.weekStartsOnSunday();
+                boolean useSunday = AppContext.startsWeekOnSunday();
                 for (int x = 0; x < 7; x++) {
                     int dayofweek = x;
                     // For a Monday-first week, slots 0..5 map to days 1..6 and slot 6 maps to
@@ -488,10 +488,10 @@ public class AlarmListAdapter extends ArrayAdapter {
             // Set the alarm graphic
             final int[] icons = {ResIds.alarmGraphic1, ResIds.alarmGraphic2, ResIds.alarmGraphic3, ResIds.alarmGraphic4, ResIds.alarmGraphic5, ResIds.alarmGraphic6};
             // The stored graphic index must be 0 to 5, matching this array.
-            graphicImageView.setImageResource(icons[Global.store.pairs[alarmId].getIndex(AlarmSetting.graphic.ordinal())]);
+            graphicImageView.setImageResource(icons[AppContext.store.alarmSettings[alarmId].getIndex(AlarmSettingKey.graphic.ordinal())]);
 
             // Set the image and colors based on whether the alarm is on or off
-            ToggleState onOff = ToggleState.values()[Global.store.pairs[alarmId].getIndex(AlarmSetting.onOff.ordinal())];
+            OnOffState onOff = OnOffState.values()[AppContext.store.alarmSettings[alarmId].getIndex(AlarmSettingKey.onOff.ordinal())];
             switch (onOff) {
                 case off:
                     applyAlarmState(alarmViewHolder, false, alarmId, false);
@@ -505,23 +505,23 @@ public class AlarmListAdapter extends ArrayAdapter {
             dragLayout.setOnTouchListener(new AlarmTouchListener(this, dragImageView, alarmId, alarmViewHolder));
             // The stored expanded alarm id decides which row shows its button pane after a rebind,
             // without animation.
-            if (Global.store.prefix.getInt(PrefKey.alarmNumExpanded.ordinal()) == alarmId)
+            if (AppContext.store.generalSettings.getInt(GeneralSettingKey.alarmNumExpanded.ordinal()) == alarmId)
                 toggleButtonPanel(alarmViewHolder, true, -1, false, null);
             else
                 toggleButtonPanel(alarmViewHolder, false, -1, false, null);
 
             // Display the group
-            int group = Global.store.pairs[alarmId].getIndex(AlarmSetting.group.ordinal());
+            int group = AppContext.store.alarmSettings[alarmId].getIndex(AlarmSettingKey.group.ordinal());
             boolean hideGroupRow;
             // Group 0 means no group and has no name. Other values index the stored group names.
-            String groupName = group != 0 ? Global.store.prefix.getGroupNames()[group] : "";
+            String groupName = group != 0 ? AppContext.store.generalSettings.getGroupNames()[group] : "";
             // A group header is shown only where the group differs from the previous row's group
             // and is not 0. The first alarm row shows it for any non-zero group.
             if (pos == 0)
                 hideGroupRow = group == 0;
             else {
                 int prevAlarmId = (int) alarmIds.get(position - 1);
-                hideGroupRow = (group == Global.store.pairs[prevAlarmId].getIndex(AlarmSetting.group.ordinal()) ? true : group == 0);
+                hideGroupRow = (group == AppContext.store.alarmSettings[prevAlarmId].getIndex(AlarmSettingKey.group.ordinal()) ? true : group == 0);
             }
             if (hideGroupRow)
                 groupLayout.setVisibility(View.GONE);
@@ -533,19 +533,19 @@ public class AlarmListAdapter extends ArrayAdapter {
             }
 
             // Display whether the alarm has been pushed back or was skipped
-            Alarm alarm = Global.scheduler.getAlarm(alarmId);
+            Alarm alarm = AppContext.scheduler.findAlarm(alarmId);
             // A positive shift means pushed back and a negative one pulled forward. The plural
             // text gets the absolute value, so -15 reads as 15 minutes.
             if (alarm.getShiftMinutes() > 0) {
-                pushedTextView.setText(String.format(host.getActivity().getString(StringRes.alarm_pushed_back_by_x),
+                pushedTextView.setText(String.format(host.getActivity().getString(StringResources2.alarm_pushed_back_by_x),
                         host.getActivity().getResources().getQuantityString(StringResources.clock_time_x_minutes, (int) alarm.getShiftMinutes(), (int) alarm.getShiftMinutes())));
                 pushedTextView.setVisibility(View.VISIBLE);
             } else if (alarm.getShiftMinutes() < 0) {
-                pushedTextView.setText(String.format(host.getActivity().getString(StringRes.alarm_pulled_forward_by_x),
+                pushedTextView.setText(String.format(host.getActivity().getString(StringResources2.alarm_pulled_forward_by_x),
                         host.getActivity().getResources().getQuantityString(StringResources.clock_time_x_minutes, -(int) alarm.getShiftMinutes(), -(int) alarm.getShiftMinutes())));
                 pushedTextView.setVisibility(View.VISIBLE);
             } else if (alarm.getSkippedUntil() > System.currentTimeMillis()) {
-                pushedTextView.setText(host.getActivity().getString(StringRes.alarm_skipped));
+                pushedTextView.setText(host.getActivity().getString(StringResources2.alarm_skipped));
                 pushedTextView.setVisibility(View.VISIBLE);
                 Runnable r = new NotifyAdapterRunnable(this);
                 pushedTextView.removeCallbacks(r);
@@ -561,10 +561,10 @@ public class AlarmListAdapter extends ArrayAdapter {
                         default:
                             break;
                         case copy:
-                            insertText = host.getString(StringRes.insert_alarm_copy);
+                            insertText = host.getString(StringResources2.insert_alarm_copy);
                             break;
                         case move:
-                            insertText = host.getString(StringRes.insert_alarm_move);
+                            insertText = host.getString(StringResources2.insert_alarm_move);
                             break;
                     }
 
@@ -712,14 +712,14 @@ public class AlarmListAdapter extends ArrayAdapter {
                     if (!quiet) {
                         // Changing an alarm that is switched off shows a warning instead of the
                         // confirmation toast.
-                        if (ToggleState.values()[Global.store.pairs[alarmId].getIndex(AlarmSetting.onOff.ordinal())] == ToggleState.off) {
+                        if (OnOffState.values()[AppContext.store.alarmSettings[alarmId].getIndex(AlarmSettingKey.onOff.ordinal())] == OnOffState.off) {
                             AlertDialog dialog = new AlertDialog.Builder(host.getActivity()).create();
-                            dialog.setTitle(host.getActivity().getString(StringRes.dialog_warning));
-                            dialog.setMessage(host.getActivity().getString(StringRes.dialog_alarm_off));
+                            dialog.setTitle(host.getActivity().getString(StringResources2.dialog_warning));
+                            dialog.setMessage(host.getActivity().getString(StringResources2.dialog_alarm_off));
                             dialog.setButton(AlertDialog.BUTTON_POSITIVE, host.getActivity().getString(android.R.string.ok), new AlarmOffDialogClickListener(this));
                             dialog.show();
                         } else {
-                            toast = Global.showToast(host.getActivity(), host.getActivity().getString(StringRes.alarm_set), false, true);
+                            toast = AppContext.showToast(host.getActivity(), host.getActivity().getString(StringResources2.alarm_set), false, true);
                             highlight = true;
                         }
                     }
@@ -727,7 +727,7 @@ public class AlarmListAdapter extends ArrayAdapter {
                 // Rows in the selected group are put into the filterActive state and pulsed. While
                 // a group is selected, no row is highlighted.
                 if (selectedGroup != -1) {
-                    if (Global.store.pairs[alarmId].getIndex(AlarmSetting.group.ordinal()) == selectedGroup) {
+                    if (AppContext.store.alarmSettings[alarmId].getIndex(AlarmSettingKey.group.ordinal()) == selectedGroup) {
                         applyAlarmState(alarmViewHolder, filterActive, alarmId, false);
                         rowView.animate().scaleX(0.9f).scaleY(0.9f).setInterpolator(new PulseInterpolator(this)).setDuration(400).start();
                     }
@@ -749,7 +749,7 @@ public class AlarmListAdapter extends ArrayAdapter {
      * they are set directly.
      */
     final void applyAlarmState(AlarmViewHolder holder, boolean enable, int alarmId, boolean animate) {
-        AlarmColor alarmColor = AlarmColor.values()[Global.store.pairs[alarmId].getIndex(AlarmSetting.color.ordinal())];
+        AlarmColor alarmColor = AlarmColor.values()[AppContext.store.alarmSettings[alarmId].getIndex(AlarmSettingKey.color.ordinal())];
         int fromColor = 0, toColor = 0;
         switch (alarmColor) {
             case orange:
@@ -774,7 +774,7 @@ public class AlarmListAdapter extends ArrayAdapter {
 
         if (enable) {
             toColor = fromColor;
-            fromColor = host.getResources().getColor(ColorRes.grey_light);
+            fromColor = host.getResources().getColor(ColorIds.grey_light);
             if (animate) {
                 holder.toggleImage.setImageResource(ResIds.toggleOnAnimation);
                 // The graphic fades between 0.7 when on and 0.21 when off. The time fields fade
@@ -806,9 +806,9 @@ public class AlarmListAdapter extends ArrayAdapter {
                 if (holder.extraText != null)
                     holder.extraText.setAlpha(0.75f);
             }
-            Global.store.pairs[alarmId].saveIndex(AlarmSetting.onOff.ordinal(), ToggleState.on.ordinal());
+            AppContext.store.alarmSettings[alarmId].saveIndex(AlarmSettingKey.onOff.ordinal(), OnOffState.on.ordinal());
         } else {
-            toColor = host.getResources().getColor(ColorRes.grey_light);
+            toColor = host.getResources().getColor(ColorIds.grey_light);
             if (animate) {
                 holder.toggleImage.setImageResource(ResIds.toggleOffAnimation);
                 holder.graphicImage.setAlpha(0.7f);
@@ -838,7 +838,7 @@ public class AlarmListAdapter extends ArrayAdapter {
                 if (holder.extraText != null)
                     holder.extraText.setAlpha(0.75f * 0.3f);
             }
-            Global.store.pairs[alarmId].saveIndex(AlarmSetting.onOff.ordinal(), ToggleState.off.ordinal());
+            AppContext.store.alarmSettings[alarmId].saveIndex(AlarmSettingKey.onOff.ordinal(), OnOffState.off.ordinal());
         }
 
         if (animate) {
@@ -857,7 +857,7 @@ public class AlarmListAdapter extends ArrayAdapter {
      */
     final void toggleButtonPanel(AlarmViewHolder item, boolean expand, int indexCollapse, boolean animate, final Runnable finalizeRunnable) {
         // 196 dp; at density 2.0 this is about 392 px.
-        final int panelHeight = Global.dpToPx(host.getActivity(), 196);
+        final int panelHeight = AppContext.dpToPx(host.getActivity(), 196);
         boolean needsButtonPane;
 
         if (animate) {
@@ -950,12 +950,12 @@ public class AlarmListAdapter extends ArrayAdapter {
             moveImageView.setOnClickListener(new MoveAlarmClickListener(this, item));
             deleteImageView.setOnClickListener(new DeleteAlarmClickListener(this, item));
 
-            int group = Global.store.pairs[item.alarmId].getIndex(AlarmSetting.group.ordinal());
-            String groupText = host.getString(StringRes.s_group);
+            int group = AppContext.store.alarmSettings[item.alarmId].getIndex(AlarmSettingKey.group.ordinal());
+            String groupText = host.getString(StringResources2.s_group);
             // Group 0 shows the generic group label instead of a name.
-            groupTextView.setText((group > 0) ? Global.store.prefix.getGroupNames()[group] : groupText);
+            groupTextView.setText((group > 0) ? AppContext.store.generalSettings.getGroupNames()[group] : groupText);
             groupLayout.setOnClickListener(new GroupPickClickListener(this, group, item));
-            audioNameTextView.setText(Global.store.pairCount[Global.store.getKey(item.alarmId)].getValue(AlarmField.audioName.ordinal()));
+            audioNameTextView.setText(AppContext.store.extraSettings[AppContext.store.evenKey(item.alarmId)].getValue(AlarmField.audioName.ordinal()));
             audioLayout.setOnClickListener(new AudioPickerClickListener2(this, item));
         }
     }

@@ -43,12 +43,12 @@ public class AlarmListFragment extends Fragment
 	// Entry 0 holds the count and entries 1..count hold the values, each parsed with
 	// Integer.valueOf. For example, entries "2","7","3" give [-1, 7, 3], so a list position is one
 	// more than the order index.
-	int alarmCount = Integer.valueOf(AlarmController.store.alarmOrder.getEntry(0));
+	int alarmCount = Integer.valueOf(AppContext.store.mapSettings.getEntry(0));
 	Integer[] times = new Integer[alarmCount + 1];
 	times[0] = -1;
 
 	for (int i=0; i<times.length - 1; i++)
-	    times[i + 1] = Integer.valueOf(AlarmController.store.alarmOrder.getEntry(i + 1));
+	    times[i + 1] = Integer.valueOf(AppContext.store.mapSettings.getEntry(i + 1));
 
 	ArrayList times2 = new ArrayList();
 	times2.addAll(Arrays.asList(times));
@@ -121,7 +121,7 @@ public class AlarmListFragment extends Fragment
 	pendingAlarmTime = -1;
 	AlarmListAdapter.selectedGroup = -1;
 
-	AlarmController.stats.stopTimer(CounterKey.alarmsFragmentTotalTime);
+	AppContext.stats.stopTimer(CounterKey.alarmsFragmentTotalTime);
 	// The activity drops its adapter reference while this fragment is paused; K hands it back.
 	if (r() instanceof ActivityHome)
 	    ((ActivityHome)r()).setAlarmsAdapter(null);
@@ -164,10 +164,10 @@ public class AlarmListFragment extends Fragment
 		int iter = 0;
 		// If no entry matches, iter stays 0 and the first alarm row is used. With duplicates, the
 		// last match wins. The list scrolls only when that row is outside the visible range.
-		int alarmCount = Integer.valueOf(AlarmController.store.alarmOrder.getEntry(0));
+		int alarmCount = Integer.valueOf(AppContext.store.mapSettings.getEntry(0));
 
 		for (int i=0; i<alarmCount; i++)
-		    if (Integer.valueOf(AlarmController.store.alarmOrder.getEntry(i + 1)) == (pendingAlarmTime >= TIME_OFFSET ? pendingAlarmTime - TIME_OFFSET : pendingAlarmTime))
+		    if (Integer.valueOf(AppContext.store.mapSettings.getEntry(i + 1)) == (pendingAlarmTime >= TIME_OFFSET ? pendingAlarmTime - TIME_OFFSET : pendingAlarmTime))
 			iter = i;
 
 		if (iter + 1 < listView.getFirstVisiblePosition())

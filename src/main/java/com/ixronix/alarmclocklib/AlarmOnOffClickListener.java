@@ -28,21 +28,21 @@ class AlarmOnOffClickListener implements View.OnClickListener {
                 view.animate().scaleY(0).setDuration(300).setListener(new HideOnAnimationEnd(AlarmOnOffClickListener.this)).start();
             }
 
-            // The stored onOff index is read through ToggleState; an off alarm is switched on, any
+            // The stored onOff index is read through OnOffState; an off alarm is switched on, any
             // other state is switched off.
-            if (ToggleState.values()[AppContext.store.pairs[alarmIndex].getIndex(AlarmSetting.onOff.ordinal())] == ToggleState.off) {
-                DebugLog.log(">alarm " + alarmIndex + " on");
+            if (OnOffState.values()[AppContext.store.alarmSettings[alarmIndex].getIndex(AlarmSettingKey.onOff.ordinal())] == OnOffState.off) {
+                AppLog.log(">alarm " + alarmIndex + " on");
                 owner.applyAlarmState(holder, true, alarmIndex, true);
             } else {
-                DebugLog.log(">alarm " + alarmIndex + " off");
+                AppLog.log(">alarm " + alarmIndex + " off");
                 owner.applyAlarmState(holder, false, alarmIndex, true);
             }
 
             //reschedule alarms after on/off change
-            AppContext.scheduler.getAlarm(alarmIndex).setChangedTime(System.currentTimeMillis());
+            AppContext.scheduler.findAlarm(alarmIndex).setChangedTime(System.currentTimeMillis());
             // The change time is stamped before rescheduling so reschedule runs with it already
             // set.
-            AppContext.scheduler.reschedule(-1);
+            AppContext.scheduler.schedule(-1);
         }
     }
 }

@@ -20,7 +20,7 @@ class AlarmPickerCallback implements NameSelectionListener {
         item.saveString(position, selection);
         // An empty selection is still saved and shown as the title, but is not added to recent
         // names.
-        if (!selection.equals("")) AlarmController.pushRecentString(selection, NamePickerKind.alarms);
+        if (!selection.equals("")) AppContext.pushRecentString(selection, NamePickerKind.alarms);
         launcher.settings.showTitle(selection);
         arrayAdapter.notifyDataSetChanged();
     }

@@ -13,7 +13,7 @@ class AlarmPickerLauncher implements ItemPickListener {
         // Only one name picker stays open: any earlier one is dismissed before a new one replaces
         // it.
         if (ActivitySettingsAlarm.pendingCallback != null)
-            AlarmController.dismissSafely(ActivitySettingsAlarm.pendingCallback);
+            AppContext.dismissSafely(ActivitySettingsAlarm.pendingCallback);
         ActivitySettingsAlarm.pendingCallback = new NamePickerDialog(ctx, store.getValue(pos), NamePickerKind.alarms,
                 new AlarmPickerCallback(this, store, pos, arrayAdapter));
         ActivitySettingsAlarm.pendingCallback.show(); }

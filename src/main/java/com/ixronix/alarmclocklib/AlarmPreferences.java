@@ -15,9 +15,9 @@ public class AlarmPreferences {
     public static final int FIRST_INDEX = 0;
     public static final String MAP_SIZE_KEY = "MAP_SIZE";
     /**
-     * One settings slot per alarm: ActiveAlarm.SLOT_COUNT slots plus 40 more.
+     * One settings slot per alarm: ActiveAlarm.firstWeeklyIndex slots plus 40 more.
      */
-    static final int ALARM_SLOTS = ActiveAlarm.SLOT_COUNT + ALARM_SLOT_COUNT;
+    static final int ALARM_SLOTS = ActiveAlarm.firstWeeklyIndex + ALARM_SLOT_COUNT;
     /**
      * Two entries per slot (see evenKey/oddKey) plus two after them, used as GROUP_ID_BASE and
      * GROUP_ID_ALT. With S slots the indices run 0..2S+1.

@@ -14,17 +14,17 @@ class AlarmPullForwardListener implements MinuteSelectionListener {
     @Override
     public boolean onMinuteSelected(AlarmKind2 alarm, int minutes) {
 
-        AppLog.log(">AlarmS #" + ActiveAlarm.index + " offset=" + minutes);
+        AppLog.log(">AlarmS #" + ActiveAlarm.nextAlarmIndex + " offset=" + minutes);
         // The offset is stored negated, so picking 15 minutes saves "-15"; picking 0 saves "0".
-        AppContext.store.alarmSettings[ActiveAlarm.index].saveString(AlarmSetting.tempOffset.ordinal(), String.valueOf(-minutes));
+        AppContext.store.alarmSettings[ActiveAlarm.nextAlarmIndex].saveString(AlarmSettingKey.tempOffset.ordinal(), String.valueOf(-minutes));
 
         // Runs after the offset is stored so the rescheduling sees the new value.
-        AppContext.scheduler.reschedule(-1);
+        AppContext.scheduler.schedule(-1);
 
         ((ActivityHome)owner.clickListener.activity.r()).alarmsAdapterNotifyDataSetChanged();
         // A zero offset still saves and reschedules but shows no toast.
         if (minutes != 0) {
-            AppContext.showToast(owner.clickListener.activity.r(), owner.clickListener.activity.r().getString(StringRes.clock_pulled_forward), false, true);
+            AppContext.showToast(owner.clickListener.activity.r(), owner.clickListener.activity.r().getString(StringResources2.clock_pulled_forward), false, true);
         }
         return false;
     }

@@ -15,16 +15,16 @@ class AlarmPushBackListener implements MinuteSelectionListener {
     @Override
     public boolean onMinuteSelected(AlarmKind2 alarm, int minutes) {
 
-        AppLog.log(">AlarmS #" + ActiveAlarm.index + " offset=" + minutes);
+        AppLog.log(">AlarmS #" + ActiveAlarm.nextAlarmIndex + " offset=" + minutes);
         // Stored as given, so picking 15 minutes saves "15".
-        AppContext.store.alarmSettings[ActiveAlarm.index].saveString(AlarmSetting.tempOffset.ordinal(), String.valueOf(minutes));
+        AppContext.store.alarmSettings[ActiveAlarm.nextAlarmIndex].saveString(AlarmSettingKey.tempOffset.ordinal(), String.valueOf(minutes));
 
-        AppContext.scheduler.reschedule(-1);
+        AppContext.scheduler.schedule(-1);
 
         ((ActivityHome)owner.clickListener.activity.r()).alarmsAdapterNotifyDataSetChanged();
         // A zero offset still saves and reschedules but shows no toast.
         if (minutes != 0) {
-            AppContext.showToast(owner.clickListener.activity.r(), owner.clickListener.activity.r().getString(StringRes.clock_pushed_back), false, true);
+            AppContext.showToast(owner.clickListener.activity.r(), owner.clickListener.activity.r().getString(StringResources2.clock_pushed_back), false, true);
         }
         return false;
     }

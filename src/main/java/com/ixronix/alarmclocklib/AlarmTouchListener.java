@@ -38,12 +38,12 @@ class AlarmTouchListener implements View.OnTouchListener {
 
             // Tapping the expanded row collapses it and stores -1; any other row expands, given
             // the previously expanded index.
-            if(AppContext.store.prefix.getInt(PrefKey.alarmNumExpanded.ordinal()) == alarmIndex) {
+            if(AppContext.store.generalSettings.getInt(GeneralSettingKey.alarmNumExpanded.ordinal()) == alarmIndex) {
                 owner.toggleButtonPanel(holder, false,-1,true, null);
-                AppContext.store.prefix.saveString(PrefKey.alarmNumExpanded.ordinal(), "-1");
+                AppContext.store.generalSettings.saveString(GeneralSettingKey.alarmNumExpanded.ordinal(), "-1");
             } else {
-                owner.toggleButtonPanel(holder, true,AppContext.store.prefix.getInt(PrefKey.alarmNumExpanded.ordinal()),true, null);
-                AppContext.store.prefix.saveString(PrefKey.alarmNumExpanded.ordinal(),String.valueOf(alarmIndex));
+                owner.toggleButtonPanel(holder, true,AppContext.store.generalSettings.getInt(GeneralSettingKey.alarmNumExpanded.ordinal()),true, null);
+                AppContext.store.generalSettings.saveString(GeneralSettingKey.alarmNumExpanded.ordinal(),String.valueOf(alarmIndex));
             }
         }
         if(v!=null && v.getTag()!=null && !((String)v.getTag()).equals("CANCEL")) {

@@ -35,7 +35,7 @@ public class AppContext {
 	public static AlarmPreferences store = null;
 	public static PopupManager stats = null;
 	public static AdEntry profiles[] = null;
-	public static AlarmState scheduler = null;
+	public static ActiveAlarm scheduler = null;
 	public static PurchaseManager alarmNotifier = null;
 	public static ResultCallback idHelper = null;
 	
@@ -47,19 +47,19 @@ public class AppContext {
 	 * the map count is set to 0.
 	 */
 	public static void init(Context context) {
-		DebugLog.init(context);
+		AppLog.init(context);
 				
 		store = new AlarmPreferences(context);
 		stats = new PopupManager(context);
 		
-		profiles = ResIds.appConfig.loadAdEntries(context);
+		profiles = ResIds.appConfig.getIcons(context);
 		
-		stats.incrementCounter(GenCounter.startCount);
+		stats.incrementCounter(CounterKey.startCount);
 		
-		if (stats.popupStore.getInt(GenCounter.startCount.ordinal()) == 1) {
+		if (stats.popupStore.getInt(CounterKey.startCount.ordinal()) == 1) {
 			store.mapSettings.setString(0, String.valueOf(0));
 			store.generalSettings.commit();		
-			stats.markTime(GenCounter.firstStartTime);					
+			stats.markTime(CounterKey.firstStartTime);					
 		}
 		
 		int i, m, mapIndex;
@@ -69,10 +69,10 @@ public class AppContext {
 		for (i = 0; i < alarmCount; i++) {
 			mapIndex = Integer.valueOf(store.mapSettings.getValue(i + 1));
 			
-			if (mapIndex < AlarmState.alarmCount) { // Alarm sits in a reserved slot: copy it to a free slot and reset the original
-				// Picks the first slot at or above AlarmState.alarmCount that is not yet marked
+			if (mapIndex < ActiveAlarm.firstWeeklyIndex) { // Alarm sits in a reserved slot: copy it to a free slot and reset the original
+				// Picks the first slot at or above ActiveAlarm.firstWeeklyIndex that is not yet marked
 				// initialized. Slots below that are reserved and never chosen.
-				for (m = AlarmState.alarmCount; store.alarmSettings[m].initialized; m++);
+				for (m = ActiveAlarm.firstWeeklyIndex; store.alarmSettings[m].initialized; m++);
 				
 				copyAlarm(mapIndex, m);
 				
@@ -88,7 +88,7 @@ public class AppContext {
 			store.alarmSettings[m].initialized = true;									
 		}
 		
-		for (i = 0; i < AlarmState.alarmCount; i++) { // Reset reserved slots whose name shows they have never been used
+		for (i = 0; i < ActiveAlarm.firstWeeklyIndex; i++) { // Reset reserved slots whose name shows they have never been used
 			if (store.alarmSettings[i].getValue(Alarm.name.ordinal()).equals("alarm<<neverbeenused>>")) resetAlarm(i, context);
 		
 			// Reserved slots are marked in use after the loop. The free-slot search never looks at
@@ -105,7 +105,7 @@ public class AppContext {
 	 * zeroed, group 1.
 	 */
 	static void resetAlarm(int alarm, Context context) {
-		store.alarmSettings[alarm].setIndex(Alarm.onOff.ordinal(), OnOff.off.ordinal());
+		store.alarmSettings[alarm].setIndex(Alarm.onOff.ordinal(), OnOffState.off.ordinal());
 		store.alarmSettings[alarm].setString(Alarm.hour.ordinal(), "7");
 		store.alarmSettings[alarm].setString(Alarm.minute.ordinal(), "00");
 		store.alarmSettings[alarm].setIndex(Alarm.amPm.ordinal(), AmPm.am.ordinal());
@@ -117,22 +117,22 @@ public class AppContext {
 		store.alarmSettings[alarm].setString(Alarm.ringingStartedTime.ordinal(), "0");
 		store.alarmSettings[alarm].setString(Alarm.snoozedCount.ordinal(), "0");
 		store.alarmSettings[alarm].setString(Alarm.tempOffset.ordinal(), "0");
-		store.alarmSettings[alarm].setIndex(Alarm.alarmEnabled.ordinal(), OnOff.on.ordinal());		
+		store.alarmSettings[alarm].setIndex(Alarm.alarmEnabled.ordinal(), OnOffState.on.ordinal());		
 		
 		int evenKey = store.evenKey(alarm);
 		int oddKey = store.oddKey(alarm);
 		
-		store.extraSettings[evenKey].setString(ExtraAlarmSetting.nextIndex.ordinal(), "0");
-		store.extraSettings[evenKey].setString(ExtraAlarmSetting.nextSeek.ordinal(), "0");
+		store.extraSettings[evenKey].setString(ToneKey.nextIndex.ordinal(), "0");
+		store.extraSettings[evenKey].setString(ToneKey.nextSeek.ordinal(), "0");
 		
-		store.extraSettings[oddKey].setString(ExtraAlarmSetting.nextIndex.ordinal(), "0");
-		store.extraSettings[oddKey].setString(ExtraAlarmSetting.nextSeek.ordinal(), "0");
+		store.extraSettings[oddKey].setString(ToneKey.nextIndex.ordinal(), "0");
+		store.extraSettings[oddKey].setString(ToneKey.nextSeek.ordinal(), "0");
 		
-		ResIds.appConfig.applyAlarmDefaults(context, store.alarmSettings[alarm], store.extraSettings[store.evenKey(alarm)], store.extraSettings[store.oddKey(alarm)], 1);
+		ResIds.appConfig.applyStyle(context, store.alarmSettings[alarm], store.extraSettings[store.evenKey(alarm)], store.extraSettings[store.oddKey(alarm)], 1);
 		
 		// Written after applyAlarmDefaults so it replaces any name the defaults set. It also
 		// replaces the never-used name checked in init, so a reserved slot is reset only once.
-		store.alarmSettings[alarm].setString(Alarm.name.ordinal(), context.getString(StringRes.timer_title));
+		store.alarmSettings[alarm].setString(Alarm.name.ordinal(), context.getString(StringResources2.timer_title));
 		
 		store.mapSettings.commit();
 	}
@@ -143,7 +143,7 @@ public class AppContext {
 	 */
 	public static void copyAlarm(int source, int dest) {
 		for (int i = 0; i < store.alarmSettings[source].pairCount; i++) {
-			if (store.alarmSettings[source].pairs[i].isString)
+			if (store.alarmSettings[source].pairs[i].stringType)
 				store.alarmSettings[dest].setString(i, store.alarmSettings[source].getValue(i));
 			else
 				store.alarmSettings[dest].setIndex(i, store.alarmSettings[source].getIndex(i));
@@ -153,7 +153,7 @@ public class AppContext {
 		int kdEven = Integer.valueOf(store.evenKey(dest));
 		
 		for (int i = 0; i < store.extraSettings[ksEven].pairCount; i++) {
-			if (store.extraSettings[ksEven].pairs[i].isString)
+			if (store.extraSettings[ksEven].pairs[i].stringType)
 				store.extraSettings[kdEven].setString(i, store.extraSettings[ksEven].getValue(i));
 			else
 				store.extraSettings[kdEven].setIndex(i, store.extraSettings[ksEven].getIndex(i));			
@@ -163,7 +163,7 @@ public class AppContext {
 		int kdOdd = Integer.valueOf(store.oddKey(dest));
 		
 		for (int i = 0; i < store.extraSettings[ksOdd].pairCount; i++) {
-			if (store.extraSettings[ksOdd].pairs[i].isString)
+			if (store.extraSettings[ksOdd].pairs[i].stringType)
 				store.extraSettings[kdOdd].setString(i, store.extraSettings[ksOdd].getValue(i));
 			else
 				store.extraSettings[kdOdd].setIndex(i, store.extraSettings[ksOdd].getIndex(i));			
@@ -191,7 +191,7 @@ public class AppContext {
 		
 		store.alarmSettings[alarm].commit();
 		
-		scheduler.update(-1);
+		scheduler.schedule(-1);
 	}
 	
 	/**
@@ -202,12 +202,12 @@ public class AppContext {
 		int alarmCount = Integer.valueOf(store.mapSettings.getValue(0)) + 1;
 		
 		if (alarmCount <= 40) {				
-			stats.raiseCounter(GenCounter.alarmMaxUsedCount, alarmCount);
+			stats.raiseCounter(CounterKey.alarmMaxUsedCount, alarmCount);
 			
 			store.mapSettings.setString(0, String.valueOf(alarmCount));
 			
 			int m;
-			for (m = AlarmState.alarmCount; store.alarmSettings[m].initialized; m++);
+			for (m = ActiveAlarm.firstWeeklyIndex; store.alarmSettings[m].initialized; m++);
 			
 			// Read before shifting, because the shift below can overwrite this map entry when
 			// sourceIndex lies after insertIndex.
@@ -223,13 +223,13 @@ public class AppContext {
 			copyAlarm(sourceRef, m);			
 			
 			store.alarmSettings[m].initialized = true;
-			scheduler.getAlarm(m).setCreatedTime(System.currentTimeMillis());
+			scheduler.findAlarm(m).setCreatedTime(System.currentTimeMillis());
 			store.alarmSettings[m].commit();
 			
 			// Fits the copy's group to its new neighbours.
 			updateGroup(m, insertIndex, alarmCount);
 			
-			scheduler.update(-1);
+			scheduler.schedule(-1);
 			
 			return true;
 		} else {
@@ -244,8 +244,8 @@ public class AppContext {
 	 */
 	public static void showTooManyAlarmsDialog(Context context, Runnable dismissAction) {
 		AlertDialog testDialog = new AlertDialog.Builder(context).create();
-		testDialog.setTitle(context.getString(StringRes.err_too_many_alarms_title));
-		testDialog.setMessage(context.getString(StringRes.err_too_many_alarms));
+		testDialog.setTitle(context.getString(StringResources2.err_too_many_alarms_title));
+		testDialog.setMessage(context.getString(StringResources2.err_too_many_alarms));
 		testDialog.setButton(DialogInterface.BUTTON_POSITIVE, context.getString(android.R.string.ok), new TooManyAlarmsClickListener());
 		testDialog.setOnDismissListener(new RunnableDismissListener(dismissAction));
 		testDialog.show();		
@@ -275,7 +275,7 @@ public class AppContext {
 		
 		updateGroup(m, dest, alarmCount);
 
-		scheduler.update(-1);		
+		scheduler.schedule(-1);		
 	}
 	
 	/**
@@ -325,13 +325,13 @@ public class AppContext {
 				store.mapSettings.setString(i + 1, store.mapSettings.getValue(i));
 			
 			int m;
-			for (m = AlarmState.alarmCount; store.alarmSettings[m].initialized; m++);
+			for (m = ActiveAlarm.firstWeeklyIndex; store.alarmSettings[m].initialized; m++);
 			
 			store.mapSettings.setString(insertIndex + 1, String.valueOf(m));
 			
 			store.alarmSettings[m].initialized = true;			
 			
-			store.alarmSettings[m].setIndex(Alarm.onOff.ordinal(), OnOff.on.ordinal());
+			store.alarmSettings[m].setIndex(Alarm.onOff.ordinal(), OnOffState.on.ordinal());
 			store.alarmSettings[m].setString(Alarm.hour.ordinal(), "7");
 			store.alarmSettings[m].setString(Alarm.minute.ordinal(), "00");
 			store.alarmSettings[m].setIndex(Alarm.amPm.ordinal(), AmPm.am.ordinal());
@@ -342,22 +342,22 @@ public class AppContext {
 			store.alarmSettings[m].setString(Alarm.ringingStartedTime.ordinal(), "0");
 			store.alarmSettings[m].setString(Alarm.snoozedCount.ordinal(), "0");
 			store.alarmSettings[m].setString(Alarm.tempOffset.ordinal(), "0");
-			store.alarmSettings[m].setIndex(Alarm.alarmEnabled.ordinal(), OnOff.on.ordinal());
+			store.alarmSettings[m].setIndex(Alarm.alarmEnabled.ordinal(), OnOffState.on.ordinal());
 			
 			int evenKey = store.evenKey(m);
 			int oddKey = store.oddKey(m);
 			
-			store.extraSettings[evenKey].setString(ExtraAlarmSetting.nextIndex.ordinal(), "0");
-			store.extraSettings[evenKey].setString(ExtraAlarmSetting.nextSeek.ordinal(), "0");
+			store.extraSettings[evenKey].setString(ToneKey.nextIndex.ordinal(), "0");
+			store.extraSettings[evenKey].setString(ToneKey.nextSeek.ordinal(), "0");
 			
-			store.extraSettings[oddKey].setString(ExtraAlarmSetting.nextIndex.ordinal(), "0");
-			store.extraSettings[oddKey].setString(ExtraAlarmSetting.nextSeek.ordinal(), "0");
+			store.extraSettings[oddKey].setString(ToneKey.nextIndex.ordinal(), "0");
+			store.extraSettings[oddKey].setString(ToneKey.nextSeek.ordinal(), "0");
 			
-			ResIds.appConfig.applyAlarmDefaults(context, store.alarmSettings[m], store.extraSettings[store.evenKey(m)], store.extraSettings[store.oddKey(m)], groupIndex);
+			ResIds.appConfig.applyStyle(context, store.alarmSettings[m], store.extraSettings[store.evenKey(m)], store.extraSettings[store.oddKey(m)], groupIndex);
 			
 			store.mapSettings.commit();		
 			
-			scheduler.update(-1);
+			scheduler.schedule(-1);
 		} else {
 			insertIndex = -1; // No room for another alarm
 		}
@@ -442,25 +442,25 @@ public class AppContext {
 			
 			switch (dayId) {
 				case 0:
-					dayView.setText(activity.getString(StringRes.time_picker_sunday_letter));
+					dayView.setText(activity.getString(StringResources2.time_picker_sunday_letter));
 				break;
 				case 1:
-					dayView.setText(activity.getString(StringRes.time_picker_monday_letter));
+					dayView.setText(activity.getString(StringResources2.time_picker_monday_letter));
 				break;
 				case 2:
-					dayView.setText(activity.getString(StringRes.time_picker_tuesday_letter));
+					dayView.setText(activity.getString(StringResources2.time_picker_tuesday_letter));
 				break;
 				case 3:
-					dayView.setText(activity.getString(StringRes.time_picker_wednesday_letter));
+					dayView.setText(activity.getString(StringResources2.time_picker_wednesday_letter));
 				break;
 				case 4:
-					dayView.setText(activity.getString(StringRes.time_picker_thursday_letter));
+					dayView.setText(activity.getString(StringResources2.time_picker_thursday_letter));
 				break;
 				case 5:
-					dayView.setText(activity.getString(StringRes.time_picker_friday_letter));
+					dayView.setText(activity.getString(StringResources2.time_picker_friday_letter));
 				break;
 				case 6:
-					dayView.setText(activity.getString(StringRes.time_picker_saturday_letter));
+					dayView.setText(activity.getString(StringResources2.time_picker_saturday_letter));
 				break;
 			};
 			
@@ -553,7 +553,7 @@ public class AppContext {
 	 * release frees it.
 	 */
 	static public void acquireWakeLock(Context context) {
-		DebugLog.log("    (wakelock aquired)");
+		AppLog.log("    (wakelock aquired)");
 		if (wakeLock == null) {
 			PowerManager pmgr = (PowerManager)context.getSystemService(Context.POWER_SERVICE);
 			wakeLock = pmgr.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, ResIds.wakeLockTag);
@@ -562,7 +562,7 @@ public class AppContext {
 	}
 	
 	static public void releaseWakeLock() {
-		DebugLog.log("    (wakelock released)");
+		AppLog.log("    (wakelock released)");
 		if (wakeLock != null) {
 			wakeLock.release();
 			wakeLock = null;			
@@ -570,7 +570,7 @@ public class AppContext {
 	}
 	
 	static public void acquireScreenWakeLock(Context context) {
-		DebugLog.log("    (screen wakelock aquired)");
+		AppLog.log("    (screen wakelock aquired)");
 		if (screenWakeLock == null) {
 			PowerManager pmgr = (PowerManager)context.getSystemService(Context.POWER_SERVICE);
 			// ACQUIRE_CAUSES_WAKEUP turns the screen on when acquired, and ON_AFTER_RELEASE keeps
@@ -582,7 +582,7 @@ public class AppContext {
 	}
 	
 	static public void releaseScreenWakeLock() {
-		DebugLog.log("    (screen wakelock released)");
+		AppLog.log("    (screen wakelock released)");
 		if (screenWakeLock != null) {
 			screenWakeLock.release();
 			screenWakeLock = null;			
@@ -629,8 +629,8 @@ public class AppContext {
 	
 	public static Intent createPickerIntent(Activity activityContext, int alarm) {
 		// Counts and timestamps each opening of the time picker.
-		stats.incrementCounter(GenCounter.alarmSetTimeCount);
-		stats.markTime(GenCounter.alarmSetTimeTime);
+		stats.incrementCounter(CounterKey.alarmSetTimeCount);
+		stats.markTime(CounterKey.alarmSetTimeTime);
 		
 		Intent intentObj = new Intent(activityContext, ActivityPickerTimeCircle.class);
 		intentObj.putExtra(ActivityPickerTimeCircle.alarmNumExtra, alarm);
@@ -643,16 +643,16 @@ public class AppContext {
 	 * skip that is still in the future. Otherwise returns false.
 	 */
 	public static boolean warnIfTimeShifted(Activity activity, int alarm) {
-		ScheduledAlarm checkForShift = scheduler.getAlarm(alarm); 
+		Alarm checkForShift = scheduler.findAlarm(alarm); 
 	
 		String shiftedText = null;
 		
 		if (checkForShift.getTimeShift() > 0)
-			shiftedText = activity.getString(StringRes.dialog_push_back_reset);
+			shiftedText = activity.getString(StringResources2.dialog_push_back_reset);
 		else if (checkForShift.getTimeShift() < 0)
-			shiftedText = activity.getString(StringRes.dialog_pull_forward_reset);
+			shiftedText = activity.getString(StringResources2.dialog_pull_forward_reset);
 		else if (checkForShift.getSkipUntil() > System.currentTimeMillis())
-			shiftedText = activity.getString(StringRes.dialog_skipped_reset);
+			shiftedText = activity.getString(StringResources2.dialog_skipped_reset);
 		
 		if (shiftedText != null) {
 			AppContext.showToast(activity, shiftedText, true, false);
@@ -735,7 +735,7 @@ public class AppContext {
 		
 		// on forces 24-hour time and system follows the device setting. Any other value gives
 		// 12-hour time.
-		ModePref pref = ModePref.values()[store.generalSettings.getIndex(GeneralSetting.time24Hour.ordinal())];
+		TimeFormatMode pref = TimeFormatMode.values()[store.generalSettings.getIndex(GeneralSettingKey.time24Hour.ordinal())];
 		
 		switch (pref) {
 			case on:
@@ -756,7 +756,7 @@ public class AppContext {
 		try {
 		    dialog.dismiss();	
 		} catch (Exception e){
-			DebugLog.log("Error: dialogDismissHack exception " + e.getMessage());
+			AppLog.log("Error: dialogDismissHack exception " + e.getMessage());
 		}	
 	}
 	
@@ -774,7 +774,7 @@ public class AppContext {
 		
 		// on means Sunday first and off means not Sunday. Otherwise the default locale decides,
 		// and populateDays shows any non-Sunday start as Monday first.
-		ModePref pref = ModePref.values()[store.generalSettings.getIndex(GeneralSetting.startWeekOnSunday.ordinal())];
+		TimeFormatMode pref = TimeFormatMode.values()[store.generalSettings.getIndex(GeneralSettingKey.startWeekOnSunday.ordinal())];
 		
 		switch (pref) {
 			case on:

@@ -21,7 +21,7 @@ class AppListDialogTask implements Runnable {
 
     @Override
     public void run() {
-        AlarmController.dismissSafely(loader.dialog);
+        AppContext.dismissSafely(loader.dialog);
 
         AppListAdapter aa = new AppListAdapter(loader.owner.generalActivity, apps, packageManager);
 

@@ -13,13 +13,13 @@ class AppSelectedClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        AlarmController.showToast(owner.loader.owner.generalActivity, owner.loader.owner.generalActivity.getString(StringResources2.my_app_selected), false, true);
+        AppContext.showToast(owner.loader.owner.generalActivity, owner.loader.owner.generalActivity.getString(StringResources2.my_app_selected), false, true);
 
         // Title and package name are saved under separate keys from the same row index, so both
         // describe one app.
-        AlarmController.store.generalSettings.saveString(GeneralSettingKey.myAppTitle.ordinal(), listAdapter.getAppTitle(which));
+        AppContext.store.generalSettings.saveString(GeneralSettingKey.myAppTitle.ordinal(), listAdapter.getAppTitle(which));
 
-        AlarmController.store.generalSettings.saveString(GeneralSettingKey.myAppPackageName.ordinal(), listAdapter.getAppPackageName(which));
+        AppContext.store.generalSettings.saveString(GeneralSettingKey.myAppPackageName.ordinal(), listAdapter.getAppPackageName(which));
 
         // Notifies the settings list adapter, not the app list, so the settings row shows the new
         // choice.

@@ -21,7 +21,7 @@ import android.support.v4.content.ContextCompat;
  * internal and external audio volumes. In every list the external rows come first and the internal
  * rows after them.
  */
-public class AudioMusic extends AlarmPlayer{
+public class AudioMusic extends MediaSource{
 	Cursor internalCursor, externalCursor; 
 	int internalCount, externalCount;
 	MediaPlayer player;
@@ -39,9 +39,9 @@ public class AudioMusic extends AlarmPlayer{
 	boolean grouped = false;
 	String filename = null;
 	String mediaName = null;
-	AudioType type;
+	ResourceKind type;
 
-	public AudioMusic(Context owner, AudioType type) {
+	public AudioMusic(Context owner, ResourceKind type) {
 		super(owner);
 		this.type = type;
 	}
@@ -54,13 +54,13 @@ public class AudioMusic extends AlarmPlayer{
 	}
 
 	@Override
-	public AudioType getType() {
+	public ResourceKind getType() {
 		return type;
 	}
 
 	@Override
 	public String getTitle() {
-		return context.getString(StringRes.audio_music);
+		return context.getString(StringResources2.audio_music);
 	}
 
 	@Override
@@ -68,13 +68,13 @@ public class AudioMusic extends AlarmPlayer{
 		String result="";
 		switch(type) {
 		case artist:
-			result = context.getString(StringRes.audio_music_artist);
+			result = context.getString(StringResources2.audio_music_artist);
 			break;
 		case album:
-			result = context.getString(StringRes.audio_music_album);
+			result = context.getString(StringResources2.audio_music_album);
 			break;
 		case song:
-			result = context.getString(StringRes.audio_music_all);
+			result = context.getString(StringResources2.audio_music_all);
 			break;
 		}
 		return result;
@@ -85,13 +85,13 @@ public class AudioMusic extends AlarmPlayer{
 		String result="";
 		switch(type) {
 		case artist:
-			result = context.getString(StringRes.audio_back_to_artists);
+			result = context.getString(StringResources2.audio_back_to_artists);
 			break;
 		case album:
-			result = context.getString(StringRes.audio_back_to_albums);
+			result = context.getString(StringResources2.audio_back_to_albums);
 			break;
 		case song:
-			result = context.getString(StringRes.audio_back_to_songs);
+			result = context.getString(StringResources2.audio_back_to_songs);
 			break;
 		}
 		return result;
@@ -99,7 +99,7 @@ public class AudioMusic extends AlarmPlayer{
 
 	@Override
 	public int getIconRes(boolean selected) {
-		// Both icon arrays are indexed by enum ordinal, so their order must follow AudioType.
+		// Both icon arrays are indexed by enum ordinal, so their order must follow ResourceKind.
 		if(selected) return ResIds.selectedTypeIcons[type.ordinal()];
 		return ResIds.typeIcons[type.ordinal()];
 	}
@@ -170,18 +170,18 @@ public class AudioMusic extends AlarmPlayer{
 	@Override
 	public void play(PlaybackCallback listener, PlayMode playMode, boolean isAlarmStream, float volume) {
 		if(filename == null) {
-			DebugLog.logError("audio music filename not set", 7);
+			AppLog.logError("audio music filename not set", 7);
 			return;
 		}
 		if(filename.equals("")) {
-			DebugLog.logError("audio music filename not set", 7);
+			AppLog.logError("audio music filename not set", 7);
 			return;
 		}
 		this.listener = listener;
 		this.playMode = playMode;
 		// Any earlier player is stopped and released first, so only one player exists at a time.
 		releasePlayer();
-		DebugLog.log("playing music "+filename);
+		AppLog.log("playing music "+filename);
 		try{
 			player = new MediaPlayer();
 			player.setDataSource(filename);
@@ -444,9 +444,9 @@ public class AudioMusic extends AlarmPlayer{
 			return result;
 		}catch(Exception e) {
 			if(position >= externalCount) {
-				DebugLog.logError("AudioMusic.getListItemName.internal item "+(position - externalCount)+" exception " + e.getMessage(), 2);
+				AppLog.logError("AudioMusic.getListItemName.internal item "+(position - externalCount)+" exception " + e.getMessage(), 2);
 			} else {
-				DebugLog.logError("AudioMusic.getListItemName.external item "+position+" exception " + e.getMessage(), 2);
+				AppLog.logError("AudioMusic.getListItemName.external item "+position+" exception " + e.getMessage(), 2);
 			}
 		}
 		// Shown when neither column can be read.
@@ -466,7 +466,7 @@ public class AudioMusic extends AlarmPlayer{
 				result = internalCursor.getString(colIndex);
 				return result;
 			}catch(Exception e) {
-				DebugLog.logError("AudioMusic.getListItemBookmark exception " + e.getMessage(), 3);
+				AppLog.logError("AudioMusic.getListItemBookmark exception " + e.getMessage(), 3);
 			}
 		} else {
 			try{
@@ -475,7 +475,7 @@ public class AudioMusic extends AlarmPlayer{
 				result = externalCursor.getString(colIndex);
 				return result;
 			}catch(Exception e) {
-				DebugLog.logError("AudioMusic.getListItemBookmark exception " + e.getMessage(), 3);
+				AppLog.logError("AudioMusic.getListItemBookmark exception " + e.getMessage(), 3);
 			}
 		}
 		return "";
@@ -491,7 +491,7 @@ public class AudioMusic extends AlarmPlayer{
 
 	@Override
 	public boolean onError(MediaPlayer arg0, int arg1, int arg2) {
-		if(listener != null) listener.onPlaybackError(context.getString(StringRes.err_audio_not_found));
+		if(listener != null) listener.onPlaybackError(context.getString(StringResources2.err_audio_not_found));
 		playErrorTone("AudioMusic.onError");
 		return true;
 	}
@@ -517,8 +517,8 @@ public class AudioMusic extends AlarmPlayer{
 	 */
 	private void playErrorTone(String error) {
 		releasePlayer();
-		DebugLog.log("ERROR! Playing Error Tone, exception: "+error);
-		AssetFileDescriptor afd = context.getResources().openRawResourceFd(ResIds.sounds.getErrorTone());
+		AppLog.log("ERROR! Playing Error Tone, exception: "+error);
+		AssetFileDescriptor afd = context.getResources().openRawResourceFd(ResIds.appConfig.getDefaultCount());
 		try{
 			player = new MediaPlayer();
 			player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
@@ -530,7 +530,7 @@ public class AudioMusic extends AlarmPlayer{
 			player.setOnPreparedListener(this);
 			player.prepare();
 		}catch(Exception e) {
-			DebugLog.log("ERROR: DEFAULT TONE FAILED TOO!!! " + e.getLocalizedMessage());
+			AppLog.log("ERROR: DEFAULT TONE FAILED TOO!!! " + e.getLocalizedMessage());
 		}
 	}
 

@@ -6,10 +6,10 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 
 /**
- * Plays bundled raw sounds for one AudioType. Bookmarks, names, volumes and resource ids are
+ * Plays bundled raw sounds for one ResourceKind. Bookmarks, names, volumes and resource ids are
  * parallel arrays indexed the same way.
  */
-public class AudioResource extends AlarmPlayer{
+public class AudioResource extends MediaSource{
 	MediaPlayer player;
 	PlaybackCallback listener;
 	PlayMode playMode;
@@ -19,9 +19,9 @@ public class AudioResource extends AlarmPlayer{
 	 */
 	float volumeScale = 1.0f;
 	int pendingSeek = -1;
-	AudioType type;
+	ResourceKind type;
 
-	public AudioResource(Context owner, AudioType type) {
+	public AudioResource(Context owner, ResourceKind type) {
 		super(owner);
 		this.type = type;
 	}
@@ -32,7 +32,7 @@ public class AudioResource extends AlarmPlayer{
 	}
 
 	@Override
-	public AudioType getType() {
+	public ResourceKind getType() {
 		return type;
 	}
 
@@ -41,19 +41,19 @@ public class AudioResource extends AlarmPlayer{
 		String result;
 		switch(type) {
 		case ambient:
-			result = context.getString(StringRes.audio_ambient);
+			result = context.getString(StringResources2.audio_ambient);
 			break;
 		case alarm:
-			result = context.getString(StringRes.audio_alarm);
+			result = context.getString(StringResources2.audio_alarm);
 			break;
 		case ambientPurchased:
-			result = context.getString(StringRes.audio_ambient_purchased);
+			result = context.getString(StringResources2.audio_ambient_purchased);
 			break;
 		case alarmPurchased1:
-			result = context.getString(StringRes.audio_alarm_purchased1);
+			result = context.getString(StringResources2.audio_alarm_purchased1);
 			break;
 		case alarmPurchased2:
-			result = context.getString(StringRes.audio_alarm_purchased2);
+			result = context.getString(StringResources2.audio_alarm_purchased2);
 			break;
 		default:
 			result = "";
@@ -122,9 +122,9 @@ public class AudioResource extends AlarmPlayer{
 	@Override
 	public void setBookmark(String bookmark) {
 		this.bookmark = bookmark;
-		for(int i=0; i<ResIds.sounds.getBookmarks(type).length; i++) {
-			if(ResIds.sounds.getBookmarks(type)[i].equals(bookmark)) {
-				volumeScale=ResIds.sounds.getVolumes(type)[i];
+		for(int i=0; i<ResIds.appConfig.getLabels(type).length; i++) {
+			if(ResIds.appConfig.getLabels(type)[i].equals(bookmark)) {
+				volumeScale=ResIds.appConfig.getOffsets(type)[i];
 			}
 		}
 	}
@@ -147,19 +147,19 @@ public class AudioResource extends AlarmPlayer{
 			if(bookmark.equals("")) bookmark = null;
 		}
 		if(bookmark == null) {
-			DebugLog.logError("Error: attempted to play resource without setting a bookmark to play", 8);
+			AppLog.logError("Error: attempted to play resource without setting a bookmark to play", 8);
 			return;
 		}
 		int fileId = -1;
-		for(int i=0; i<ResIds.sounds.getBookmarks(type).length; i++) {
-			if(ResIds.sounds.getBookmarks(type)[i].equals(bookmark)) {
-				fileId = ResIds.sounds.getResourceIds(type)[i];
+		for(int i=0; i<ResIds.appConfig.getLabels(type).length; i++) {
+			if(ResIds.appConfig.getLabels(type)[i].equals(bookmark)) {
+				fileId = ResIds.appConfig.getSoundIds(type)[i];
 			}
 		}
-		DebugLog.log("playing "+ type.name()+" "+bookmark+", fileID="+fileId);
+		AppLog.log("playing "+ type.name()+" "+bookmark+", fileID="+fileId);
 		// An unknown bookmark only logs and returns, so no listener callback fires.
 		if(fileId == -1) {
-			DebugLog.logError("audio resource bookmark not found", 9);
+			AppLog.logError("audio resource bookmark not found", 9);
 			return;
 		}
 		this.listener = listener;
@@ -201,7 +201,7 @@ public class AudioResource extends AlarmPlayer{
 	@Override
 	public int loadItems(String filter) {
 		// The filter is ignored. Every bundled sound of this type is listed.
-		return ResIds.sounds.getResourceIds(type).length;
+		return ResIds.appConfig.getSoundIds(type).length;
 	}
 
 	@Override
@@ -217,12 +217,12 @@ public class AudioResource extends AlarmPlayer{
 	@Override
 	public String getListItemName(int position) {
 		// The position must lie in 0 to count-1, or the array access throws.
-		return ResIds.sounds.getNames(context, type)[position];
+		return ResIds.appConfig.getNamesFor(context, type)[position];
 	}
 
 	@Override
 	public String getListItemBookmark(int position) {
-		return ResIds.sounds.getBookmarks(type)[position];
+		return ResIds.appConfig.getLabels(type)[position];
 	}
 
 	private void releasePlayer() {
@@ -235,7 +235,7 @@ public class AudioResource extends AlarmPlayer{
 
 	@Override
 	public boolean onError(MediaPlayer arg0, int arg1, int arg2) {
-		if(listener != null) listener.onPlaybackError(context.getString(StringRes.err_audio_not_found));
+		if(listener != null) listener.onPlaybackError(context.getString(StringResources2.err_audio_not_found));
 		// Returning false lets the player also call onCompletion after an error.
 		return false;
 	}

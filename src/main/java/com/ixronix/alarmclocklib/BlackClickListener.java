@@ -14,9 +14,9 @@ class BlackClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		AppContext.store.settings.saveIndex(
-				PrefKey.widgetTheme.ordinal(),
-				WidgetTheme.black.ordinal());
+		AppContext.store.generalSettings.saveIndex(
+				GeneralSettingKey.widgetTheme.ordinal(),
+				ColorScheme.black.ordinal());
 		activity.updateWidget();
 	}
 }

@@ -14,9 +14,9 @@ class BlackOnWhiteClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		AppContext.store.settings.saveIndex(
-				PrefKey.widgetTheme.ordinal(),
-				WidgetTheme.blackOnWhite.ordinal());
+		AppContext.store.generalSettings.saveIndex(
+				GeneralSettingKey.widgetTheme.ordinal(),
+				ColorScheme.blackOnWhite.ordinal());
 		activity.updateWidget();
 	}
 }

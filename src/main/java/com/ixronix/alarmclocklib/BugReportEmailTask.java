@@ -30,6 +30,6 @@ class BugReportEmailTask implements Runnable {
         AppLog.logError("user sent bug report starting with #" + (String.valueOf(randomNum) + "xx").substring(0, 2) + "XX", -1);
 
         // Dismissed last, so the dialog stays up until the chooser has been started.
-        AlarmController.dismissSafely(dialog);
+        AppContext.dismissSafely(dialog);
     }
 }

@@ -19,6 +19,6 @@ class BuyLoudTonesClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 				
-		AlarmController.alarmNotifier.buyProduct(adapter.activity, Product.allTonesLoud, callback);
+		AppContext.alarmNotifier.purchase(adapter.activity, Product.allTonesLoud, callback);
 	}
 }

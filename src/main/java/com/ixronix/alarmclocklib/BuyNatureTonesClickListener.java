@@ -19,6 +19,6 @@ class BuyNatureTonesClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		
-		AlarmController.alarmNotifier.buyProduct(adapter.activity, Product.allTonesNature, callback);
+		AppContext.alarmNotifier.purchase(adapter.activity, Product.allTonesNature, callback);
 	}
 }

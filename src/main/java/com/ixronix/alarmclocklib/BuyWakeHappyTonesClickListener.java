@@ -19,6 +19,6 @@ class BuyWakeHappyTonesClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		
-		AlarmController.alarmNotifier.buyProduct(adapter.activity, Product.allTonesWakeHappy, callback);
+		AppContext.alarmNotifier.purchase(adapter.activity, Product.allTonesWakeHappy, callback);
 	}
 }

@@ -12,9 +12,9 @@ class ChallengeDialogLauncher implements ItemPickListener {
     public void onPick(Activity ctx, SettingsStore store, int pos, ArrayAdapter arrayAdapter) {
         // Type, length and difficulty are stored as enum ordinals for the alarm at mappedNum; a
         // stored index outside an enum's range throws.
-        ChallengeType type = ChallengeType.values()[AlarmController.store.pairs[settings.mappedNum].getIndex(AlarmSettingKey.challengeType.ordinal())];
-        ChallengeLength length = ChallengeLength.values()[AlarmController.store.pairs[settings.mappedNum].getIndex(AlarmSettingKey.challengeLength.ordinal())];
-        ChallengeDifficulty difficulty = ChallengeDifficulty.values()[AlarmController.store.pairs[settings.mappedNum].getIndex(AlarmSettingKey.challengeDiff.ordinal())];
+        ChallengeType type = ChallengeType.values()[AppContext.store.alarmSettings[settings.mappedNum].getIndex(AlarmSettingKey.challengeType.ordinal())];
+        ChallengeLength length = ChallengeLength.values()[AppContext.store.alarmSettings[settings.mappedNum].getIndex(AlarmSettingKey.challengeLength.ordinal())];
+        ChallengeDifficulty difficulty = ChallengeDifficulty.values()[AppContext.store.alarmSettings[settings.mappedNum].getIndex(AlarmSettingKey.challengeDiff.ordinal())];
         // Only addition, equation and memory open a dialog; any other type does nothing.
         switch (type) {
             case addition:

@@ -9,7 +9,7 @@ class ChallengeFailRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		AppContext.showToast(owner.activity, owner.activity.getString(StringRes.challenge_fail), false, false);
+		AppContext.showToast(owner.activity, owner.activity.getString(StringResources2.challenge_fail), false, false);
 		// Cleared so CardTouchListener ignores card touches until input restarts 1200 ms later.
 		owner.sequenceDone = false;
 		owner.finishSequenceRunnable.run();

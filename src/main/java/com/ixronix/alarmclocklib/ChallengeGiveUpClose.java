@@ -9,7 +9,7 @@ class ChallengeGiveUpClose implements Runnable {
 
 	@Override
 	public void run() {
-		DebugLog.log("exiting memory challenge, giving up");
+		AppLog.log("exiting memory challenge, giving up");
 		// false reports giving up, unlike finish(true) on the success path.
 		giveUpExit.owner.finish(false);
 	}

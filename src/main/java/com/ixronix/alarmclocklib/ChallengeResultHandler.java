@@ -14,8 +14,8 @@ class ChallengeResultHandler implements ChallengeListener {
     public void onFinished(boolean success) {
         if (success) {
             this.host.disableAlarm();
-        } else if (AlarmController.scheduler.get("ActivityAlarmHelper.doChallenge.exitChallenge") != null) {
-            AlarmController.scheduler.get("ActivityAlarmHelper.doChallenge.exitChallenge").invoke(false, "ActivityAlarmHelper.doChallenge");
+        } else if (AppContext.scheduler.getServiceFor("ActivityAlarmHelper.doChallenge.exitChallenge") != null) {
+            AppContext.scheduler.getServiceFor("ActivityAlarmHelper.doChallenge.exitChallenge").invoke(false, "ActivityAlarmHelper.doChallenge");
         }
     }
 }

@@ -22,11 +22,11 @@ class ChallengeStepRunnable implements Runnable {
 			owner.sequenceDone = false;
 			owner.panel.postDelayed(owner.finishSequenceRunnable, t * 2L);
 			if (owner.replayCount == owner.lengthLevel) {
-				AppContext.showToast(owner.activity, owner.activity.getString(StringRes.challenge_win_all), false, false);
+				AppContext.showToast(owner.activity, owner.activity.getString(StringResources2.challenge_win_all), false, false);
 				owner.tiles[j].postDelayed(owner.successRunnable, t * 4L);
 			} else {
-				AppContext.showToast(owner.activity, owner.activity.getString(StringRes.challenge_win) + " " + owner.replayCount + " "
-									+ owner.activity.getString(StringRes.challenge_win_of) + " " + owner.lengthLevel, false, false);
+				AppContext.showToast(owner.activity, owner.activity.getString(StringResources2.challenge_win) + " " + owner.replayCount + " "
+									+ owner.activity.getString(StringResources2.challenge_win_of) + " " + owner.lengthLevel, false, false);
 				owner.panel.postDelayed(owner.startInputRunnable, 1200L);
 			}
 		}

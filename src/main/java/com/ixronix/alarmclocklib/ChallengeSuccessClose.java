@@ -9,7 +9,7 @@ class ChallengeSuccessClose implements Runnable {
 
 	@Override
 	public void run() {
-		DebugLog.log("exiting memory challenge");
+		AppLog.log("exiting memory challenge");
 		// true reports success; the give-up path passes false.
 		successExit.owner.finish(true);
 	}

@@ -77,7 +77,7 @@ public class ClockFragment extends Fragment
 	String dateString = dayOfWeek.format(c.getTime()).toUpperCase();
 	dayView.setText(dateString);
 
-	SimpleDateFormat date = new SimpleDateFormat(r().getString(StringIds.date_format));
+	SimpleDateFormat date = new SimpleDateFormat(r().getString(StringResources2.date_format));
 	dateString = date.format(c.getTime()).toUpperCase();
 	dateView.setText(dateString);
     }
@@ -110,7 +110,7 @@ public class ClockFragment extends Fragment
 	    clockView = (ViewClock)r().findViewById(LayoutIds.clockView);
 
 	    // Show the currently selected theme
-	    int id = AlarmController.store.generalSettings.getInt(GeneralSettingKey.clockTheme.ordinal());
+	    int id = AppContext.store.generalSettings.getInt(GeneralSettingKey.clockTheme.ordinal());
 
 	    applyTheme(id, true);
 
@@ -136,7 +136,7 @@ public class ClockFragment extends Fragment
 	ActivityHome.runningToolCount = id;
 	int resId;
 
-	ClockStyle style = LayoutIds.clockStyles.getStyles(r())[id];
+	ClockStyle style = ResIds.appConfig.getPreviews(r())[id];
 	Resources r = r().getResources();
 	if (changeColors)
 	{
@@ -151,7 +151,7 @@ public class ClockFragment extends Fragment
 	Drawable img = r().getResources().getDrawable(style.buttonIcon);
 	// setCompoundDrawables uses the drawable's own bounds, so they are set first, to a 32 dp
 	// square.
-	img.setBounds(0, 0, AlarmController.dpToPx((Context)r(), 32), AlarmController.dpToPx((Context)r(), 32));
+	img.setBounds(0, 0, AppContext.dpToPx((Context)r(), 32), AppContext.dpToPx((Context)r(), 32));
 	resId = style.buttonBackground;
 	changeButton.setBackgroundResource(resId);
 	changeButton.setCompoundDrawables(null, null, img, null);
@@ -160,10 +160,10 @@ public class ClockFragment extends Fragment
 	changeButton.setPadding(r.getDimensionPixelSize(LayoutIds.changeButtonPaddingLeft), r.getDimensionPixelSize(LayoutIds.changeButtonPaddingTop), r.getDimensionPixelSize(LayoutIds.changeButtonPaddingRight), r.getDimensionPixelSize(LayoutIds.changeButtonPaddingBottom));
 
 	// r() must be an ActivityHome, since the action bar update casts it.
-	clockView.setStyle(LayoutIds.clockStyles.getStyles(r())[id]);
+	clockView.setStyle(ResIds.appConfig.getPreviews(r())[id]);
 
 	// Match action bar color (alpha) to the background of the current theme
-	((ActivityHome)r()).updateActionBarAlpha(LayoutIds.clockStyles.getStyles(r())[id].actionBarAlpha, true);
+	((ActivityHome)r()).updateActionBarAlpha(ResIds.appConfig.getPreviews(r())[id].actionBarAlpha, true);
     }
 
     @Override
@@ -181,7 +181,7 @@ public class ClockFragment extends Fragment
     public void L()
     {
 	super.L();
-	AlarmController.stats.stopTimer(CounterKey.clockFragmentTotalTime);
+	AppContext.stats.stopTimer(CounterKey.clockFragmentTotalTime);
 	stopUpdates();
     }
 
@@ -204,7 +204,7 @@ public class ClockFragment extends Fragment
 	else
 	    cycleCount++;
 
-	ToggleState muteState = ToggleState.values()[AlarmController.store.generalSettings.getEnumOrdinal(GeneralSettingKey.muteOn.ordinal())];
+	OnOffState muteState = OnOffState.values()[AppContext.store.generalSettings.getIndex(GeneralSettingKey.muteOn.ordinal())];
 	long alarm = ActiveAlarm.nextAlarmTime;
 	String title;
 	String alarmText;
@@ -213,28 +213,28 @@ public class ClockFragment extends Fragment
 	// hides changeButton.
 	if (alarm == Long.MAX_VALUE)
 	{
-	    title = r().getString(StringIds.clock_time_no_alarms_set);
+	    title = r().getString(StringResources2.clock_time_no_alarms_set);
 	    alarmText = "";
 	}
-	else if (muteState == ToggleState.on)
+	else if (muteState == OnOffState.on)
 	{
-	    title = r().getString(StringIds.clock_time_alarm_muted);
+	    title = r().getString(StringResources2.clock_time_alarm_muted);
 	    alarmText = "";
 	}
 	else if (showAlarmTime)
 	{
-	    title = r().getString(StringIds.notif_alarm_at_x);
-	    SimpleDateFormat sdf = AlarmController.is24HourFormat(r()) ? new SimpleDateFormat("HH:mm") : new SimpleDateFormat("h:mma");
+	    title = r().getString(StringResources2.notif_alarm_at_x);
+	    SimpleDateFormat sdf = AppContext.is24HourFormat(r()) ? new SimpleDateFormat("HH:mm") : new SimpleDateFormat("h:mma");
 	    Calendar c = Calendar.getInstance();
 	    c.setTimeInMillis(alarm);
 	    alarmText = sdf.format(c.getTime());
 	}
 	else
 	{
-	    title = r().getString(StringIds.clock_time_alarm_in_x);
+	    title = r().getString(StringResources2.clock_time_alarm_in_x);
 	    // The countdown is the number of milliseconds from now to the alarm.
 	    long countdown = alarm - System.currentTimeMillis();
-	    String countdownString = AlarmController.formatCountdown(r(), countdown);
+	    String countdownString = AppContext.formatCountdown(r(), countdown);
 
 	    alarmText = countdownString;
 	}
@@ -250,10 +250,10 @@ public class ClockFragment extends Fragment
 	    alarmInfoView.setText(String.format(title, alarmText));
 
 	    // When the next alarm is the timer slot, the button gets different text.
-	    if (ActiveAlarm.nextAlarmIndex == AlarmSlot.timer.ordinal())
-		changeButton.setText(r().getString(StringIds.clock_change_timer));
+	    if (ActiveAlarm.nextAlarmIndex == AlarmType.timer.ordinal())
+		changeButton.setText(r().getString(StringResources2.clock_change_timer));
 	    else
-		changeButton.setText(r().getString(StringIds.clock_change_next_alarm));
+		changeButton.setText(r().getString(StringResources2.clock_change_next_alarm));
 
 	    changeButton.setVisibility(View.VISIBLE);
 	}

@@ -13,7 +13,7 @@ class ClockTouchListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		// find the nearest point and the angle for this touch point
-		CirclePoint pt = dialog.clockView.findNearestPoint(event.getX(), event.getY());
+		DisplayPart pt = dialog.clockView.findNearestPoint(event.getX(), event.getY());
 		float angle = dialog.clockView.angleAt(event.getX(), event.getY());
 		// ensure continuity while dragging
 		if (dialog.dragging) {

@@ -22,7 +22,7 @@ class ClockUpdateTask implements Runnable {
         } else {
             controller.currentMinute = calendar.get(Calendar.MINUTE);
             // HOUR_OF_DAY gives 0-23; HOUR gives 0-11, with noon and midnight as 0.
-            int hourField = AlarmController.is24HourFormat(controller.activity) ? Calendar.HOUR_OF_DAY : Calendar.HOUR;
+            int hourField = AppContext.is24HourFormat(controller.activity) ? Calendar.HOUR_OF_DAY : Calendar.HOUR;
             // The fifth argument is true only while the give-up time is more than 15 s ahead.
             controller.snoozeClock.update(
                     calendar.get(hourField),

@@ -17,11 +17,11 @@ class ConfirmSkipListener implements DialogInterface.OnClickListener
 	// nextAlarmIndex is read when OK is clicked, not when the menu opened. Rescheduling runs
 	// before the list refresh, so the list shows the new schedule.
 	AppLog.log(">AlarmS #" + ActiveAlarm.nextAlarmIndex + " skipped");
-	Alarm alarm = AlarmController.scheduler.getAlarm(ActiveAlarm.nextAlarmIndex);
+	Alarm alarm = AppContext.scheduler.findAlarm(ActiveAlarm.nextAlarmIndex);
 	// Disable the alarm until just after its next occurrence
 	alarm.disableAt(alarm.getNextAlarmTime(alarm.atLeastDisabledTime(System.currentTimeMillis()), true, false) + 1);
-	AlarmController.scheduler.reschedule(-1);
+	AppContext.scheduler.schedule(-1);
 	((ActivityHome)menuListener.clickListener.clockFragment.r()).alarmsAdapterNotifyDataSetChanged();
-	AlarmController.showToast(menuListener.clickListener.clockFragment.r(), menuListener.clickListener.clockFragment.r().getString(StringIds.clock_skipped), false, true);
+	AppContext.showToast(menuListener.clickListener.clockFragment.r(), menuListener.clickListener.clockFragment.r().getString(StringResources2.clock_skipped), false, true);
     }
 }

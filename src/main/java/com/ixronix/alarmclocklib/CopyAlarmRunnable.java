@@ -8,9 +8,9 @@ class CopyAlarmRunnable implements Runnable{
 @Override
 public void run() {
           	//flag pending copy and flag this row to expand existing settings/delete buttons
-   AlarmController.store.generalSettings.saveString(GeneralSettingKey.alarmNumExpanded.ordinal(), "-1");
+   AppContext.store.generalSettings.saveString(GeneralSettingKey.alarmNumExpanded.ordinal(), "-1");
    AppLog.log(">alarm "+parentListener.row.mappedNum+" copied");
-   AlarmController.stats.incrementCounter(CounterKey.alarmCopyCount);
+   AppContext.stats.incrementCounter(CounterKey.alarmCopyCount);
    parentListener.owner.pendingAction=ItemDragMode.copy;
    parentListener.owner.animState=AnimationState.expandButtons;
    // selectedPosition is the source row that MoveOrInsertRunnable later copies.

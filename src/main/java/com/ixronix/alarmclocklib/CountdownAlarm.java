@@ -9,7 +9,7 @@ import java.util.Calendar;
 public class CountdownAlarm extends Alarm {
 
 
-	public CountdownAlarm(AlarmPrefs store2, int alarmNumber2) {
+	public CountdownAlarm(AlarmSettings store2, int alarmNumber2) {
 		super(store2, alarmNumber2);
 	}
 
@@ -63,7 +63,7 @@ public class CountdownAlarm extends Alarm {
 
 		Calendar calStart = Calendar.getInstance();
 
-		calStart.setTimeInMillis(Long.valueOf(store.getValue(AlarmSetting.countDownToTimeMillis.ordinal())));
+		calStart.setTimeInMillis(Long.valueOf(store.getValue(AlarmSettingKey.countDownToTimeMillis.ordinal())));
 
 		// The offset is in milliseconds and is negative when the pre-alarm offset is applied.
 		calStart.add(Calendar.MILLISECOND, applyOffset);

@@ -12,7 +12,7 @@ class DefaultToneErrorListener implements MediaPlayer.OnErrorListener{
 	}
 	@Override
 	public boolean onError(MediaPlayer mp, int what, int extra) {
-		DebugLog.log("ERROR: DEFAULT TONE FAILED TOO!!!");
+		AppLog.log("ERROR: DEFAULT TONE FAILED TOO!!!");
 		// Returns false, so the player reports completion, though the tone sets no completion
 		// listener.
 		return false;

@@ -19,7 +19,7 @@ public abstract class DialogChallenge extends Dialog {
 		this.listener = listener;
 		this.challenge = challenge;
 		this.options = options;
-		DebugLog.logWithTime("========= starting challenge...", -1L);
+		AppLog.logWithTime("========= starting challenge...", -1L);
 		// show when locked, dismiss keyguard and turn the screen on
 		getWindow().addFlags(6815744);
 	}
@@ -35,7 +35,7 @@ public abstract class DialogChallenge extends Dialog {
 			try{
 				dismiss();
 			}catch(Exception e) {
-				DebugLog.log("avoided DialogChallenge.exit error by using a hack");
+				AppLog.log("avoided DialogChallenge.exit error by using a hack");
 			}
 		}
 	}

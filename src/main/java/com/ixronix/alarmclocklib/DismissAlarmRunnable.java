@@ -13,7 +13,7 @@ class DismissAlarmRunnable implements Runnable {
 		// An alarmIndex of -1 leaves no alarm to look up, so the alarm is dismissed without any
 		// challenge check.
 		if (handler.ringActivity.alarmIndex > -1) {
-			if (AlarmStore.instance.alarms[handler.ringActivity.alarmIndex].getIndex(AlarmSetting.challengeEnabled.ordinal()) == OnOffState.on.ordinal()) {
+			if (AppContext.store.alarmSettings[handler.ringActivity.alarmIndex].getIndex(AlarmSettingKey.challengeEnabled.ordinal()) == OnOffState.on.ordinal()) {
 				handler.ringActivity.startChallenge();
 			} else {
 				handler.ringActivity.dismissAlarm();

@@ -14,7 +14,7 @@ class EditAlarmClickListener implements View.OnClickListener{
 	public void onClick(View view) {
 	   AppLog.log(">alarm "+row.mappedNum+" settings edited");
        // Counts every time alarm settings are opened for editing.
-       AlarmController.stats.incrementCounter(CounterKey.alarmSetSettingsCount);        	   
+       AppContext.stats.incrementCounter(CounterKey.alarmSetSettingsCount);        	   
 	   Intent settingsIntent=new Intent(owner.host.r(), ActivitySettingsAlarm.class);
        // MAPPED_NUM is the extra that names the alarm for the settings screen.
        settingsIntent.putExtra("MAPPED_NUM",row.mappedNum);

@@ -9,7 +9,7 @@ class FailRunnable implements Runnable {
 
     @Override
     public void run() {
-        AppContext.showToast(challenge.activity, challenge.activity.getString(StringRes.challenge_fail), false, false);
+        AppContext.showToast(challenge.activity, challenge.activity.getString(StringResources2.challenge_fail), false, false);
         challenge.questionText.animate().alpha(0f).setDuration(1500).start();
         for (int i = 0; i < challenge.answerSlots.length; i++) {
             challenge.answerSlots[i].setText("");

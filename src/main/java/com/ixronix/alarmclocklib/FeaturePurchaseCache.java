@@ -20,11 +20,11 @@ public class FeaturePurchaseCache extends SettingsStore{
 		feature = k;
 		// There is one entry per SKU listed for the feature, in that order, all starting off.
 		// indexOfItem matches these names exactly, while the shared list gets them lowercased.
-		pairCount = LayoutIds.featureSkus.skusFor(k).length;
+		pairCount = ResIds.appConfig.getLabels(k).length;
 		pairs = new SettingEntry[pairCount];
 		for(int i=0; i<pairCount;i++){
-			pairs[i] = new SettingEntry(this, LayoutIds.featureSkus.skusFor(k)[i], AlarmPreferences.ON_OFF_NAMES, OnOffState.off.ordinal());
-			x.add(LayoutIds.featureSkus.skusFor(k)[i].toLowerCase());
+			pairs[i] = new SettingEntry(this, ResIds.appConfig.getLabels(k)[i], AlarmPreferences.ON_OFF_NAMES, OnOffState.off.ordinal());
+			x.add(ResIds.appConfig.getLabels(k)[i].toLowerCase());
 		}
 	}
 }

@@ -14,11 +14,11 @@ class GroupMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
         // On and off only set filterActive here; the loop below applies it as the state for every
         // alarm in the group.
         if (item.getItemId() == IdResources.action_group_on) {
-            DebugLog.log(">group " + owner.alarmIndex + " on");
+            AppLog.log(">group " + owner.alarmIndex + " on");
             AlarmListAdapter.filterActive = true;
         } else {
             if (item.getItemId() == IdResources.action_group_off) {
-                DebugLog.log(">group " + owner.alarmIndex + " off");
+                AppLog.log(">group " + owner.alarmIndex + " off");
                 AlarmListAdapter.filterActive = false;
             } else {
                 // Rename dismisses any open tools dialog first so only one is shown, and returns
@@ -41,31 +41,31 @@ class GroupMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
         AppContext.stats.incrementCounter(CounterKey.groupOnOffClickedCount);
         // Value 0 holds the alarm count and values 1 to count hold indices into pairs, e.g. count
         // 2 reads values 1 and 2.
-        int numAlarms = Integer.valueOf(AppContext.store.voidMarker.getValue(0));
+        int numAlarms = Integer.valueOf(AppContext.store.mapSettings.getValue(0));
         int ptr;
 
         for (int j = 0; j < numAlarms; j++) {
-            ptr = Integer.valueOf(AppContext.store.voidMarker.getValue(j + 1));
+            ptr = Integer.valueOf(AppContext.store.mapSettings.getValue(j + 1));
             // Only alarms whose group index equals alarmIndex are switched; here alarmIndex holds
             // the group number.
-            if (AppContext.store.pairs[ptr].getIndex(AlarmSetting.group.ordinal()) == owner.alarmIndex) {
+            if (AppContext.store.alarmSettings[ptr].getIndex(AlarmSettingKey.group.ordinal()) == owner.alarmIndex) {
                 if (AlarmListAdapter.filterActive) {
-                    AppContext.store.pairs[ptr].setIndex(AlarmSetting.onOff.ordinal(), ToggleState.on.ordinal());
+                    AppContext.store.alarmSettings[ptr].setIndex(AlarmSettingKey.onOff.ordinal(), OnOffState.on.ordinal());
                 } else {
-                    AppContext.store.pairs[ptr].setIndex(AlarmSetting.onOff.ordinal(), ToggleState.off.ordinal());
+                    AppContext.store.alarmSettings[ptr].setIndex(AlarmSettingKey.onOff.ordinal(), OnOffState.off.ordinal());
                 }
             }
         }
 
         //apply values written to shared preferences
-        AppContext.store.prefix.commit();
+        AppContext.store.generalSettings.commit();
 
         AlarmListAdapter.selectedGroup = owner.alarmIndex;
         retVal = true;
 
         owner.owner.notifyDataSetChanged();
         // Reschedule only after the new states are committed.
-        AppContext.scheduler.reschedule(-1);
+        AppContext.scheduler.schedule(-1);
         return (retVal);
     }
 }

@@ -17,7 +17,7 @@ public void onClick(View view) {
 	AlertDialog.Builder b = new AlertDialog.Builder(owner.host.r());
 	b.setTitle(owner.host.b(StringResources2.s_group));
 	b.setCancelable(true)
-		.setSingleChoiceItems(AlarmController.store.generalSettings.getGroupNames(), position, new AlarmGroupDialogListener(this))
+		.setSingleChoiceItems(AppContext.store.generalSettings.getGroupNames(), position, new AlarmGroupDialogListener(this))
 		.setPositiveButton(android.R.string.cancel, new GroupPickCancelListener(this));
 	AlertDialog ad = b.create();
 	ad.show();

@@ -6,10 +6,10 @@ class GroupRenameCallback implements NameSelectionListener  {
     GroupRenameCallback(GroupMenuItemClickListener owner) { this.owner=owner; }
 
     @Override public void onNameSelected(String selection) {
-        DebugLog.log(">group "+owner.owner.alarmIndex+" renamed to "+selection);
+        AppLog.log(">group "+owner.owner.alarmIndex+" renamed to "+selection);
         // An empty selection is ignored: nothing is stored, added to the recent list or refreshed.
         if(!selection.equals("")) {
-            AppContext.store.prefix.storeString(owner.owner.alarmIndex, selection);
+            AppContext.store.generalSettings.storeString(owner.owner.alarmIndex, selection);
             AppContext.pushRecentString(selection,NamePickerKind.groups);
 
             owner.owner.owner.notifyDataSetChanged();

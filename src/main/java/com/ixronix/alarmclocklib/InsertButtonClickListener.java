@@ -13,7 +13,7 @@ class InsertButtonClickListener implements View.OnClickListener {
         // The tag must be an Integer naming the alarm after which to insert; any other tag type
         // throws.
         owner.newAlarmPosition=(int)v.getTag();
-        DebugLog.log(">insert button pressed after alarm "+(int)v.getTag());
+        AppLog.log(">insert button pressed after alarm "+(int)v.getTag());
         owner.notifyDataSetChanged();
     }
 }

@@ -29,7 +29,7 @@ public class MinutePickerDialog extends Dialog {
 	AlarmKind2 mode;
 	long alarmTimeMillis;
 	MinuteSelectionListener listener;
-	CircleState clockModel;
+	ClockState clockModel;
 	ViewCircleBase clockView;
 	FrameLayout container;
 	TextView titleView;
@@ -37,7 +37,7 @@ public class MinutePickerDialog extends Dialog {
 	ImageView face;
 	int baseMinute, offsetMinutes;
 	boolean dragging = false;
-	CirclePoint lastTouchPoint;
+	DisplayPart lastTouchPoint;
 
 	/**
 	 * baseMinute is the reference minute, offsetMinutes the chosen distance from it,
@@ -70,7 +70,7 @@ public class MinutePickerDialog extends Dialog {
 		Typeface tf = Typeface.createFromAsset(activity.getAssets(), "fonts/robotolightitalic.ttf");
 		titleView.setTypeface(tf);
 		// setup clock model and view
-		clockModel = new CircleState();
+		clockModel = new ClockState();
 		clockModel.visible = false;
 		clockModel.kind = mode;
 		// First state is applied without animation, before updateDisplay fills in hands and
@@ -80,16 +80,16 @@ public class MinutePickerDialog extends Dialog {
 		// set the title
 		switch (mode) {
 		case preAlarm:
-			titleView.setText(activity.getString(StringRes.minute_picker_title_pre_alarm));
+			titleView.setText(activity.getString(StringResources2.minute_picker_title_pre_alarm));
 			break;
 		case pullForward:
-			titleView.setText(activity.getString(StringRes.minute_picker_title_pull_forward));
+			titleView.setText(activity.getString(StringResources2.minute_picker_title_pull_forward));
 			break;
 		case snoozeLimit:
-			titleView.setText(activity.getString(StringRes.minute_picker_title_snooze_limit));
+			titleView.setText(activity.getString(StringResources2.minute_picker_title_snooze_limit));
 			break;
 		case pushBack:
-			titleView.setText(activity.getString(StringRes.minute_picker_title_push_back));
+			titleView.setText(activity.getString(StringResources2.minute_picker_title_push_back));
 			break;
 		default:
 			break;
@@ -129,7 +129,7 @@ public class MinutePickerDialog extends Dialog {
 		// set the text on the labels
 		if (offsetMinutes == 0) {
 			// set to none
-			confirmButton.setText(activity.getString(StringRes.minute_picker_button_set_to_none));
+			confirmButton.setText(activity.getString(StringResources2.minute_picker_button_set_to_none));
 		} else {
 			// text label
 			if (clockModel.kind == AlarmKind2.preAlarm || clockModel.kind == AlarmKind2.pullForward) {
@@ -145,7 +145,7 @@ public class MinutePickerDialog extends Dialog {
 			clockModel.labelC = clockModel.labelA;
 			clockModel.labelB = clockModel.labelA;
 			// The count is passed twice: once to pick the plural form, once to fill in the number.
-			confirmButton.setText(String.format(activity.getString(StringRes.minute_picker_button_set_to_x),
+			confirmButton.setText(String.format(activity.getString(StringResources2.minute_picker_button_set_to_x),
 					activity.getResources().getQuantityString(StringResources2.clock_time_x_minutes, offsetMinutes, offsetMinutes)));
 		}
 		// hand position

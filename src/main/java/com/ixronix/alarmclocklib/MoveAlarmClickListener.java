@@ -15,7 +15,7 @@ class MoveAlarmClickListener implements View.OnClickListener{
 public void onClick(View view){
    // Slot 0 of mapSettings holds the alarm count. With 1 or fewer alarms a move is refused, and an
    // error dialog is shown instead.
-   if (AlarmController.store.mapSettings.getInt(0)>1){ 
+   if (AppContext.store.mapSettings.getInt(0)>1){ 
    	owner.toggleButtonPanel(row,false,-1, true,new MoveAlarmRunnable(this));
    } else { //cannot move the only alarm
 	   AlertDialog adlg = new AlertDialog.Builder(owner.host.r()).create(); 

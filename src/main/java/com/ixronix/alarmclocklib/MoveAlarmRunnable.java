@@ -8,7 +8,7 @@ class MoveAlarmRunnable implements Runnable{
 @Override
 public void run() {
           //flag pending move and flag this row to expand existing settings/delete buttons
-      AlarmController.store.generalSettings.saveString(GeneralSettingKey.alarmNumExpanded.ordinal(), "-1");
+      AppContext.store.generalSettings.saveString(GeneralSettingKey.alarmNumExpanded.ordinal(), "-1");
       AppLog.log(">alarm "+parentListener.row.mappedNum+" moved");
       parentListener.owner.pendingAction=ItemDragMode.move;
       parentListener.owner.animState=AnimationState.expandButtons;

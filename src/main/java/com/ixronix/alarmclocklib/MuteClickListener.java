@@ -17,12 +17,12 @@ class MuteClickListener implements View.OnClickListener{
 	public void onClick(View mView) {
 		// The stored index is looked up in OnOffState.values(), so an index outside that enum
 		// throws.
-		if (OnOffState.values()[AlarmController.store.generalSettings.getIndex(GeneralSettingKey.muteOn.ordinal())]==OnOffState.on){
+		if (OnOffState.values()[AppContext.store.generalSettings.getIndex(GeneralSettingKey.muteOn.ordinal())]==OnOffState.on){
 			AppLog.logWithTime("Mute turned on",-1L);
-			AlarmController.store.generalSettings.saveIndex(GeneralSettingKey.muteOn.ordinal(), OnOffState.off.ordinal());
-		    AlarmController.showToast(owner.host.r(),owner.host.r().getString(StringResources2.mute_off), false,true);  //show on screen
+			AppContext.store.generalSettings.saveIndex(GeneralSettingKey.muteOn.ordinal(), OnOffState.off.ordinal());
+		    AppContext.showToast(owner.host.r(),owner.host.r().getString(StringResources2.mute_off), false,true);  //show on screen
 			// The scheduler may not hold this adapter, so refresh only when find returns one.
-			if (AlarmController.scheduler.find("AdapterAlarms") != null) AlarmController.scheduler.find("AdapterAlarms").refresh(); 			 							
+			if (AppContext.scheduler.getServiceFor("AdapterAlarms") != null) AppContext.scheduler.getServiceFor("AdapterAlarms").refresh(); 			 							
 			owner.notifyDataSetChanged();
 		}else{
 			AppLog.logWithTime("Mute turned off",-1L);

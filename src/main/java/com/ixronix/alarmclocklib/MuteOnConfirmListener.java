@@ -13,9 +13,9 @@ class MuteOnConfirmListener implements DialogInterface.OnClickListener{
 	}
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		AlarmController.store.generalSettings.saveIndex(GeneralSettingKey.muteOn.ordinal(), OnOffState.on.ordinal());
+		AppContext.store.generalSettings.saveIndex(GeneralSettingKey.muteOn.ordinal(), OnOffState.on.ordinal());
 		parentListener.owner.notifyDataSetChanged();
-		AlarmController.showToast(parentListener.owner.host.r(),parentListener.owner.host.r().getString(StringResources2.mute_on), false,true);  //show on screen
-		if (AlarmController.scheduler.find("AdapterAlarms") != null) AlarmController.scheduler.find("AdapterAlarms").refresh(); 	
+		AppContext.showToast(parentListener.owner.host.r(),parentListener.owner.host.r().getString(StringResources2.mute_on), false,true);  //show on screen
+		if (AppContext.scheduler.getServiceFor("AdapterAlarms") != null) AppContext.scheduler.getServiceFor("AdapterAlarms").refresh(); 	
 	}
 }

@@ -49,12 +49,12 @@ public class NamePickerDialog extends Dialog {
 		contentLayout = (LinearLayout) findViewById(ResIds.namePickerContent);
 		// set the title
 		if (kind == NamePickerKind.groups) {
-			titleView.setText(activity.getString(StringRes.name_picker_group));
+			titleView.setText(activity.getString(StringResources2.name_picker_group));
 			hintView.setVisibility(View.GONE);
 			// Group names are capped at 10 characters; alarm names get no length filter here.
 			nameInput.setFilters(new InputFilter[] { new InputFilter.LengthFilter(10) });
 		} else {
-			titleView.setText(activity.getString(StringRes.name_picker_alarm));
+			titleView.setText(activity.getString(StringResources2.name_picker_alarm));
 			hintView.setVisibility(View.GONE);
 		}
 		// initial name

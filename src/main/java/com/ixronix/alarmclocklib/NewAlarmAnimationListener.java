@@ -21,22 +21,22 @@ class NewAlarmAnimationListener implements Animator.AnimatorListener {
         // activity is closing, do nothing.
         if (!parent.activity.pendingFinish) {
             int picker = selectedIndex;
-            int alarmIndex = AlarmController.insertNewAlarm(picker, parent.activity);
+            int alarmIndex = AppContext.insertNewAlarm(picker, parent.activity);
             // An index of -1 or below means no alarm could be added, which leads to the
             // too-many-alarms dialog.
             if (alarmIndex > -1) {
-                int timePicker = AlarmController.store.numberMap.mapNumber(alarmIndex + 1);
-                int alarmCount = Integer.valueOf(AlarmController.store.numberMap.numberAt(0));
+                int timePicker = AppContext.store.mapSettings.mapNumber(alarmIndex + 1);
+                int alarmCount = Integer.valueOf(AppContext.store.mapSettings.numberAt(0));
                 AppLog.log("new alarm " + alarmIndex + " mapped to " + timePicker);
-                AlarmController.stats.put(CounterKey.alarmMaxUsedCount, alarmCount);
+                AppContext.stats.raiseCounter(CounterKey.alarmMaxUsedCount, alarmCount);
                 AlarmListFragment.pendingScrollIndex = alarmIndex;
                 // Set before starting the picker, so the flag is already in place when this
                 // activity pauses.
                 ActivityNewAlarm.wasPaused = true;
-                parent.activity.startActivity(AlarmController.createPickerIntent(parent.activity, timePicker));
+                parent.activity.startActivity(AppContext.createPickerIntent(parent.activity, timePicker));
             } else {
                 ActivityNewAlarm.wasPaused = true;
-                AlarmController.showTooManyAlarmsDialog(parent.activity, new FinishActivityRunnable(this));
+                AppContext.showTooManyAlarmsDialog(parent.activity, new FinishActivityRunnable(this));
             }
             parent.activity.finish();
         }

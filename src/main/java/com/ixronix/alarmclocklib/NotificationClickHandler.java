@@ -15,12 +15,12 @@ class NotificationClickHandler implements OptionChooser {
     @Override
     public void choose(Runnable onDone, Runnable onCancel, Activity activity, SettingsStore settings, int position, ArrayAdapter adapter, int newValue) {
         if (newValue == OnOffState.on.ordinal()) {
-            if (AlarmController.scheduler.findListener("ActivitySettingsGeneral.NotificationClicked") != null) {
-                AlarmController.scheduler.findListener("ActivitySettingsGeneral.NotificationClicked").setEnabled(true);
+            if (AppContext.scheduler.getServiceFor("ActivitySettingsGeneral.NotificationClicked") != null) {
+                AppContext.scheduler.getServiceFor("ActivitySettingsGeneral.NotificationClicked").setEnabled(true);
             }
         } else {
-            if (AlarmController.scheduler.findListener("ActivitySettingsGeneral.NotificationClicked") != null) {
-                AlarmController.scheduler.findListener("ActivitySettingsGeneral.NotificationClicked").setEnabled(false);
+            if (AppContext.scheduler.getServiceFor("ActivitySettingsGeneral.NotificationClicked") != null) {
+                AppContext.scheduler.getServiceFor("ActivitySettingsGeneral.NotificationClicked").setEnabled(false);
             }
         }
 

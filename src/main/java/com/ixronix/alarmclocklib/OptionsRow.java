@@ -25,9 +25,9 @@ class OptionsRow extends SettingsItem {
         this.options = options;
         this.animateSelection = animate;
         this.chooser = optionChooser;
-        // When AlarmController.isRightToLeft() is true, the indicator is turned off regardless of
+        // When AppContext.isRightToLeft() is true, the indicator is turned off regardless of
         // the animate argument.
-        if (AlarmController.isRightToLeft()) {
+        if (AppContext.isRightToLeft()) {
             this.animateSelection = false;
         }
     }

@@ -189,11 +189,11 @@ public class PopupManager {
                     ((getCount(CounterKey.alarmDisabledCount) >= 5 &&
                             (getElapsedDays(CounterKey.firstStartTime) >= 2)))) {
                     return new HelpFragment(this, AdType.askForRating,
-                            String.format(context.getString(StringRes.ad_ask_for_rating),
+                            String.format(context.getString(StringResources2.ad_ask_for_rating),
                                     ResIds.APP_NAME.toUpperCase()),
-                            context.getString(StringRes.ad_ask_for_rating_unhappy),
-                            context.getString(StringRes.ad_ask_for_rating_happy),
-                            context.getString(StringRes.ad_dont_ask_again),
+                            context.getString(StringResources2.ad_ask_for_rating_unhappy),
+                            context.getString(StringResources2.ad_ask_for_rating_happy),
+                            context.getString(StringResources2.ad_dont_ask_again),
                             0, 0, 0, new RatingUnhappyListener(this, activity),
                             new RatingHappyListener(this, activity), null);
                 }

@@ -14,9 +14,9 @@ class PreAlarmDialogLauncher implements ItemPickListener {
     public void onPick(Activity ctx, SettingsStore store, int pos, ArrayAdapter arrayAdapter) {
         int preAlarmValueToDisplay = 0;
         Calendar c = Calendar.getInstance();
-        int hourVal = AlarmController.store.pairs[settings.mappedNum].getInt(AlarmSettingKey.hour.ordinal());
-        int minuteVal = AlarmController.store.pairs[settings.mappedNum].getInt(AlarmSettingKey.minute.ordinal());
-        AmPm ap = AmPm.values()[AlarmController.store.pairs[settings.mappedNum].getIndex(AlarmSettingKey.amPm.ordinal())];
+        int hourVal = AppContext.store.alarmSettings[settings.mappedNum].getInt(AlarmSettingKey.hour.ordinal());
+        int minuteVal = AppContext.store.alarmSettings[settings.mappedNum].getInt(AlarmSettingKey.minute.ordinal());
+        AmPm ap = AmPm.values()[AppContext.store.alarmSettings[settings.mappedNum].getIndex(AlarmSettingKey.amPm.ordinal())];
         // Converts the alarm's 12-hour time to 24-hour on today's date: 12 am becomes 0, 12 pm
         // stays 12, 3 pm becomes 15. Seconds and milliseconds keep the current values.
         c.set(Calendar.MINUTE, minuteVal);
@@ -36,12 +36,12 @@ class PreAlarmDialogLauncher implements ItemPickListener {
         // Dismisses any open minute picker first; the pre-alarm and snooze pickers share
         // pendingTimerCallback.
         if (ActivitySettingsAlarm.pendingTimerCallback != null)
-            AlarmController.dismissSafely(ActivitySettingsAlarm.pendingTimerCallback);
+            AppContext.dismissSafely(ActivitySettingsAlarm.pendingTimerCallback);
         // Shows 0 when pre-alarm is off, whatever offset is stored.
-        if (AlarmController.store.pairs[settings.mappedNum].getIndex(AlarmSettingKey.preAlarmEnabled.ordinal()) == OnOffState.on.ordinal())
-            preAlarmValueToDisplay = AlarmController.store.pairs[settings.mappedNum].getInt(AlarmSettingKey.preAlarmOffset.ordinal());
+        if (AppContext.store.alarmSettings[settings.mappedNum].getIndex(AlarmSettingKey.preAlarmEnabled.ordinal()) == OnOffState.on.ordinal())
+            preAlarmValueToDisplay = AppContext.store.alarmSettings[settings.mappedNum].getInt(AlarmSettingKey.preAlarmOffset.ordinal());
         ActivitySettingsAlarm.pendingTimerCallback = new MinutePickerDialog(ctx, AlarmKind2.preAlarm,
-                new PreAlarmPickedHandler(this, arrayAdapter), AlarmController.store.pairs[settings.mappedNum].getInt(AlarmSettingKey.minute.ordinal()),
+                new PreAlarmPickedHandler(this, arrayAdapter), AppContext.store.alarmSettings[settings.mappedNum].getInt(AlarmSettingKey.minute.ordinal()),
                 preAlarmValueToDisplay, c.getTimeInMillis()
         );
         ActivitySettingsAlarm.pendingTimerCallback.show();

@@ -15,10 +15,10 @@ class PreAlarmPickedHandler implements MinuteSelectionListener {
     public boolean onMinuteSelected(AlarmKind2 picker, int newVal) {
         // Zero means off: picking 0 disables pre-alarm but keeps the stored offset; a nonzero
         // value enables it and saves the offset, and picking 0 while already off changes nothing.
-        boolean oldVal = (AlarmController.store.pairs[launcher.settings.mappedNum].getIndex(AlarmSettingKey.preAlarmEnabled.ordinal())
+        boolean oldVal = (AppContext.store.alarmSettings[launcher.settings.mappedNum].getIndex(AlarmSettingKey.preAlarmEnabled.ordinal())
                 == OnOffState.on.ordinal());
         if (newVal == 0 && oldVal) {
-            AlarmController.store.pairs[launcher.settings.mappedNum].saveIndex(AlarmSettingKey.preAlarmEnabled.ordinal(), OnOffState.off.ordinal());
+            AppContext.store.alarmSettings[launcher.settings.mappedNum].saveIndex(AlarmSettingKey.preAlarmEnabled.ordinal(), OnOffState.off.ordinal());
             // Rows under the pre-alarm heading are shown or hidden to match the new state.
             for (int a = 0; a < ((SettingsItemAdapter) arrayAdapter).items.length; a++) {
                 if (((SettingsItemAdapter) arrayAdapter).items[a]
@@ -27,8 +27,8 @@ class PreAlarmPickedHandler implements MinuteSelectionListener {
                 }
             }
         } else if (newVal != 0 && !oldVal) {
-            AlarmController.store.pairs[launcher.settings.mappedNum].saveIndex(AlarmSettingKey.preAlarmEnabled.ordinal(), OnOffState.on.ordinal());
-            AlarmController.store.pairs[launcher.settings.mappedNum].saveString(AlarmSettingKey.preAlarmOffset.ordinal(), String.valueOf(newVal));
+            AppContext.store.alarmSettings[launcher.settings.mappedNum].saveIndex(AlarmSettingKey.preAlarmEnabled.ordinal(), OnOffState.on.ordinal());
+            AppContext.store.alarmSettings[launcher.settings.mappedNum].saveString(AlarmSettingKey.preAlarmOffset.ordinal(), String.valueOf(newVal));
             for (int a = 0; a < ((SettingsItemAdapter) arrayAdapter).items.length; a++) {
                 if (((SettingsItemAdapter) arrayAdapter).items[a]
                         .title == launcher.settings.getString(R.string.s_pre_alarm)) {
@@ -36,12 +36,12 @@ class PreAlarmPickedHandler implements MinuteSelectionListener {
                 }
             }
         } else if (newVal != 0) {
-            AlarmController.store.pairs[launcher.settings.mappedNum].saveString(AlarmSettingKey.preAlarmOffset.ordinal(), String.valueOf(newVal));
+            AppContext.store.alarmSettings[launcher.settings.mappedNum].saveString(AlarmSettingKey.preAlarmOffset.ordinal(), String.valueOf(newVal));
         }
         // Every path marks the alarm modified and refreshes the scheduler, even when nothing was
         // stored.
-        AlarmController.scheduler.getAlarm(launcher.settings.mappedNum).setModifiedTime(System.currentTimeMillis());
-        AlarmController.scheduler.refresh(-1);
+        AppContext.scheduler.findAlarm(launcher.settings.mappedNum).setModifiedTime(System.currentTimeMillis());
+        AppContext.scheduler.schedule(-1);
         arrayAdapter.notifyDataSetChanged();
         return false;
     }

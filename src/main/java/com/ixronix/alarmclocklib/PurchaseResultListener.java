@@ -26,11 +26,11 @@ class PurchaseResultListener implements PurchaseCallback {
 		// Widget purchases also get a confirmation dialog. Every purchase refreshes the list so
 		// the row redraws with its new enabled state.
 		if (ResIds.pickerItems
-						.getItems(adapter.fragment.r())[position].kind.equals(FeatureKey.widget.name())) {
+						.getItems(adapter.fragment.r())[position].kind.equals(Product.widget.name())) {
 			AlertDialog alertDialog = new AlertDialog.Builder(
 					adapter.fragment.r()).create();
 			alertDialog.setMessage(adapter.fragment
-					.b(StringRes.purchase_widget_done));
+					.b(StringResources2.purchase_widget_done));
 			alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, adapter.fragment.b(android.R.string.ok), new DismissListener(this));
 			alertDialog.show();
 		}

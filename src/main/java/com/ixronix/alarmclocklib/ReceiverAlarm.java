@@ -11,6 +11,6 @@ public class ReceiverAlarm extends BroadcastReceiver
   {
     // The wake lock is taken before rescheduling so the work runs with the device kept awake.
     AppContext.acquireWakeLock(context.getApplicationContext());
-    AppContext.scheduler.rescheduleAll(true);
+    AppContext.scheduler.startRingingAlarm(true);
   }
 }

@@ -12,11 +12,11 @@ public class ReceiverNotificationUpdate extends BroadcastReceiver
     AppLog.log("12:00AM update of persistent notification");
     // The task is found by this receiver's simple class name. Nothing happens if no task is
     // registered under that name.
-    if ((AppContext.scheduler.getNotificationTask(ReceiverNotificationUpdate.class.getSimpleName()) != null))
+    if ((AppContext.scheduler.getServiceFor(ReceiverNotificationUpdate.class.getSimpleName()) != null))
     {
-      AppContext.scheduler.getNotificationTask(ReceiverNotificationUpdate.class.getSimpleName()).update();
+      AppContext.scheduler.getServiceFor(ReceiverNotificationUpdate.class.getSimpleName()).update();
       // Rescheduling after the update arms the next run.
-      AppContext.scheduler.getNotificationTask(ReceiverNotificationUpdate.class.getSimpleName()).reschedule();
+      AppContext.scheduler.getServiceFor(ReceiverNotificationUpdate.class.getSimpleName()).reschedule();
     }
   }
 }

@@ -28,12 +28,12 @@ public class ReceiverOther extends BroadcastReceiver
       {
         AppLog.log("======= TIME ZONE CHANGE ==========");
         // Time zone and locale changes reschedule every alarm.
-        AppContext.scheduler.rescheduleAll(true);
+        AppContext.scheduler.startRingingAlarm(true);
       }
       else if (action.equals(Intent.ACTION_LOCALE_CHANGED))
       {
         AppLog.log("======= LOCALE CHANGE ==========");
-        AppContext.scheduler.rescheduleAll(true);
+        AppContext.scheduler.startRingingAlarm(true);
       }
     }
   }

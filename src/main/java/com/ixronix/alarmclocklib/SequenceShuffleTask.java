@@ -32,6 +32,6 @@ class SequenceShuffleTask implements Runnable {
 		owner.stepIndex = 0;
 		owner.lastTile = -1;
 		owner.stepRunnable.run();
-		DebugLog.log("sequence show cards");
+		AppLog.log("sequence show cards");
 	}
 }

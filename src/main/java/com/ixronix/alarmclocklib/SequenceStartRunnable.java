@@ -10,7 +10,7 @@ class SequenceStartRunnable implements Runnable {
     public void run() {
         dialog.replayCount = 0;
         dialog.startInputRunnable.run();
-        DebugLog.log("animation end ");
+        AppLog.log("animation end ");
     }
 
     SequenceStartRunnable(SequenceChallengeDialog sequencechallengedialog) {

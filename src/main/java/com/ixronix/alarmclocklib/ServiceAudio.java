@@ -30,7 +30,7 @@ public class ServiceAudio extends Service
      * Only playAlarm, playPreAlarm and continuePreAlarm move this out of stopped, and each ignores
      * a call for the state it is already in.
      */
-    private PlayState playState = PlayState.stopped;
+    private AlarmState2 playState = AlarmState2.stopped;
     /**
      * True once a pre-alarm has played. It makes playAlarm keep the pre-alarm's stored seek
      * position, and stopAlarm clears it unless keepPreAlarm is set.
@@ -48,15 +48,15 @@ public class ServiceAudio extends Service
 
     Alarm currentAlarm = null;
 
-    AlarmPlayer     player = null;
-    AlarmRecord     alarmRecord = null;
+    MediaSource     player = null;
+    ToneSettings     alarmRecord = null;
 
     AudioManager    audioManager = null;
 
     Vibrator vibrator = null;
     
     NotificationData alarmNotification = null;
-    StatusNotifier statusNotifier;
+    ForegroundNotificationManager statusNotifier;
     AlarmManager alarmManager;
     PendingIntent updatePendingIntent;
 
@@ -81,7 +81,7 @@ public class ServiceAudio extends Service
     public IBinder onBind( Intent intent ) {
         return binder; }
     
-    private final IBinder binder = new ServiceBinder(this);
+    private final IBinder binder = new ServiceAudioBinder(this);
     
     /***********************************************************************************************
      * Service Overrides
@@ -115,17 +115,17 @@ public class ServiceAudio extends Service
         if ( audioManager == null )
             audioManager =  (AudioManager)getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
         
-        DebugLog.logWithTime( "    (ServiceAudio started)", -1 );
+        AppLog.logWithTime( "    (ServiceAudio started)", -1 );
         
         // always keep a notifier around, it will get used to change status icon state or maybe notification state
         if ( statusNotifier == null ) {
             
             // Created only on the first start, so START_STICKY restarts reuse it and never build a
             // second notifier.
-            statusNotifier = new StatusNotifier( getApplicationContext(), this );
+            statusNotifier = new ForegroundNotificationManager( getApplicationContext(), this );
             
             // set icon without sound if necessary
-            if ( AppContext.store.appSettings.getChoice(PrefKey.showIconInStatusBar.ordinal()) == YesNo.yes.ordinal() && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP )
+            if ( AppContext.store.generalSettings.getIndex(GeneralSettingKey.showIconInStatusBar.ordinal()) == YesNo.yes.ordinal() && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP )
                 updateStatusIcon ( true );
         }
         
@@ -133,7 +133,7 @@ public class ServiceAudio extends Service
         return START_STICKY;
     }
 
-    public StatusNotifier getNotifier() { return statusNotifier; }
+    public ForegroundNotificationManager getNotifier() { return statusNotifier; }
 
     /***********************************************************************************************
      * "public" API functions
@@ -159,7 +159,7 @@ public class ServiceAudio extends Service
         
         // Same gate as at startup: the setting must be on and the platform older than Lollipop.
         // Otherwise the notification is left as it is.
-        if ( AppContext.store.appSettings.getChoice(PrefKey.showIconInStatusBar.ordinal()) == YesNo.yes.ordinal()  && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP  )
+        if ( AppContext.store.generalSettings.getIndex(GeneralSettingKey.showIconInStatusBar.ordinal()) == YesNo.yes.ordinal()  && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP  )
         {
             updateNotificationText();
             statusNotifier.refresh();
@@ -191,12 +191,12 @@ public class ServiceAudio extends Service
         alarmManager = (AlarmManager)getApplicationContext().getSystemService( Context.ALARM_SERVICE );
         // RTC does not wake the device; the update fires at the first wake after the set time.
         alarmManager.set( AlarmManager.RTC, calendar.getTimeInMillis(), updatePendingIntent );
-        DebugLog.logWithTime( "    (persistent notification set to update on ", -1 );
+        AppLog.logWithTime( "    (persistent notification set to update on ", -1 );
     }
     
     private void updateNotificationText () {
 
-        ToggleState         muteState = ToggleState.values()[AppContext.store.appSettings.getChoice(PrefKey.muteOn.ordinal())];
+        OnOffState         muteState = OnOffState.values()[AppContext.store.generalSettings.getIndex(GeneralSettingKey.muteOn.ordinal())];
         String              timeFormat;
 
         // get the time format either 12 or 24 hour
@@ -205,24 +205,24 @@ public class ServiceAudio extends Service
         else 
             timeFormat = "h:mm a";
         
-        // Long.MAX_VALUE in ActiveAlarm.time means no alarm is set. A muted state wins over any
+        // Long.MAX_VALUE in ActiveAlarm.nextAlarmTime means no alarm is set. A muted state wins over any
         // set alarm.
         String alarmString;
         
         // the case in which no alarm is set
-        if ( ActiveAlarm.time == Long.MAX_VALUE )
+        if ( ActiveAlarm.nextAlarmTime == Long.MAX_VALUE )
             
-            alarmString = getApplicationContext().getString( StringRes.notif_no_alarms_set );
+            alarmString = getApplicationContext().getString( StringResources2.notif_no_alarms_set );
         
-        else if ( muteState == ToggleState.on )
+        else if ( muteState == OnOffState.on )
             
-            alarmString = getApplicationContext().getString( StringRes.clock_time_alarm_muted );
+            alarmString = getApplicationContext().getString( StringResources2.clock_time_alarm_muted );
         
         else  {
                     
             Calendar activeAlarmCalendar = Calendar.getInstance();
             Calendar nowCalendar = Calendar.getInstance();
-            activeAlarmCalendar.setTimeInMillis( ActiveAlarm.time );    
+            activeAlarmCalendar.setTimeInMillis( ActiveAlarm.nextAlarmTime );    
             
             // Today and tomorrow show only the time. The tomorrow test adds one to the day of year
             // within the same year, so an alarm on 1 January seen on 31 December falls to the date
@@ -230,13 +230,13 @@ public class ServiceAudio extends Service
             if ( activeAlarmCalendar.get(Calendar.DAY_OF_YEAR) == nowCalendar.get(Calendar.DAY_OF_YEAR) && 
                     activeAlarmCalendar.get(Calendar.YEAR) == nowCalendar.get(Calendar.YEAR) ) {
                 
-                alarmString = String.format( getApplicationContext().getString( StringRes.notif_alarm_at_x ), 
+                alarmString = String.format( getApplicationContext().getString( StringResources2.notif_alarm_at_x ), 
                         new SimpleDateFormat( timeFormat ).format(activeAlarmCalendar.getTime( ))  );
                 
             } else if ( activeAlarmCalendar.get(Calendar.DAY_OF_YEAR) == (nowCalendar.get(Calendar.DAY_OF_YEAR)+1) &&
                     activeAlarmCalendar.get(Calendar.YEAR) == nowCalendar.get(Calendar.YEAR) ) {
                 
-                alarmString = String.format( getApplicationContext().getString( StringRes.notif_alarm_at_x_tomorrow ), 
+                alarmString = String.format( getApplicationContext().getString( StringResources2.notif_alarm_at_x_tomorrow ), 
                         new SimpleDateFormat( timeFormat ).format( activeAlarmCalendar.getTime( ))  );
                 
             } else {
@@ -244,9 +244,9 @@ public class ServiceAudio extends Service
                 // here add the date 
                 java.util.Date dateString = new Date(); 
                 // Beyond tomorrow the same at-x text carries a locale date and no time.
-                dateString.setTime( ActiveAlarm.time );
+                dateString.setTime( ActiveAlarm.nextAlarmTime );
                 
-                alarmString = String.format( getApplicationContext().getString(StringRes.notif_alarm_at_x), 
+                alarmString = String.format( getApplicationContext().getString(StringResources2.notif_alarm_at_x), 
                         DateFormat.getDateFormat(getApplicationContext()).format( dateString ));
             }
         }
@@ -317,7 +317,7 @@ public class ServiceAudio extends Service
         audioManager.setStreamVolume( AudioManager.STREAM_ALARM, maxVolume, 0 );
     }
     
-    private void startPlayback ( Alarm alarm, PlayState playStateParam ) {
+    private void startPlayback ( Alarm alarm, AlarmState2 playStateParam ) {
         
         // Must run before alarmRecord is replaced: stopInternal saves the old player's seek
         // position into the previous record. It also clears all handler callbacks and pending
@@ -335,22 +335,22 @@ public class ServiceAudio extends Service
         playState = playStateParam;
         
         // load up alarm record, depends on alarm or preAlarm
-        if ( playState == PlayState.alarm ) 
-            alarmRecord = AppContext.store.audioRecords[ AppContext.store.alarmAudioIndex(alarm.getAlarmNumber()) ];
+        if ( playState == AlarmState2.alarm ) 
+            alarmRecord = AppContext.store.extraSettings[ AppContext.store.evenKey(alarm.getAlarmNumber()) ];
         else
-            alarmRecord = AppContext.store.audioRecords[ AppContext.store.preAlarmAudioIndex(alarm.getAlarmNumber()) ];
+            alarmRecord = AppContext.store.extraSettings[ AppContext.store.oddKey(alarm.getAlarmNumber()) ];
         
         // the fundamental volume for this alarm in case of alarm and snooze-cycle 
-        if ( playState == PlayState.preAlarm )
+        if ( playState == AlarmState2.preAlarm )
             volume = 0.4f;
-        else if ( playState == PlayState.continuePreAlarm )
+        else if ( playState == AlarmState2.continuePreAlarm )
             volume = 0.15f;
         
         // gather sound sources, volume and other parameters 
-        AudioType     audioType = AudioType.values()[alarmRecord.getChoice( AlarmField.audioType.ordinal() )];
+        ResourceKind     audioType = ResourceKind.values()[alarmRecord.getIndex( AlarmField.audioType.ordinal() )];
         String        filePath  = alarmRecord.getString( AlarmField.file.ordinal() ) ;
         String        audioCategory = alarmRecord.getString( AlarmField.audioCatagory.ordinal() );
-        VolumeLevel   volumeLevel = VolumeLevel.values()[alarmRecord.getChoice( AlarmField.volume.ordinal() )];
+        VolumeLevel   volumeLevel = VolumeLevel.values()[alarmRecord.getIndex( AlarmField.volume.ordinal() )];
         int           nextIndex = 0;
         
         // Eighteenths are scaled by the state volume, then passed through logVolume. v4 for an
@@ -369,10 +369,10 @@ public class ServiceAudio extends Service
         }
 
         // now set the fade
-        FadeType    fade = FadeType.values()[alarmRecord.getChoice(AlarmField.fade.ordinal())]; 
+        FadeType    fade = FadeType.values()[alarmRecord.getIndex(AlarmField.fade.ordinal())]; 
 
         // The snooze-cycle pre-alarm always fades over 3 s and ignores the record's fade setting.
-        if ( playState == PlayState.continuePreAlarm ) 
+        if ( playState == AlarmState2.continuePreAlarm ) 
             duration = 3000;
         else {
             
@@ -388,10 +388,10 @@ public class ServiceAudio extends Service
         }
 
         // start the audio, if the alarm is currently inactive(disabled), break out
-        if ( playState != PlayState.alarm || alarm.store.getChoice( AlarmSetting.alarmEnabled.ordinal() ) != ToggleState.off.ordinal() ) {
+        if ( playState != AlarmState2.alarm || alarm.store.getIndex( AlarmSettingKey.alarmEnabled.ordinal() ) != OnOffState.off.ordinal() ) {
 
             // create the sound playing object
-            player = AlarmPlayer.create( getApplicationContext(), audioType );  
+            player = MediaSource.create( getApplicationContext(), audioType );  
             
             // Reached for every pre-alarm state, but for the alarm state only when the alarm is
             // not switched off. If skipped, no player exists, though playState and currentAlarm
@@ -414,7 +414,7 @@ public class ServiceAudio extends Service
                 
                 // A snooze-cycle pre-alarm resumes from the stored category index and passes hint
                 // false.
-                if ( playState == PlayState.continuePreAlarm )  {
+                if ( playState == AlarmState2.continuePreAlarm )  {
                     
                     hint = false;
                     nextIndex = alarmRecord.getInt( AlarmField.nextIndex.ordinal() );
@@ -450,11 +450,11 @@ public class ServiceAudio extends Service
         if ( flag ) {
 
             // get the name of the alarm as notification title
-            String alarmName = AppContext.store.alarmSettings[currentAlarm.getAlarmNumber()].getString( AlarmSetting.name.ordinal() );
+            String alarmName = AppContext.store.alarmSettings[currentAlarm.getAlarmNumber()].getString( AlarmSettingKey.name.ordinal() );
             statusNotifier.addNotification( new NotificationData( 2, // 2 is the notification ID for alarm ringing notification
                     alarmName, 
                     alarmName, 
-                    getApplicationContext().getString( StringRes.notif_alarm_ringing ), 
+                    getApplicationContext().getString( StringResources2.notif_alarm_ringing ), 
                     ResIds.notificationIcon,
                     100,
                     ActivityHome.class ));     
@@ -468,40 +468,40 @@ public class ServiceAudio extends Service
     public void playAlarm ( Alarm alarm, String caller ) {
         
         // A repeat call while ringing is ignored, so the timeout and vibration are not restarted.
-        if ( playState == PlayState.alarm ) {
+        if ( playState == AlarmState2.alarm ) {
             
-            DebugLog.log("    (already in alarm, ignoring command)" );
+            AppLog.log("    (already in alarm, ignoring command)" );
             
         } else {
 
             // zero the nextSeek time, effectively clearing the memory of pre-empted play
             if ( ! preAlarmFlag )
-                AppContext.store.audioRecords[ AppContext.store.preAlarmAudioIndex(alarm.getAlarmNumber() ) ]
+                AppContext.store.extraSettings[ AppContext.store.oddKey(alarm.getAlarmNumber() ) ]
                         .setInt( AlarmField.nextSeek.ordinal(), 0);
             
             // Cleared after the check above, so only the first playAlarm after a pre-alarm keeps
             // its seek position.
             preAlarmFlag = false;
-            DebugLog.logWithTime( "    (playAlarm called by " + caller, -1 );
+            AppLog.logWithTime( "    (playAlarm called by " + caller, -1 );
             // startPlayback clears all handler callbacks, so the timeout below has to be posted
             // after it.
-            startPlayback( alarm, PlayState.alarm );
+            startPlayback( alarm, AlarmState2.alarm );
             showAlarmNotification( true );
             
             // remove old timeout, create one that ends the alarm when it rings too long
             if ( alarmTimeoutTask != null ) handler.removeCallbacks( alarmTimeoutTask );
-            alarmTimeoutTask = new AlarmTimeoutTask( this );
+            alarmTimeoutTask = new GiveUpRunnable( this );
             handler.postDelayed(alarmTimeoutTask, alarm.getTimeoutMs( 0 ));
             
-            AlarmPrefs alarmSettings =  AppContext.store.alarmSettings[alarm.getAlarmNumber()];
+            AlarmSettings alarmSettings =  AppContext.store.alarmSettings[alarm.getAlarmNumber()];
             
             // set up our vibrator
-            if ( alarmSettings.getChoice( AlarmSetting.alarmVibeEnabled.ordinal() ) == ToggleState.on.ordinal() ) {
+            if ( alarmSettings.getIndex( AlarmSettingKey.alarmVibeEnabled.ordinal() ) == OnOffState.on.ordinal() ) {
                 
                 // Android patterns alternate off and on times, starting with off. {150,300} waits
                 // 150 ms, buzzes 300 ms and repeats from index 0.
                 long pat[] = new long[0];
-                VibratePulse vibePat = VibratePulse.values()[ alarmSettings.getChoice( AlarmSetting.alarmVibePulse.ordinal() )];
+                VibratePulse vibePat = VibratePulse.values()[ alarmSettings.getIndex( AlarmSettingKey.alarmVibePulse.ordinal() )];
                 
                 switch ( vibePat ) {    
                     case shortPulse:    pat = new long [] {150,300}; break;
@@ -522,7 +522,7 @@ public class ServiceAudio extends Service
                 if ( duckTask != null ) 
                     handler.removeCallbacks( duckTask );        // cancel old duck cleaup task
                 
-                DebugLog.log("    (Vibrator ON" );
+                AppLog.log("    (Vibrator ON" );
                 vibrator.vibrate( pat, 0 );                             // repeat always (pattern starts on permanent repeat at index zero)
                 
                 // schedule a timed task that stops this vibe
@@ -540,9 +540,9 @@ public class ServiceAudio extends Service
     
     public void playPreAlarm ( Alarm alarm, String caller ) {
         
-        if ( playState == PlayState.preAlarm ) {
+        if ( playState == AlarmState2.preAlarm ) {
             
-            DebugLog.log("    (already in preAlarm, ignoring command" );
+            AppLog.log("    (already in preAlarm, ignoring command" );
             
         } else {
             
@@ -550,20 +550,20 @@ public class ServiceAudio extends Service
             preAlarmFlag = true;
             
             // zero the nextSeek time, effectively clearing the memory of pre-empted play
-            AppContext.store.audioRecords[ AppContext.store.preAlarmAudioIndex(alarm.getAlarmNumber() ) ]
+            AppContext.store.extraSettings[ AppContext.store.oddKey(alarm.getAlarmNumber() ) ]
                     .setInt( AlarmField.nextSeek.ordinal(), 0 );
             
-            DebugLog.log( "    (playPreAlarm " + caller );
-            startPlayback( alarm, PlayState.preAlarm );
+            AppLog.log( "    (playPreAlarm " + caller );
+            startPlayback( alarm, AlarmState2.preAlarm );
             showAlarmNotification( true );
         }
     }
     
     public void continuePreAlarm ( Alarm alarm, String caller ) {
  
-        if ( playState == PlayState.continuePreAlarm ) {
+        if ( playState == AlarmState2.continuePreAlarm ) {
             
-            DebugLog.log("    (already in continuePreAlarm, ignoring command" );
+            AppLog.log("    (already in continuePreAlarm, ignoring command" );
             
         } else {
             
@@ -574,15 +574,15 @@ public class ServiceAudio extends Service
             stopInternal( "continuePreAlarm called by " + caller );
             
             // if allowed to continue PreAlarm, play pre-alarm. if not, switch to stopped state
-            if (  alarm.store.getChoice( AlarmSetting.snoozePreAlarm.ordinal() ) == ToggleState.on.ordinal() &&
-                  alarm.store.getChoice( AlarmSetting.preAlarmEnabled.ordinal() ) == ToggleState.on.ordinal() ) {
+            if (  alarm.store.getIndex( AlarmSettingKey.snoozePreAlarm.ordinal() ) == OnOffState.on.ordinal() &&
+                  alarm.store.getIndex( AlarmSettingKey.preAlarmEnabled.ordinal() ) == OnOffState.on.ordinal() ) {
             
                 // Runs only when both snooze pre-alarm and pre-alarm are on. startPlayback calls
                 // stopInternal again, this time with no player left.
-                startPlayback( alarm, PlayState.continuePreAlarm );
+                startPlayback( alarm, AlarmState2.continuePreAlarm );
             
             } else 
-                playState = PlayState.stopped;
+                playState = AlarmState2.stopped;
         }
     }
     
@@ -595,12 +595,12 @@ public class ServiceAudio extends Service
             clearPendingTasks();
             // The ducked level is a tenth of the playing level: a base of 0.8 plays at 0.08.
             duckFactor = 0.1f;
-            DebugLog.log("    (alarm volume ducked by " + caller );
+            AppLog.log("    (alarm volume ducked by " + caller );
             
         } else {
             
             duckFactor = 1.0f;
-            DebugLog.log("    (alarm volume un-ducked by " + caller );
+            AppLog.log("    (alarm volume un-ducked by " + caller );
         }
         
         if ( player != null ) {
@@ -613,7 +613,7 @@ public class ServiceAudio extends Service
     public void stopAlarm( String caller, boolean keepPreAlarm ) {
         
         // State goes to stopped before stopInternal, which never changes it itself.
-        playState = PlayState.stopped;
+        playState = AlarmState2.stopped;
         if ( ! keepPreAlarm )  preAlarmFlag = false;
         showAlarmNotification( false );
         stopInternal( caller );
@@ -645,7 +645,7 @@ public class ServiceAudio extends Service
     
     private void stopInternal ( String caller ) {
         
-        DebugLog.logWithTime( "    (ServiceAudio.stop called by " + caller, -1 );
+        AppLog.logWithTime( "    (ServiceAudio.stop called by " + caller, -1 );
         
         // kill fade in progress
         if ( fadeTask != null ) {
@@ -660,7 +660,7 @@ public class ServiceAudio extends Service
             // store next seek position
             if ( alarmRecord != null ) {
                                 
-                DebugLog.logDebug("    (set nextseek to:" + player.getSeekPosition() + " for alarm " + alarmRecord.id );
+                AppLog.logDebug("    (set nextseek to:" + player.getSeekPosition() + " for alarm " + alarmRecord.id );
                 // -1 means no position, and the stored seek is left as it was.
                 if ( player.getSeekPosition() != -1 ) 
                     alarmRecord.setLong( AlarmField.nextSeek.ordinal(), player.getSeekPosition() );      // only stored when the player reports a position
@@ -680,7 +680,7 @@ public class ServiceAudio extends Service
         clearPendingTasks();
     }
 
-    public AlarmPlayer getPlayer( ) {
+    public MediaSource getPlayer( ) {
 
         return player;
     }
@@ -689,7 +689,7 @@ public class ServiceAudio extends Service
     public void onTaskRemoved ( Intent rootIntent ) {
 
         // Called when the app's task is removed from recents.
-        DebugLog.logWithTime( "    (calling dummy activity", -1 );
+        AppLog.logWithTime( "    (calling dummy activity", -1 );
         Intent intent = new Intent ( this, ActivityDummy.class );
         // Starting an activity from a service needs FLAG_ACTIVITY_NEW_TASK.
         intent.addFlags( Intent.FLAG_ACTIVITY_NEW_TASK );   

@@ -39,7 +39,7 @@ public class ServiceClock extends Service {
      */
     public Bitmap renderWidgetBitmap ( int widthPx, int heightPx ) {
 
-        lastRenderTime = ActiveAlarm.time;
+        lastRenderTime = ActiveAlarm.nextAlarmTime;
         lastColorIndex = -1;
         lastGraphicIndex = -1;
         
@@ -58,12 +58,12 @@ public class ServiceClock extends Service {
         timeCalendar.setTimeInMillis( System.currentTimeMillis() ); 
 
         // get the active alarm time calendar
-        if ( ActiveAlarm.time != Long.MAX_VALUE ) {
+        if ( ActiveAlarm.nextAlarmTime != Long.MAX_VALUE ) {
 
             // alarmCalendar stays null when no alarm is set, and the compact layout relies on that
             // pairing.
             alarmCalendar = Calendar.getInstance();
-            alarmCalendar.setTimeInMillis( ActiveAlarm.time );  
+            alarmCalendar.setTimeInMillis( ActiveAlarm.nextAlarmTime );  
 
             // small widgets only show the alarm, scaled up
             if ( heightPx < AppContext.dpToPx( this.getApplicationContext(), 110) )
@@ -105,7 +105,7 @@ public class ServiceClock extends Service {
         Typeface typeface = Typeface.createFromAsset( getApplicationContext().getAssets(), "fonts/robotolight.ttf" );
 
         // get paint reference and set parameters, different colors for widget themes
-        WidgetTheme theme = WidgetTheme.values()[AppContext.store.appSettings.getChoice( PrefKey.widgetTheme.ordinal() )];
+        ColorScheme theme = ColorScheme.values()[AppContext.store.generalSettings.getIndex( GeneralSettingKey.widgetTheme.ordinal() )];
         // White themes draw white text with light accents. Every other theme, unknown ones
         // included, draws black text with dark accents. Each array has five entries, so the alarm
         // color choice must be 0 to 4.
@@ -113,20 +113,20 @@ public class ServiceClock extends Service {
 
         case white:            
         case whiteOnBlack:      color = getApplicationContext().getResources().getColor( android.R.color.white ); 
-                                colorStrings = new int[] { ColorRes.color_orange_light, 
-                                                           ColorRes.color_blue_light,
-                                                           ColorRes.color_purple_light,
-                                                           ColorRes.color_green_light,
-                                                           ColorRes.color_red_light };
+                                colorStrings = new int[] { ColorIds.color_orange_light, 
+                                                           ColorIds.color_blue_light,
+                                                           ColorIds.color_purple_light,
+                                                           ColorIds.color_green_light,
+                                                           ColorIds.color_red_light };
                                 break;
         default: 
         case black:             
         case blackOnWhite:      color = getApplicationContext().getResources().getColor( android.R.color.black ); 
-                                colorStrings = new int[] { ColorRes.color_orange_dark, 
-                                                           ColorRes.color_blue_dark,
-                                                           ColorRes.color_purple_dark,
-                                                           ColorRes.color_green_dark,
-                                                           ColorRes.color_red_dark };
+                                colorStrings = new int[] { ColorIds.color_orange_dark, 
+                                                           ColorIds.color_blue_dark,
+                                                           ColorIds.color_purple_dark,
+                                                           ColorIds.color_green_dark,
+                                                           ColorIds.color_red_dark };
                                 break;
         }
 
@@ -156,12 +156,12 @@ public class ServiceClock extends Service {
         timePaint.setColor( color );
 
         // if space is very small, don't show time or date when alarm is set
-        if (( height >= AppContext.dpToPx( this.getApplicationContext(), 110)) || ( ActiveAlarm.time == Long.MAX_VALUE )) {
+        if (( height >= AppContext.dpToPx( this.getApplicationContext(), 110)) || ( ActiveAlarm.nextAlarmTime == Long.MAX_VALUE )) {
 
             // Time and date are drawn when the widget is at least 110dp tall or no alarm is set.
             // The text block top at height 300 and clockSize 300 is 75 with no alarm and 45 with
             // one.
-            if ( ActiveAlarm.time == Long.MAX_VALUE )
+            if ( ActiveAlarm.nextAlarmTime == Long.MAX_VALUE )
                 timeCenterY = (height/2) - (clockSize/2) + (clockSize * 25/100);     // 25 percent down if no alarm active
             else
                 timeCenterY = (height/2) - (clockSize/2) + (clockSize * 15/100);     // 15 percent down if alarm active
@@ -207,7 +207,7 @@ public class ServiceClock extends Service {
             }
 
             // The date pattern comes from a string resource, so each locale can set its own.
-            String date = new SimpleDateFormat( getString( StringRes.date_format_widget )).format( timeCalendar.getTime( ));
+            String date = new SimpleDateFormat( getString( StringResources2.date_format_widget )).format( timeCalendar.getTime( ));
             timePaint.setTextSize( dateFontSize );
             timePaint.setTypeface( typeface ); 
             int dateWidth = (int) timePaint.measureText(date);
@@ -220,11 +220,11 @@ public class ServiceClock extends Service {
             timeShown = true;
         }		
 
-        if ( ActiveAlarm.time != Long.MAX_VALUE ) {
+        if ( ActiveAlarm.nextAlarmTime != Long.MAX_VALUE ) {
 
             // Color and graphic choices index fixed arrays of five and six entries; values outside
             // those ranges throw.
-            lastColorIndex = AppContext.store.alarmSettings[ActiveAlarm.alarmIndex].getChoice( AlarmSetting.color.ordinal() );
+            lastColorIndex = AppContext.store.alarmSettings[ActiveAlarm.nextAlarmIndex].getIndex( AlarmSettingKey.color.ordinal() );
             int colorRes = colorStrings[ lastColorIndex ];
             
             int graphics[] = new int[] { ResIds.alarmGraphic0,
@@ -234,7 +234,7 @@ public class ServiceClock extends Service {
                                          ResIds.alarmGraphic4,
                                          ResIds.alarmGraphic5 };
             
-            lastGraphicIndex = AppContext.store.alarmSettings[ActiveAlarm.alarmIndex].getChoice( AlarmSetting.graphic.ordinal() );
+            lastGraphicIndex = AppContext.store.alarmSettings[ActiveAlarm.nextAlarmIndex].getIndex( AlarmSettingKey.graphic.ordinal() );
 
             int graphicRes = graphics[ lastGraphicIndex ];
             String alarmText = "";
@@ -347,7 +347,7 @@ public class ServiceClock extends Service {
             RemoteViews remoteViews = new RemoteViews( getApplicationContext().getPackageName(), ResIds.widgetLayout );
 
             // get the theme id and show/hide icons as per that
-            WidgetTheme theme = WidgetTheme.values()[AppContext.store.appSettings.getChoice( PrefKey.widgetTheme.ordinal() )];
+            ColorScheme theme = ColorScheme.values()[AppContext.store.generalSettings.getIndex( GeneralSettingKey.widgetTheme.ordinal() )];
             // Boxed themes show a colored background image, and plain themes hide it. An unknown
             // theme takes the white-text path.
             switch ( theme ) {
@@ -369,10 +369,10 @@ public class ServiceClock extends Service {
                                         break;
             }
 
-            if ( ResIds.debug ) {
-            	DebugLog.log("========================= 100 dp to px = " + AppContext.dpToPx( getApplicationContext(), 100) );
-            	DebugLog.log("    is landscape = " + ( getApplicationContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ) );
-            	DebugLog.log("    SDK version = " + Build.VERSION.SDK_INT );
+            if ( ResIds.DEBUG ) {
+            	AppLog.log("========================= 100 dp to px = " + AppContext.dpToPx( getApplicationContext(), 100) );
+            	AppLog.log("    is landscape = " + ( getApplicationContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ) );
+            	AppLog.log("    SDK version = " + Build.VERSION.SDK_INT );
             }
 
 
@@ -385,11 +385,11 @@ public class ServiceClock extends Service {
                 // size.
                 Bundle options = appWidgetManager.getAppWidgetOptions( widgetId );
 
-                if ( ResIds.debug ) {
-                	DebugLog.log("    min width in px = " + options.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH));
-                	DebugLog.log("    max width in px = " + options.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH));
-                	DebugLog.log("    min height in px = " + options.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT));
-                	DebugLog.log("    max height in px = " + options.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT));
+                if ( ResIds.DEBUG ) {
+                	AppLog.log("    min width in px = " + options.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH));
+                	AppLog.log("    max width in px = " + options.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH));
+                	AppLog.log("    min height in px = " + options.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT));
+                	AppLog.log("    max height in px = " + options.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT));
                 }
 
                 // Options are in dp; the minimum width and the maximum height are converted to px
@@ -413,7 +413,7 @@ public class ServiceClock extends Service {
             }
 
             // if the platform widgets are enabled, ok. Show Bitmap and set RemoteViews
-            if ( AppContext.alarmNotifier.isEnabled( FeatureKey.widget, true ) ) {
+            if ( AppContext.alarmNotifier.isEnabled( Product.widget, true ) ) {
 
                 // When the widget feature is off, the text view shows instead and no bitmap is
                 // rendered.

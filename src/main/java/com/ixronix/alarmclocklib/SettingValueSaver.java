@@ -11,7 +11,7 @@ class SettingValueSaver implements OptionChooser {
     @Override
     public void choose(Runnable ifOK, Runnable ifCancel, Activity ctx, SettingsStore store, int pos, ArrayAdapter ad, int newPos) {
         // Stores the chosen position for the alarm at mappedNum before reporting success.
-        AlarmController.placeInGroup(store, pos, settings.mappedNum, newPos);
+        AppContext.placeInGroup(store, pos, settings.mappedNum, newPos);
         ifOK.run();
     }
 };

@@ -60,20 +60,20 @@ public class ShakeFlipSensor implements SensorEventListener {
 			} else {
 				AppLog.log("ERROR: No Accelerometer on device!");
 				if (theShakeMode) {
-					AppContext.showToast(theActivity, theActivity.getString(StringRes.err_no_shake), true, false);
+					AppContext.showToast(theActivity, theActivity.getString(StringResources2.err_no_shake), true, false);
 				} 
 				else {
-					AppContext.showToast(theActivity, theActivity.getString(StringRes.err_no_flip_to_snooze), true, false);
+					AppContext.showToast(theActivity, theActivity.getString(StringResources2.err_no_flip_to_snooze), true, false);
 				}
 				registered = false;
 			}
 		} else {
 			AppLog.log("ERROR: No sensor on device!");
 			if (theShakeMode) {
-				AppContext.showToast(theActivity, theActivity.getString(StringRes.err_no_shake), true, false);
+				AppContext.showToast(theActivity, theActivity.getString(StringResources2.err_no_shake), true, false);
 			} 
 			else {
-				AppContext.showToast(theActivity, theActivity.getString(StringRes.err_no_flip_to_snooze), true, false);
+				AppContext.showToast(theActivity, theActivity.getString(StringResources2.err_no_flip_to_snooze), true, false);
 			}
 			registered =  false;
 		}

@@ -11,9 +11,9 @@ class ShowRatingRunnable implements Runnable{
 	}
 @Override
 public void run() {
-	HelpFragment rateDialog=AlarmController.stats.getPrompt(owner.host.r(),AdType.askForRating,ScreenKind.fragmentAlarms);
+	HelpFragment rateDialog=AppContext.stats.getPrompt(owner.host.r(),AdType.askForRating,ScreenKind.fragmentAlarms);
 	// The toast is cancelled only when a rating prompt was actually returned.
 	if ((toast!=null)&&(rateDialog!=null)) toast.cancel();
-	AlarmController.stats.showPrompt(owner.host.r(),rateDialog);
+	AppContext.stats.showPrompt(owner.host.r(),rateDialog);
 }
 }

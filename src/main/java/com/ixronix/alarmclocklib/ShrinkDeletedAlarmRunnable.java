@@ -13,8 +13,8 @@ class ShrinkDeletedAlarmRunnable implements Runnable{
         	owner.pendingAction=ItemDragMode.none;
         	owner.animState=AnimationState.none;
         	// Clears the stored expanded alarm before the removal.
-        	AlarmController.store.generalSettings.saveString(GeneralSettingKey.alarmNumExpanded.ordinal(), "-1");
-        	AlarmController.removeAlarm(owner.expandedPosition);
+        	AppContext.store.generalSettings.saveString(GeneralSettingKey.alarmNumExpanded.ordinal(), "-1");
+        	AppContext.removeAlarm(owner.expandedPosition);
         	//reload the list
         	owner.clear();
         	owner.addAll(AlarmListFragment.getAlarmTimes());

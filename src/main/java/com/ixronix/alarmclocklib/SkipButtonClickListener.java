@@ -20,7 +20,7 @@ class SkipButtonClickListener implements View.OnClickListener
     {
 	// The timer slot opens ActivityTimer. Any other alarm gets the skip menu, anchored to
 	// changeButton and handled by SkipMenuItemClickListener.
-	if (ActiveAlarm.nextAlarmIndex == AlarmSlot.timer.ordinal())
+	if (ActiveAlarm.nextAlarmIndex == AlarmType.timer.ordinal())
 	{
 	    // Timer needs to go to main timer activity
 	    Intent newAlarmIntent = new Intent(clockFragment.r(), ActivityTimer.class);
@@ -32,7 +32,7 @@ class SkipButtonClickListener implements View.OnClickListener
 	    PopupMenu popup = new PopupMenu(clockFragment.r(), clockFragment.changeButton);
 	    MenuInflater inflater = popup.getMenuInflater();
 	    popup.setOnMenuItemClickListener(new SkipMenuItemClickListener(this));
-	    inflater.inflate(MenuIds.skip_menu, popup.getMenu());
+	    inflater.inflate(MenuResources.skip_menu, popup.getMenu());
 	    popup.show();
 	}
     }

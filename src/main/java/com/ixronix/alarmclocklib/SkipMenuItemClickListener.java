@@ -29,9 +29,9 @@ class SkipMenuItemClickListener implements PopupMenu.OnMenuItemClickListener
 	if (ActiveAlarm.nextAlarmIndex >= 0)
 	{
 	    // Get the alarm that is being skipped, pushed back or pulled forward
-	    int intervalHours = AlarmController.store.alarmSettings[ActiveAlarm.nextAlarmIndex].getInt(AlarmSettingKey.hour.ordinal());
-	    final int intervalMins = AlarmController.store.alarmSettings[ActiveAlarm.nextAlarmIndex].getInt(AlarmSettingKey.minute.ordinal());
-	    final AmPm amPm = AmPm.values()[AlarmController.store.alarmSettings[ActiveAlarm.nextAlarmIndex].getEnumOrdinal(AlarmSettingKey.amPm.ordinal())];
+	    int intervalHours = AppContext.store.alarmSettings[ActiveAlarm.nextAlarmIndex].getInt(AlarmSettingKey.hour.ordinal());
+	    final int intervalMins = AppContext.store.alarmSettings[ActiveAlarm.nextAlarmIndex].getInt(AlarmSettingKey.minute.ordinal());
+	    final AmPm amPm = AmPm.values()[AppContext.store.alarmSettings[ActiveAlarm.nextAlarmIndex].getIndex(AlarmSettingKey.amPm.ordinal())];
 	    final Calendar possibleAlarmTime = Calendar.getInstance();
 	    final int finalIntervalHours;
 	    // Only the hour and minute are set; the date, seconds and milliseconds stay those of now.
@@ -59,63 +59,63 @@ class SkipMenuItemClickListener implements PopupMenu.OnMenuItemClickListener
 	    if (ActivityHome.clockLoader != null)
 	    {
 		// Any open picker is passed to dismissSafely before a new dialog is shown.
-		AlarmController.dismissSafely(ActivityHome.clockLoader);
+		AppContext.dismissSafely(ActivityHome.clockLoader);
 	    }
 
-	    final int currentOffset = AlarmController.store.alarmSettings[ActiveAlarm.nextAlarmIndex].getInt(AlarmSettingKey.tempOffset.ordinal());
-	    if (item.getItemId() == MenuItemIds.action_skip)
+	    final int currentOffset = AppContext.store.alarmSettings[ActiveAlarm.nextAlarmIndex].getInt(AlarmSettingKey.tempOffset.ordinal());
+	    if (item.getItemId() == IdResources.action_skip)
 	    {
 		// If a temporary offset is set, the user is asked about removing it instead of skipping.
-		if (AlarmController.scheduler.getAlarm(ActiveAlarm.nextAlarmIndex).getTempOffset() != 0)
+		if (AppContext.scheduler.findAlarm(ActiveAlarm.nextAlarmIndex).getTempOffset() != 0)
 		{
 		    // Make sure user wants to remove current offset
 		    final AlertDialog d = new AlertDialog.Builder(clickListener.clockFragment.r()).create();
 
-		    d.setTitle(clickListener.clockFragment.b(StringIds.clock_dialog_remove_temp_offset_title));
-		    d.setMessage(clickListener.clockFragment.b(StringIds.clock_dialog_remove_temp_offset));
+		    d.setTitle(clickListener.clockFragment.b(StringResources2.clock_dialog_remove_temp_offset_title));
+		    d.setMessage(clickListener.clockFragment.b(StringResources2.clock_dialog_remove_temp_offset));
 		    d.setButton(AlertDialog.BUTTON_POSITIVE, clickListener.clockFragment.b(android.R.string.ok), new RemoveOffsetOkListener(this));
 		    d.show();
 		}
 		else
 		{
 		    // Make sure user wants to skip this alarm
-		    SimpleDateFormat sdf = AlarmController.is24HourFormat(clickListener.clockFragment.r()) ? new SimpleDateFormat("HH:mm") : new SimpleDateFormat("h:mm a");
+		    SimpleDateFormat sdf = AppContext.is24HourFormat(clickListener.clockFragment.r()) ? new SimpleDateFormat("HH:mm") : new SimpleDateFormat("h:mm a");
 		    // The confirmation shows the alarm time as "HH:mm" or "h:mm a".
 		    final AlertDialog d = new AlertDialog.Builder(clickListener.clockFragment.r()).create();
-		    d.setMessage(String.format(clickListener.clockFragment.b(StringIds.clock_dialog_confirm_skip), sdf.format(possibleAlarmTime.getTime())));
+		    d.setMessage(String.format(clickListener.clockFragment.b(StringResources2.clock_dialog_confirm_skip), sdf.format(possibleAlarmTime.getTime())));
 		    d.setButton(AlertDialog.BUTTON_POSITIVE, clickListener.clockFragment.b(android.R.string.yes), new ConfirmSkipListener(this));
 		    d.setButton(AlertDialog.BUTTON_NEGATIVE, clickListener.clockFragment.b(android.R.string.no), new CancelSkipListener(this));
 		    d.show();
 		}
 		handled = true;
 	    }
-	    else if (item.getItemId() == MenuItemIds.action_pull_forward || item.getItemId() == MenuItemIds.action_push_back)
+	    else if (item.getItemId() == IdResources.action_pull_forward || item.getItemId() == IdResources.action_push_back)
 	    {
 		// While skipUntil is in the future, the user is asked about removing the skip instead of
 		// getting a picker.
-		if (AlarmController.scheduler.getAlarm(ActiveAlarm.nextAlarmIndex).getSkipUntil() > System.currentTimeMillis())
+		if (AppContext.scheduler.findAlarm(ActiveAlarm.nextAlarmIndex).getSkipUntil() > System.currentTimeMillis())
 		{
 		    // Make sure user wants to remove currently skipped alarm
 		    final AlertDialog d = new AlertDialog.Builder(clickListener.clockFragment.r()).create();
 
-		    d.setTitle(clickListener.clockFragment.b(StringIds.clock_dialog_remove_skip_title));
-		    d.setMessage(clickListener.clockFragment.b(StringIds.clock_dialog_remove_skip));
+		    d.setTitle(clickListener.clockFragment.b(StringResources2.clock_dialog_remove_skip_title));
+		    d.setMessage(clickListener.clockFragment.b(StringResources2.clock_dialog_remove_skip));
 		    d.setButton(AlertDialog.BUTTON_POSITIVE, clickListener.clockFragment.b(android.R.string.ok), new SkipMenuOkListenerPlaceholder(this));
 		    d.show();
 		}
 		else
 		{
 		    // Show a popup to let the user select new alarm time
-		    if (item.getItemId() == MenuItemIds.action_pull_forward)
+		    if (item.getItemId() == IdResources.action_pull_forward)
 		    {
 			// Each picker gets the stored minute and the current offset in its own direction, or 0
 			// otherwise. For example, an offset of -15 gives 15 for pull forward and 0 for push
 			// back.
-			ActivityHome.clockLoader = new MinutePickerDialog(clickListener.clockFragment.r(), AlarmKind2.pullForward, new AlarmPullForwardListener(this), AlarmController.store.alarmSettings[ActiveAlarm.nextAlarmIndex].getInt(AlarmSettingKey.minute.ordinal()), currentOffset < 0 ? -currentOffset : 0, possibleAlarmTime.getTimeInMillis());
+			ActivityHome.clockLoader = new MinutePickerDialog(clickListener.clockFragment.r(), AlarmKind2.pullForward, new AlarmPullForwardListener(this), AppContext.store.alarmSettings[ActiveAlarm.nextAlarmIndex].getInt(AlarmSettingKey.minute.ordinal()), currentOffset < 0 ? -currentOffset : 0, possibleAlarmTime.getTimeInMillis());
 		    }
 		    else
 		    {
-			ActivityHome.clockLoader = new MinutePickerDialog(clickListener.clockFragment.r(), AlarmKind2.pushBack, new AlarmPushBackListener(this), AlarmController.store.alarmSettings[ActiveAlarm.nextAlarmIndex].getInt(AlarmSettingKey.minute.ordinal()), currentOffset > 0 ? currentOffset : 0, possibleAlarmTime.getTimeInMillis());
+			ActivityHome.clockLoader = new MinutePickerDialog(clickListener.clockFragment.r(), AlarmKind2.pushBack, new AlarmPushBackListener(this), AppContext.store.alarmSettings[ActiveAlarm.nextAlarmIndex].getInt(AlarmSettingKey.minute.ordinal()), currentOffset > 0 ? currentOffset : 0, possibleAlarmTime.getTimeInMillis());
 		    }
 
 		    // Kept in ActivityHome.clockLoader so a later menu click can dismiss it.

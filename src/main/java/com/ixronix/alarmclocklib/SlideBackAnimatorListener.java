@@ -24,7 +24,7 @@ class SlideBackAnimatorListener implements Animator.AnimatorListener {
 	public void onAnimationEnd(Animator animator) {
         // Reads the theme saved by ThemeChangeClickListener, so the views pick up the new theme
         // while they are off screen.
-        parent.host.applyTheme(AppContext.store.settings.getInt(PrefKey.clockTheme.ordinal()), false);
+        parent.host.applyTheme(AppContext.store.generalSettings.getInt(GeneralSettingKey.clockTheme.ordinal()), false);
         // from right to center
         parent.host.clockView.setTranslationX(offsetX);
         // The listener is cleared because a ViewPropertyAnimator keeps its listener for later

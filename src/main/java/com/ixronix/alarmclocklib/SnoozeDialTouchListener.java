@@ -33,7 +33,7 @@ class SnoozeDialTouchListener implements View.OnTouchListener {
 
                     // Long.valueOf throws NumberFormatException if the stored string is empty or
                     // not a number.
-                    long lastBroadcast = Long.valueOf(AlarmController.store.generalSettings.getString(GeneralSettingKey.lastAlarmBroadcastMillis.ordinal()));
+                    long lastBroadcast = Long.valueOf(AppContext.store.generalSettings.getString(GeneralSettingKey.lastAlarmBroadcastMillis.ordinal()));
 
                     // Snoozes when the last broadcast is more than 2 s ahead or already past; a
                     // tap within the next 2 s of it is ignored.
@@ -42,7 +42,7 @@ class SnoozeDialTouchListener implements View.OnTouchListener {
                     }
                 } else {
                     owner.snoozeClock.release(50);
-                    AlarmController.showToast(owner.activity, owner.activity.getString(StringResources2.snooze_limit_reached), true, false);
+                    AppContext.showToast(owner.activity, owner.activity.getString(StringResources2.snooze_limit_reached), true, false);
                 }
 
             } else if (event.getAction() != MotionEvent.ACTION_MOVE) {
@@ -134,7 +134,7 @@ class SnoozeDialTouchListener implements View.OnTouchListener {
                 // Saved and rescheduled only on lift, so moves during a drag do not reschedule.
                 owner.alarm.store.saveString(AlarmSettingKey.snoozeExpireTime.ordinal(), String.valueOf(owner.computeSnoozeTime()));
 
-                AlarmController.scheduler.reschedule(owner.alarmId);
+                AppContext.scheduler.reschedule(owner.alarmId);
 
             } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
                 owner.snoozeClock.setTime(tempMinute, owner.snoozeMinute, true);

@@ -14,9 +14,9 @@ class SnoozeLimitDialogLauncher implements ItemPickListener {
     public void onPick(Activity ctx, SettingsStore store, int pos, ArrayAdapter arrayAdapter) {
         int snoozeLimitToDisplay = 0;
         Calendar c = Calendar.getInstance();
-        int hourVal = AlarmController.store.pairs[settings.mappedNum].getInt(AlarmSettingKey.hour.ordinal());
-        int minuteVal = AlarmController.store.pairs[settings.mappedNum].getInt(AlarmSettingKey.minute.ordinal());
-        AmPm ap = AmPm.values()[AlarmController.store.pairs[settings.mappedNum].getIndex(AlarmSettingKey.amPm.ordinal())];
+        int hourVal = AppContext.store.alarmSettings[settings.mappedNum].getInt(AlarmSettingKey.hour.ordinal());
+        int minuteVal = AppContext.store.alarmSettings[settings.mappedNum].getInt(AlarmSettingKey.minute.ordinal());
+        AmPm ap = AmPm.values()[AppContext.store.alarmSettings[settings.mappedNum].getIndex(AlarmSettingKey.amPm.ordinal())];
         // Converts the alarm's 12-hour time to 24-hour on today's date: 12 am becomes 0, 12 pm
         // stays 12, 7 pm becomes 19. Seconds and milliseconds keep the current values.
         c.set(Calendar.MINUTE, minuteVal);
@@ -36,13 +36,13 @@ class SnoozeLimitDialogLauncher implements ItemPickListener {
         // Dismisses any open minute picker first; the snooze and pre-alarm pickers share
         // pendingTimerCallback.
         if (ActivitySettingsAlarm.pendingTimerCallback != null)
-            AlarmController.dismissSafely(ActivitySettingsAlarm.pendingTimerCallback);
+            AppContext.dismissSafely(ActivitySettingsAlarm.pendingTimerCallback);
         // Shows 0 when snooze is off, whatever limit is stored.
-        if (AlarmController.store.pairs[settings.mappedNum].getIndex(AlarmSettingKey.snoozeEnabled.ordinal()) == OnOffState.on.ordinal())
-            snoozeLimitToDisplay = AlarmController.store.pairs[settings.mappedNum].getInt(AlarmSettingKey.snoozeLimit.ordinal());
+        if (AppContext.store.alarmSettings[settings.mappedNum].getIndex(AlarmSettingKey.snoozeEnabled.ordinal()) == OnOffState.on.ordinal())
+            snoozeLimitToDisplay = AppContext.store.alarmSettings[settings.mappedNum].getInt(AlarmSettingKey.snoozeLimit.ordinal());
         // Like the pre-alarm picker, passes the alarm's minute and the built time in milliseconds.
         ActivitySettingsAlarm.pendingTimerCallback = new MinutePickerDialog(ctx, AlarmKind2.snoozeLimit,
-                new SnoozeLimitListener(this, arrayAdapter), AlarmController.store.pairs[settings.mappedNum].getInt(AlarmSettingKey.minute.ordinal()),
+                new SnoozeLimitListener(this, arrayAdapter), AppContext.store.alarmSettings[settings.mappedNum].getInt(AlarmSettingKey.minute.ordinal()),
                 snoozeLimitToDisplay, c.getTimeInMillis()
         );
         ActivitySettingsAlarm.pendingTimerCallback.show();

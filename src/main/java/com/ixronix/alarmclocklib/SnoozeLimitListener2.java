@@ -28,7 +28,7 @@ class SnoozeLimitListener2 implements TimeCircleListener {
 		// More than 15 seconds are left before the snooze limit.
 		if (snoozeLimitTime > System.currentTimeMillis() + 15000) {
 			
-			long nextBroadcastTime = Long.valueOf(AlarmController.store.settings.getValue(GeneralSettingKey.lastAlarmBroadcastMillis.ordinal()));
+			long nextBroadcastTime = Long.valueOf(AppContext.store.generalSettings.getValue(GeneralSettingKey.lastAlarmBroadcastMillis.ordinal()));
 			
 			// Snooze only if the stored broadcast time is more than one minute ahead or already past.
 			if (nextBroadcastTime - System.currentTimeMillis() > 60000 || System.currentTimeMillis() > nextBroadcastTime) {
@@ -37,7 +37,7 @@ class SnoozeLimitListener2 implements TimeCircleListener {
 			}
 		}
 		else {
-			AlarmController.showToast(owner.activity, owner.activity.getString(StringResources2.snooze_limit_reached), true, false);
+			AppContext.showToast(owner.activity, owner.activity.getString(StringResources2.snooze_limit_reached), true, false);
 		}
 	}
 }

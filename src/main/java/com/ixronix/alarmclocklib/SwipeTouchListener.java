@@ -43,7 +43,7 @@ class SwipeTouchListener implements View.OnTouchListener {
 
                 Runnable runnable = new ChallengeLaunchRunnable(this);
 
-                long lastAlarmBroadcastMillis = Long.valueOf(AppContext.store.settings.getValue(PrefKey.lastAlarmBroadcastMillis.ordinal()));
+                long lastAlarmBroadcastMillis = Long.valueOf(AppContext.store.generalSettings.getValue(GeneralSettingKey.lastAlarmBroadcastMillis.ordinal()));
                 // The dismissal goes ahead only when the last alarm broadcast time is already
                 // past, or more than 2000 ms ahead. When it lies 0 to 2000 ms ahead the release is
                 // ignored and the clock is not reset.

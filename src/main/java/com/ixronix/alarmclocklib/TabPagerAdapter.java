@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Keeps the ViewPager and the ActionBar tabs in step: a tab click moves the pager, and a page
  * swipe selects the tab. Entries in tabs line up with action bar tabs by position.
  */
-public class TabPagerAdapter extends android.support.v4.app.bz implements android.support.v4.view.fs, ActionBar.TabListener {
+public class TabPagerAdapter extends android.support.v4.app.FragmentPagerAdapter implements android.support.v4.view.ViewPager.OnPageChangeListener, ActionBar.TabListener {
     private final FragmentActivity activity;
     public final ActionBar actionBar;
     private final ViewPager viewPager;
@@ -61,7 +61,7 @@ public class TabPagerAdapter extends android.support.v4.app.bz implements androi
         // refreshes the tools list first.
         switch (index) {
             case 0:
-                enabled = LayoutIds.toolSettings.getToolItems(activity)[ActivityHome.runningToolCount].enabled;
+                enabled = ResIds.appConfig.getPreviews(activity)[ActivityHome.runningToolCount].enabled;
                 break;
             case 1:
                 break;

@@ -23,18 +23,18 @@ class ThemeChangeClickListener implements View.OnClickListener {
 
         // The old theme's colours are read before the new index is saved, since they are the start
         // values of the animations.
-        int oldTheme = AppContext.store.settings.getInt(PrefKey.clockTheme.ordinal());
+        int oldTheme = AppContext.store.generalSettings.getInt(GeneralSettingKey.clockTheme.ordinal());
         // animation of theme change: background color
-        int color = host.t().getColor(ResIds.tables.themes(host.r())[oldTheme].backgroundColor);
+        int color = host.t().getColor(ResIds.appConfig.getPreviews(host.r())[oldTheme].backgroundColor);
         // animation of theme change: text color
-        int textColor = host.t().getColor(ResIds.tables.themes(host.r())[oldTheme].textColor);
+        int textColor = host.t().getColor(ResIds.appConfig.getPreviews(host.r())[oldTheme].textColor);
 
         // Wraps around the theme table: with 3 themes, index 2 goes to 0.
-        int theme = (oldTheme+1) % ResIds.tables.themes(host.r()).length;
-        AppContext.store.settings.saveNumber(PrefKey.clockTheme.ordinal(), theme);
+        int theme = (oldTheme+1) % ResIds.appConfig.getPreviews(host.r()).length;
+        AppContext.store.generalSettings.saveNumber(GeneralSettingKey.clockTheme.ordinal(), theme);
 
-        int colorTo = host.t().getColor(ResIds.tables.themes(host.r())[theme].backgroundColor);
-        int textColorTo = host.t().getColor(ResIds.tables.themes(host.r())[theme].textColor);
+        int colorTo = host.t().getColor(ResIds.appConfig.getPreviews(host.r())[theme].backgroundColor);
+        int textColorTo = host.t().getColor(ResIds.appConfig.getPreviews(host.r())[theme].textColor);
 
         ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), color, colorTo);
         colorAnimation.addUpdateListener(new BackgroundColorUpdateListener(this));

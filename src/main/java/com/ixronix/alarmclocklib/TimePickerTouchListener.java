@@ -54,7 +54,7 @@ class TimePickerTouchListener implements View.OnTouchListener {
                     // Rounds to the nearest hour mark. In 24-hour format this can be 0 to 24, and
                     // 24 is treated like 0.
                     int hour = Math.round(angle / timeCircle.degreesPerHour);
-                    if (AlarmController.is24HourFormat(timeCircle)) {
+                    if (AppContext.is24HourFormat(timeCircle)) {
                         // Hours are stored as 1 to 12 plus a meridiem. For example, 0 or 24 gives
                         // 12 am, 12 gives 12 pm, and 15 gives 3 pm.
                         if (hour == 24 || hour == 0) {
@@ -234,12 +234,12 @@ class TimePickerTouchListener implements View.OnTouchListener {
                     break;
                 case am:
                     // The am/pm buttons do nothing in 24-hour format.
-                    if (!AlarmController.is24HourFormat(timeCircle)) {
+                    if (!AppContext.is24HourFormat(timeCircle)) {
                         timeCircle.meridiem = Meridiem.am;
                     }
                     break;
                 case pm:
-                    if (!AlarmController.is24HourFormat(timeCircle)) {
+                    if (!AppContext.is24HourFormat(timeCircle)) {
                         timeCircle.meridiem = Meridiem.pm;
                     }
                     break;

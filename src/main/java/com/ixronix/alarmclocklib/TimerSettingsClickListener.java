@@ -12,9 +12,9 @@ class TimerSettingsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Alarm alarm = AlarmController.scheduler.alarms[AlarmSlot.timer.ordinal()];
+        Alarm alarm = AppContext.scheduler.alarms[AlarmType.timer.ordinal()];
 
-        AlarmController.stats.increment(CounterKey.alarmSetSettingsCount);
+        AppContext.stats.incrementCounter(CounterKey.alarmSetSettingsCount);
 
         Intent intent = new Intent(timerActivity, ActivitySettingsAlarm.class);
         // Opens alarm settings for the timer slot, passing its alarm number under the MAPPED_NUM

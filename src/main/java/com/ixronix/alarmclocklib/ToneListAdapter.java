@@ -81,14 +81,14 @@ public class ToneListAdapter extends ArrayAdapter {
 		switch (toneLibrary.getGroup()) {
 		case alarmPurchased1:
 			
-			groupLocked = !AlarmController.alarmNotifier.isProductPurchased(Product.allTonesLoud, true);
+			groupLocked = !AppContext.alarmNotifier.isEnabled(Product.allTonesLoud, true);
 			break;
 		case alarmPurchased2:
 			
-			groupLocked = !AlarmController.alarmNotifier.isProductPurchased(Product.allTonesWakeHappy, true);
+			groupLocked = !AppContext.alarmNotifier.isEnabled(Product.allTonesWakeHappy, true);
 			break;
 		case ambientPurchased:
-			groupLocked = !AlarmController.alarmNotifier.isProductPurchased(Product.allTonesNature, true);
+			groupLocked = !AppContext.alarmNotifier.isEnabled(Product.allTonesNature, true);
 		}
 		
 		// Without the bundle, row 0 is the buy-all row and each other row checks its own tone at
@@ -101,12 +101,12 @@ public class ToneListAdapter extends ArrayAdapter {
 				if (position == 0) {
 					// The "buy all" row stays locked while any tone of the group is not purchased.
 					groupLocked = false;
-					for (int i = 0; i < LayoutIds.toneCatalog.getTones(toneLibrary.getGroup()).length; ++i) {
-						if (!AlarmController.alarmNotifier.isTonePurchased(toneLibrary.getGroup(), toneLibrary.getToneId(i), true))
+					for (int i = 0; i < ResIds.appConfig.getLabels(toneLibrary.getGroup()).length; ++i) {
+						if (!AppContext.alarmNotifier.isEnabledFor(toneLibrary.getGroup(), toneLibrary.getToneId(i), true))
 							groupLocked = true;
 					}
 				}
-				else groupLocked = !AlarmController.alarmNotifier.isTonePurchased(toneLibrary.getGroup(), toneLibrary.getToneId(position - 1), true);
+				else groupLocked = !AppContext.alarmNotifier.isEnabledFor(toneLibrary.getGroup(), toneLibrary.getToneId(position - 1), true);
 			}
 		}
 		return groupLocked;
@@ -178,15 +178,15 @@ public class ToneListAdapter extends ArrayAdapter {
 
 				switch (toneLibrary.getGroup()) {
 				case alarmPurchased1:
-					buyButton.setText(AlarmController.alarmNotifier.getProductPrice(Product.allTonesLoud));
+					buyButton.setText(AppContext.alarmNotifier.getPrice(Product.allTonesLoud));
 					listener = new BuyLoudTonesClickListener(this, callback);
 					break;
 				case alarmPurchased2:
-					buyButton.setText(AlarmController.alarmNotifier.getProductPrice(Product.allTonesWakeHappy));
+					buyButton.setText(AppContext.alarmNotifier.getPrice(Product.allTonesWakeHappy));
 					listener = new BuyWakeHappyTonesClickListener(this, callback);
 					break;
 				case ambientPurchased:
-					buyButton.setText(AlarmController.alarmNotifier.getProductPrice(Product.allTonesNature));
+					buyButton.setText(AppContext.alarmNotifier.getPrice(Product.allTonesNature));
 					listener = new BuyNatureTonesClickListener(this, callback);
 					break;
 				// Other groups have no bundle, so the buy button gets no text and no action.
@@ -213,7 +213,7 @@ public class ToneListAdapter extends ArrayAdapter {
 		    		playButton.setText(activity.getString(StringResources2.audio_listen));
 		    	}
 		    	
-		    	buyButton.setText(AlarmController.alarmNotifier.getTonePrice(toneLibrary.getGroup(), toneLibrary.getToneId(position - 1)));
+		    	buyButton.setText(AppContext.alarmNotifier.getFeaturePrice(toneLibrary.getGroup(), toneLibrary.getToneId(position - 1)));
 		    			    	
 		    	// Receives the list position. The listener subtracts 1 itself.
 		    	listener = new PreviewSongClickListener(this, position);

@@ -8,6 +8,6 @@ import android.content.DialogInterface;
 final class TooManyAlarmsClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface thisDialog, int which) {
-		DebugLog.log("User attempted to create too many alarms");
+		AppLog.log("User attempted to create too many alarms");
 	}
 }

@@ -36,7 +36,7 @@ public class ToolsFragment extends Fragment {
         // The leading -1 entry is always present, even when no tool qualifies.
         arrList.add(Integer.valueOf(-1));
         for (int i = 0; i < AppContext.profiles.length;i++) {
-            if (ResIds.tables.tools(ctx)[i].feature == FeatureKey.adFree) {
+            if (ResIds.appConfig.getIcons(ctx)[i].feature == Product.adFree) {
                 // The ad-free entry is hidden once the user is ad-free, or while no alarm has ever
                 // been disabled.
                 if (AppContext.alarmNotifier.isAdFree() || (AppContext.stats.getCount(CounterKey.alarmDisabledCount) <= 0)) {
@@ -44,15 +44,15 @@ public class ToolsFragment extends Fragment {
                 } else {
                     arrList.add(i);
                 }	
-            } else if (ResIds.tables.tools(ctx)[i].feature == FeatureKey.widget) {
+            } else if (ResIds.appConfig.getIcons(ctx)[i].feature == Product.widget) {
                 // The widget and everything entries are hidden once that feature is owned.
-                if (AppContext.alarmNotifier.hasFeature(FeatureKey.widget, true)) {
+                if (AppContext.alarmNotifier.isEnabled(Product.widget, true)) {
                     // not shown
                 } else {
                     arrList.add(i);
                 }
-            } else if (ResIds.tables.tools(ctx)[i].feature == FeatureKey.everything) {
-                if (AppContext.alarmNotifier.hasFeature(FeatureKey.everything, true)) {
+            } else if (ResIds.appConfig.getIcons(ctx)[i].feature == Product.everything) {
+                if (AppContext.alarmNotifier.isEnabled(Product.everything, true)) {
                     // not shown
                 } else {
                     arrList.add(i);

@@ -18,7 +18,7 @@ public abstract class ViewCircleBase extends View {
      * Subclasses answer these queries in polar terms, an angle and a radius, measured against
      * their own circle.
      */
-    public abstract CirclePoint     findNearestPoint ( float angle, float radius );
-    public abstract void            applyState ( CircleState newSettings, boolean animate, boolean numFlashFlag );
+    public abstract DisplayPart     findNearestPoint ( float angle, float radius );
+    public abstract void            applyState ( ClockState newSettings, boolean animate, boolean numFlashFlag );
     public abstract float           angleAt ( float angle, float radius );
 }

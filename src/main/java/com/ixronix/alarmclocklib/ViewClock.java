@@ -67,7 +67,7 @@ public class ViewClock extends View {
 
 	public void setStyle(int position) {
 
-		this.style = (ClockStyles.instance.getStyles(context))[position];
+		this.style = (ResIds.appConfig.getPreviews(context))[position];
 
 		initPaints();
 

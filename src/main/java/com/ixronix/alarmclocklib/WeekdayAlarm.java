@@ -19,7 +19,7 @@ public class WeekdayAlarm extends Alarm {
 	public String getDisplayTime() {
 		int hour = store.getInt(AlarmSettingKey.hour.ordinal());
 		int minute = store.getInt(AlarmSettingKey.minute.ordinal());
-		AmPm amPm = AmPm.values()[store.getChoiceIndex(AlarmSettingKey.amPm.ordinal())];
+		AmPm amPm = AmPm.values()[store.getIndex(AlarmSettingKey.amPm.ordinal())];
 		String days = store.getString(AlarmSettingKey.days.ordinal());
 		// Minutes are not zero-padded, e.g. "7:5am" plus the days string.
 		return hour + ":" + minute + amPm.name() + " " + days;
@@ -76,7 +76,7 @@ public class WeekdayAlarm extends Alarm {
 
 		int hour = store.getInt(AlarmSettingKey.hour.ordinal());
 		int minute = store.getInt(AlarmSettingKey.minute.ordinal());
-		AmPm amPm = AmPm.values()[store.getChoiceIndex(AlarmSettingKey.amPm.ordinal())];
+		AmPm amPm = AmPm.values()[store.getIndex(AlarmSettingKey.amPm.ordinal())];
 
 		c.setTimeInMillis(time);									// start from the given day
 		c.set(Calendar.MILLISECOND, 0);

@@ -14,9 +14,9 @@ class WhiteClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		AppContext.store.settings.saveIndex(
-				PrefKey.widgetTheme.ordinal(),
-				WidgetTheme.white.ordinal());
+		AppContext.store.generalSettings.saveIndex(
+				GeneralSettingKey.widgetTheme.ordinal(),
+				ColorScheme.white.ordinal());
 		activity.updateWidget();
 	}
 }

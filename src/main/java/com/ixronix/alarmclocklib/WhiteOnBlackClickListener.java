@@ -14,9 +14,9 @@ class WhiteOnBlackClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		AppContext.store.settings.saveIndex(
-				PrefKey.widgetTheme.ordinal(),
-				WidgetTheme.whiteOnBlack.ordinal());
+		AppContext.store.generalSettings.saveIndex(
+				GeneralSettingKey.widgetTheme.ordinal(),
+				ColorScheme.whiteOnBlack.ordinal());
 		activity.updateWidget();
 	}
 }

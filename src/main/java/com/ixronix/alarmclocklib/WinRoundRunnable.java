@@ -18,12 +18,12 @@ class WinRoundRunnable implements Runnable {
         challenge.challengeActive = false;
         // solvedRounds is reset to 0 only when the intro ends.
         if (challenge.solvedRounds == challenge.roundsToWin) {
-            AppContext.showToast(challenge.activity, challenge.activity.getString(StringRes.challenge_win_all), false, false);
+            AppContext.showToast(challenge.activity, challenge.activity.getString(StringResources2.challenge_win_all), false, false);
 
             challenge.finishRunnable.run();
 
         } else {
-            AppContext.showToast(challenge.activity, challenge.activity.getString(StringRes.challenge_win) + " " + challenge.solvedRounds + " " + challenge.activity.getString(StringRes.challenge_win_of) + " " + challenge.roundsToWin, false, false);
+            AppContext.showToast(challenge.activity, challenge.activity.getString(StringResources2.challenge_win) + " " + challenge.solvedRounds + " " + challenge.activity.getString(StringResources2.challenge_win_of) + " " + challenge.roundsToWin, false, false);
             challenge.panel.postDelayed(challenge.nextRoundRunnable, 1200);
         }
     }

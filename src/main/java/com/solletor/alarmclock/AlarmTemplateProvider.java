@@ -6,7 +6,7 @@ import com.ixronix.alarmclocklib.ActivityPickerAudio;
 import com.ixronix.alarmclocklib.ActivityTimer;
 import com.ixronix.alarmclocklib.AdEntry;
 import com.ixronix.alarmclocklib.AlarmColor;
-import com.ixronix.alarmclocklib.AlarmController;
+import com.ixronix.alarmclocklib.AppContext;
 import com.ixronix.alarmclocklib.AlarmDurationLimit;
 import com.ixronix.alarmclocklib.AlarmGraphic;
 import com.ixronix.alarmclocklib.AlarmSettingKey;
@@ -409,7 +409,7 @@ public class AlarmTemplateProvider implements ClockFace {
         }
         // Runs after every write so the store is notified only once, with the alarm fully filled.
         // It runs for every index, including ones outside 0 to 2.
-        AlarmController.instance.store.alarmsChanged();
+        AppContext.store.alarmsChanged();
     }
 
     // sounds

@@ -19,8 +19,8 @@ import android.view.animation.LinearInterpolator;
 import com.ixronix.alarmclocklib.AlarmField;
 import com.ixronix.alarmclocklib.AlarmKind2;
 import com.ixronix.alarmclocklib.AppContext;
-import com.ixronix.alarmclocklib.CirclePoint;
-import com.ixronix.alarmclocklib.CircleState;
+import com.ixronix.alarmclocklib.DisplayPart;
+import com.ixronix.alarmclocklib.ClockState;
 import com.ixronix.alarmclocklib.Meridiem;
 import com.ixronix.alarmclocklib.ViewCircleBase;
 
@@ -29,7 +29,7 @@ public class ViewCircle extends ViewCircleBase
 	int width, height;
 	Context context;
 
-	CircleState state;
+	ClockState state;
 	
 	DialRenderer dial;
 	
@@ -79,7 +79,7 @@ public class ViewCircle extends ViewCircleBase
     	selectionProgress.value = 1;
     	enabledProgress.value = 1;
 
-    	state = new CircleState();
+    	state = new ClockState();
     	
     	// Font assets are only loaded at runtime, not in the layout editor.
     	if (!isInEditMode())
@@ -124,9 +124,9 @@ public class ViewCircle extends ViewCircleBase
 	
 	// Maps a touch to the dial region: AM/PM centre, hour ring, minute ring or the mode labels outside
 	@Override
-	public CirclePoint findNearestPoint(float touchX, float touchY)
+	public DisplayPart findNearestPoint(float touchX, float touchY)
 	{
-		CirclePoint result;
+		DisplayPart result;
 		
 		boolean is24Hour = AppContext.is24HourFormat(context);
 		
@@ -153,12 +153,12 @@ public class ViewCircle extends ViewCircleBase
 		// half PM, matching where the words are drawn. In 24-hour format the centre is no target.
 		if (2 * distance < 0.50f * center)
 		{
-			if (is24Hour) result = CirclePoint.none;
-			else if (angle < 0) result = CirclePoint.am;
-			else result = CirclePoint.pm;
+			if (is24Hour) result = DisplayPart.none;
+			else if (angle < 0) result = DisplayPart.am;
+			else result = DisplayPart.pm;
 		}
-		else if (2 * distance < 1.05f * center) result = CirclePoint.hour;
-		else if (2 * distance < d) result = CirclePoint.minute;
+		else if (2 * distance < 1.05f * center) result = DisplayPart.hour;
+		else if (2 * distance < d) result = DisplayPart.minute;
 		else if (2 * distance < 1.35f * d && this.state.visible) 
 		{
 			// Screen angle 90 is straight down, and larger angles lie further left. The 30–150
@@ -166,13 +166,13 @@ public class ViewCircle extends ViewCircleBase
 			// state.visible.
 			if (angle > 30 && angle < 150) 
 			{
-				if (angle > 105) result = CirclePoint.leftMode;
-				else if (angle > 75) result = CirclePoint.middleMode;
-				else result = CirclePoint.rightMode;
+				if (angle > 105) result = DisplayPart.leftMode;
+				else if (angle > 75) result = DisplayPart.middleMode;
+				else result = DisplayPart.rightMode;
 			}
-			else result = CirclePoint.none;
+			else result = DisplayPart.none;
 		}
-		else result = CirclePoint.none;
+		else result = DisplayPart.none;
 		
 		return result;
 	}
@@ -559,7 +559,7 @@ public class ViewCircle extends ViewCircleBase
 	}
 	
 	@Override
-	public void applyState(CircleState state, boolean animate, boolean animateValues)
+	public void applyState(ClockState state, boolean animate, boolean animateValues)
 	{
 		// Every comparison reads this.state before copyFrom at the end, so copyFrom has to stay
 		// last.

@@ -22,7 +22,7 @@ import android.util.AttributeSet;
 
 import com.ixronix.alarmclocklib.ViewSnoozeBase;
 import com.ixronix.alarmclocklib.AlarmMode;
-import com.ixronix.alarmclocklib.AlarmController;
+import com.ixronix.alarmclocklib.AppContext;
 
 public class ViewSnooze extends ViewSnoozeBase
 {
@@ -175,7 +175,7 @@ public class ViewSnooze extends ViewSnoozeBase
 		knobPaint.setColor(context.getResources().getColor(R.color.white));
 
 		knobOutlinePaint.setStyle(Style.STROKE);
-		knobOutlinePaint.setStrokeWidth(AlarmController.dpToPx(context, 2));
+		knobOutlinePaint.setStrokeWidth(AppContext.dpToPx(context, 2));
 		knobOutlinePaint.setAntiAlias(true);
 		knobOutlinePaint.setColor(context.getResources().getColor(R.color.white));
 

@@ -3,6 +3,6 @@ package com.ixronix.alarmclocklib;
 /**
  * Ordinal is the alarm index, so timer must stay first.
  */
-public enum AlarmKind {
+public enum AlarmType {
 	timer,
 };
