@@ -29,14 +29,14 @@ public class ActionAdapter extends ArrayAdapter<Object> {
 	public static boolean touchCancelled = false;
 
 	public ActionAdapter(final Fragment fragment, final List objects) {
-		super(fragment.r(), ResIds.pickerAdapterLayout, objects);
+		super(fragment.getActivity(), ResIds.pickerAdapterLayout, objects);
 		this.items = objects;
 		this.fragment = fragment;
-		lightItalicFont = Typeface.createFromAsset(fragment.r().getAssets(),
+		lightItalicFont = Typeface.createFromAsset(fragment.getActivity().getAssets(),
 				"fonts/robotolightitalic.ttf");
-		italicFont = Typeface.createFromAsset(fragment.r().getAssets(),
+		italicFont = Typeface.createFromAsset(fragment.getActivity().getAssets(),
 				"fonts/robotoitalic.ttf");
-		lightFont = Typeface.createFromAsset(fragment.r().getAssets(),
+		lightFont = Typeface.createFromAsset(fragment.getActivity().getAssets(),
 				"fonts/robotolight.ttf");
 	}
 
@@ -45,7 +45,7 @@ public class ActionAdapter extends ArrayAdapter<Object> {
 			final ViewGroup parent) {
 		View rowView;
 
-		final LayoutInflater inflater = (LayoutInflater) fragment.r()
+		final LayoutInflater inflater = (LayoutInflater) fragment.getActivity()
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 		// The hint row gets no tag and no touch listener, so items.get(0) is never read.
@@ -70,14 +70,14 @@ public class ActionAdapter extends ArrayAdapter<Object> {
 					.findViewById(ResIds.pickerDescriptionField);
 			final ImageView imageView = (ImageView) rowView.findViewById(ResIds.pickerIcon);
 
-			titleText.setText(ResIds.pickerItems
-							.getItems(fragment.r())[realPosition].title);
-			summaryText.setText(ResIds.pickerItems
-							.getItems(fragment.r())[realPosition].summary);
+			titleText.setText(ResIds.appConfig
+							.getIcons(fragment.getActivity())[realPosition].title);
+			summaryText.setText(ResIds.appConfig
+							.getIcons(fragment.getActivity())[realPosition].summary);
 
 			// Tones entries hide their description once Product.everything is enabled, and keep
 			// an italic title either way.
-			if (ResIds.appConfig.getIcons(fragment.r())[realPosition].kind
+			if (ResIds.appConfig.getIcons(fragment.getActivity())[realPosition].kind
 					.equals(PurchaseManager.tonesCacheName)) {
 				if (AppContext.alarmNotifier
 						.isEnabled(Product.everything, true)) {
@@ -85,15 +85,15 @@ public class ActionAdapter extends ArrayAdapter<Object> {
 				} else {
 
 					descriptionText
-							.setText(ResIds.pickerItems
-									.getItems(fragment.r())[realPosition].description);
+							.setText(ResIds.appConfig
+									.getIcons(fragment.getActivity())[realPosition].description);
 				}
 				titleText.setTypeface(italicFont);
 			} else {
 				if (AppContext.alarmNotifier
 						.isEnabled(
-								ResIds.pickerItems
-										.getItems(fragment.r())[realPosition].feature, true)) {
+								ResIds.appConfig
+										.getIcons(fragment.getActivity())[realPosition].feature, true)) {
 					descriptionText.setVisibility(View.GONE);
 					titleText.setTypeface(italicFont);
 				} else {
@@ -101,11 +101,11 @@ public class ActionAdapter extends ArrayAdapter<Object> {
 					// The description is a format string that receives the feature's price as its
 					// argument.
 					String desc = String
-							.format(ResIds.pickerItems
-											.getItems(fragment.r())[realPosition].description,
+							.format(ResIds.appConfig
+											.getIcons(fragment.getActivity())[realPosition].description,
 									AppContext.alarmNotifier
-											.getPrice(ResIds.pickerItems
-													.getItems(fragment.r())[realPosition].feature));
+											.getPrice(ResIds.appConfig
+													.getIcons(fragment.getActivity())[realPosition].feature));
 					descriptionText.setText(desc);
 					titleText.setTypeface(lightItalicFont);
 				}
@@ -130,28 +130,28 @@ public class ActionAdapter extends ArrayAdapter<Object> {
 	 */
 	void performAction(int pos) {
 		int realPosition = pos;
-		if (ResIds.pickerItems
-						.getItems(fragment.r())[realPosition].kind
+		if (ResIds.appConfig
+						.getIcons(fragment.getActivity())[realPosition].kind
 				.equals(PurchaseManager.tonesCacheName)) {
-			Intent intent = new Intent(fragment.r(),
+			Intent intent = new Intent(fragment.getActivity(),
 					ActivityPickerAudio.class);
-			fragment.r().startActivity(intent);
+			fragment.getActivity().startActivity(intent);
 		} else if (AppContext.alarmNotifier
 				.isEnabled(
-						ResIds.appConfig.getIcons(fragment.r())[realPosition].feature,
+						ResIds.appConfig.getIcons(fragment.getActivity())[realPosition].feature,
 						true)) {
 			Intent intent;
 
-			if (ResIds.appConfig.getIcons(fragment.r())[realPosition].activity != null) {
-				intent = new Intent(fragment.r(),
-						ResIds.appConfig.getIcons(fragment.r())[realPosition].activity);
-				fragment.r().startActivity(intent);
+			if (ResIds.appConfig.getIcons(fragment.getActivity())[realPosition].activity != null) {
+				intent = new Intent(fragment.getActivity(),
+						ResIds.appConfig.getIcons(fragment.getActivity())[realPosition].activity);
+				fragment.getActivity().startActivity(intent);
 			}
 
 		} else {
 			AppContext.alarmNotifier
-					.purchase(fragment.r(), ResIds.pickerItems
-									.getItems(fragment.r())[realPosition].feature, new PurchaseResultListener(
+					.purchase(fragment.getActivity(), ResIds.appConfig
+									.getIcons(fragment.getActivity())[realPosition].feature, new PurchaseResultListener(
 							this, realPosition));
 		}
 	}

@@ -71,7 +71,8 @@ public class ActiveAlarm {
 
 	public int schedule(int pivotAlarm)
 	{
-		return schedule(pivotAlarm, false);
+		// No pivot given: the ringing alarm is the pivot, so a running snooze keeps its wake-up.
+		return schedule(pivotAlarm == -1 ? ringingIndex : pivotAlarm, false);
 	}
 
 	/**
@@ -161,7 +162,8 @@ public class ActiveAlarm {
 			// same request code and intent make each call replace the previous broadcast.
 			if (Build.VERSION.SDK_INT >= 21) {
 				pendingIntent = PendingIntent.getBroadcast(context, 1, i, PendingIntent.FLAG_UPDATE_CURRENT);
-				alarmManager.setAlarmClock(new AlarmManager.AlarmClockInfo(time, pendingIntent), pendingIntent);
+				// Tapping the system's next-alarm indicator opens the app.
+				alarmManager.setAlarmClock(new AlarmManager.AlarmClockInfo(time, PendingIntent.getActivity(context, 0, new Intent(context, ActivityHome.class), 0)), pendingIntent);
 			} else if (Build.VERSION.SDK_INT >= 19) {
 				pendingIntent = PendingIntent.getBroadcast(context, 1, i, PendingIntent.FLAG_CANCEL_CURRENT);
 				alarmManager.setExact(AlarmManager.RTC_WAKEUP, time, pendingIntent);
@@ -450,7 +452,7 @@ public class ActiveAlarm {
 		if (SystemClock.uptimeMillis() > 5 * 60 * 1000) {
 
 			// read time last set
-			long lastTime = Long.valueOf(AppContext.store.generalSettings.getString(GeneralSettingKey.lastAlarmBroadcastMillis.ordinal()));
+			long lastTime = Long.valueOf(AppContext.store.generalSettings.getValue(GeneralSettingKey.lastAlarmBroadcastMillis.ordinal()));
 			// -1 means no broadcast is pending; the uptime check above skips the first 300000 ms
 			// after boot.
 			if (lastTime != -1) {

@@ -49,13 +49,13 @@ public class ActivityClockConfig extends Activity
 		setResult(RESULT_CANCELED, resultValue);
 
 		final FrameLayout btnBlackOnWhite = (FrameLayout) findViewById(LayoutIds.btn_black_on_white);
-		btnBlackOnWhite.setOnClickListener(new WhiteOnBlackClickListener(this));
+		btnBlackOnWhite.setOnClickListener(new BlackOnWhiteClickListener(this));
 
 		final FrameLayout btnWhite = (FrameLayout) findViewById(LayoutIds.btn_white);
 		btnWhite.setOnClickListener(new WhiteClickListener(this));
 
 		final FrameLayout btnWhiteOnBlack = (FrameLayout) findViewById(LayoutIds.btn_white_on_black);
-		btnWhiteOnBlack.setOnClickListener(new BlackOnWhiteClickListener(this));
+		btnWhiteOnBlack.setOnClickListener(new WhiteOnBlackClickListener(this));
 
 		final FrameLayout btnBlack = (FrameLayout) findViewById(LayoutIds.btn_black);
 		btnBlack.setOnClickListener(new BlackClickListener(this));

@@ -47,7 +47,7 @@ public class ActivityHome extends FragmentActivity
 	// adapter in use by the alarm list fragment
 	AlarmListAdapter alarmsAdapter;
 	// tools list adapter
-	ToolsAdapter toolsAdapter;
+	ActionAdapter toolsAdapter;
 
 	// used to set the adapter whenever fragments are created
 	public void setAlarmsAdapter(AlarmListAdapter adapter)
@@ -67,7 +67,7 @@ public class ActivityHome extends FragmentActivity
 	}
 
 	// used to set the adapter whenever fragments are created
-	public void setToolsAdapter(ToolsAdapter adapter)
+	public void setToolsAdapter(ActionAdapter adapter)
 	{
 		toolsAdapter = adapter;
 	}
@@ -159,8 +159,8 @@ public class ActivityHome extends FragmentActivity
 
 		// tint the statusbar
 		com.readystatesoftware.systembartint.SystemBarTintManager mtintManager = new com.readystatesoftware.systembartint.SystemBarTintManager(this);
-		mtintManager.setTintEnabled(true);
-		mtintManager.setTintResource(LayoutIds.status_bar_tint);
+		mtintManager.setStatusBarTintEnabled(true);
+		mtintManager.setStatusBarTintResource(LayoutIds.status_bar_tint);
 		
 		// get the action bar
 		final ActionBar actionBar = getActionBar();
@@ -215,7 +215,6 @@ public class ActivityHome extends FragmentActivity
 	public void onPause()
 	{
 		super.onPause();
-		AppContext.stats.sessionTimer.stop();
 
 		// dismiss any pickers
 		if( alarmsLoader != null )
@@ -271,7 +270,7 @@ public class ActivityHome extends FragmentActivity
 	{
 		// a running tool always shows the ad, otherwise ask the stats
 		boolean shouldShowAd = (runningTool != -1) ? true
-				: AppContext.stats.shouldShowAd(this, AppContext.stats.getAdSetting(this, AdType.bottomAd, null));
+				: AppContext.stats.showAd(this, AppContext.stats.createAd(this, AdType.bottomAd, null));
 
 		// 38 dp converted to pixels and rounded. For example, density 2.625 gives 99.75 + 0.5 =
 		// 100.25, which truncates to 100.

@@ -71,6 +71,9 @@ public class ActivityPickerAudio extends Activity
 	// keeps track if we asked for permission to use external storage
 	boolean waitingForPermission = false;
 
+	// set once the intro animation has started
+	boolean introShown = false;
+
 	// list adapters if not null
 	ToneListAdapter listAdapter = null;
 
@@ -112,11 +115,11 @@ public class ActivityPickerAudio extends Activity
 					if( waitingForPermission )
 					{
 						// we want to show the right list
-						if( audioPages[currentPage].getSearchTag() == null )
+						if( audioPages[currentPage].getFilter() == null )
 							showAudioList(true);
 						// else, show the search list
 						else
-							showSearchList(true, null);
+							showSearchList(true, audioPages[currentPage].getFilter());
 					}
 				}
 				break;
@@ -146,9 +149,12 @@ public class ActivityPickerAudio extends Activity
 		super.onDestroy();
 		waitingForPermission = false;
 
-		// stop all of the audio sources
+		// stop all of the audio sources and close their cursors
 		for( int i = 0; i < audioPages.length; ++i )
+		{
 			audioPages[i].stop();
+			audioPages[i].release();
+		}
 	}
 
 	@Override
@@ -282,7 +288,7 @@ public class ActivityPickerAudio extends Activity
 	public void onBackPressed()
 	{
 		// without a category use the default back action, else hide the lists
-		if (audioPages[currentPage].getCategory() == null)
+		if (audioPages[currentPage].getFilter() == null)
 			super.onBackPressed();
 		else
 		{
@@ -292,7 +298,7 @@ public class ActivityPickerAudio extends Activity
 	}
 
 	// select the given page and update the view accordingly
-	private void selectPage(int number)
+	void selectPage(int number)
 	{
 		// The old page's source is stopped before currentPage changes, so switching pages never
 		// leaves it playing.
@@ -310,7 +316,7 @@ public class ActivityPickerAudio extends Activity
 			{
 				pageLayouts[i].setBackgroundResource(LayoutIds.page_background_selected);
 				pageLayouts[i].setOnClickListener(pageClickListener);
-				pageIcons[i].setImageResource(audioPages[i].getIconResource(true));
+				pageIcons[i].setImageResource(audioPages[i].getIconRes(true));
 				pageTitles[i].setTextColor(getResources().getColor(LayoutIds.page_text_selected));
 				pageSubtitles[i].setTextColor(getResources().getColor(LayoutIds.page_text_selected));
 			}
@@ -318,7 +324,7 @@ public class ActivityPickerAudio extends Activity
 			{
 				pageLayouts[i].setBackgroundResource(LayoutIds.page_background);
 				pageLayouts[i].setOnClickListener(pageClickListener);
-				pageIcons[i].setImageResource(audioPages[i].getIconResource(false));
+				pageIcons[i].setImageResource(audioPages[i].getIconRes(false));
 				pageTitles[i].setTextColor(getResources().getColor(LayoutIds.page_text));
 				pageSubtitles[i].setTextColor(getResources().getColor(LayoutIds.page_text));
 			}
@@ -327,18 +333,18 @@ public class ActivityPickerAudio extends Activity
 			pageTitles[i].setText(audioPages[i].getTitle());
 
 			// A page with no subtitle hides the subtitle view rather than showing empty text.
-			if (audioPages[i].getSubtitle() == null)
+			if (audioPages[i].getTypeLabel() == null)
 				pageSubtitles[i].setVisibility(View.GONE);
 			else
 			{
 				pageSubtitles[i].setVisibility(View.VISIBLE);
-				pageSubtitles[i].setText(audioPages[i].getSubtitle());
+				pageSubtitles[i].setText(audioPages[i].getTypeLabel());
 			}
 		}
 	}
 
 	// shows the list of tones of the current page
-	private void showAudioList(boolean animate)
+	void showAudioList(boolean animate)
 	{
 		if (animate)
 		{
@@ -360,7 +366,7 @@ public class ActivityPickerAudio extends Activity
 	}
 
 	// shows the search list of the current page for the given tag
-	private void showSearchList(boolean animate, String tag)
+	void showSearchList(boolean animate, String tag)
 	{
 		if (animate)
 		{
@@ -395,7 +401,7 @@ public class ActivityPickerAudio extends Activity
 
 	// called if the user selects the default title
 	// the tone is "shuffle in" the default, or currently selected title
-	private void chooseShuffle(View v)
+	void chooseShuffle(View v)
 	{
 		// the main tone needs to know where the tone is and what the name is
 		// of the currently selected tone
@@ -406,7 +412,7 @@ public class ActivityPickerAudio extends Activity
 			audioType.setString(ToneKey.file.ordinal(), "");
 
 			// the tone name is set to "shuffle in" the current page name
-			if (audioPages[currentPage].getCategory() == null)
+			if (audioPages[currentPage].getFilter() == null)
 			{
 				// Shuffle stores an empty file and names the tone shuffle plus the page title, or
 				// plus the category when the page has one.
@@ -418,14 +424,14 @@ public class ActivityPickerAudio extends Activity
 			else
 			{
 				audioType.setString(ToneKey.audioName.ordinal(),
-						getString(StringResources2.shuffle) + " " + audioPages[currentPage].getCategory());
+						getString(StringResources2.shuffle) + " " + audioPages[currentPage].getFilter());
 				// the audio catagory is set to the catagory for the shuffle
-				audioType.setString(ToneKey.audioCatagory.ordinal(), audioPages[currentPage].getCategory());
+				audioType.setString(ToneKey.audioCatagory.ordinal(), audioPages[currentPage].getFilter());
 			}
 
 			// Stores the ordinal of the page's type, so reordering that enum changes the meaning
 			// of saved tones.
-			audioType.setInt(ToneKey.audioType.ordinal(), audioPages[currentPage].getType().ordinal());
+			audioType.setIndex(ToneKey.audioType.ordinal(), audioPages[currentPage].getType().ordinal());
 
 			// the next index is always zero when it is first selected as a
 			// preference
@@ -434,6 +440,7 @@ public class ActivityPickerAudio extends Activity
 			// the next seek is always zero when it is first selected as a
 			// preference
 			audioType.setString(ToneKey.nextSeek.ordinal(), "0");
+			audioType.commit();
 
 			// slideOutPages runs 400 ms animations and finishes the activity 405 ms later, so
 			// every tone field must be written before this call.
@@ -445,26 +452,26 @@ public class ActivityPickerAudio extends Activity
 
 	// called if the user selects a currently listed title
 	// the tone is the one the user selected in the list
-	private void chooseAudio(int value, View v)
+	void chooseAudio(int value, View v)
 	{
 		// the main tone needs to know where the tone is and what the name is
 		// of the currently selected tone
 		if (audioType != null)
 		{
 			// the file of the selected audio
-			audioType.setString(ToneKey.file.ordinal(), audioPages[currentPage].getFile(value));
+			audioType.setString(ToneKey.file.ordinal(), audioPages[currentPage].getListItemBookmark(value));
 
 			// the tone name is the name of the selected audio
-			audioType.setString(ToneKey.audioName.ordinal(), audioPages[currentPage].getName(value));
+			audioType.setString(ToneKey.audioName.ordinal(), audioPages[currentPage].getListItemName(value));
 
 			// A null category is stored as an empty string, never as null.
-			if (audioPages[currentPage].getCategory() == null)
+			if (audioPages[currentPage].getFilter() == null)
 				audioType.setString(ToneKey.audioCatagory.ordinal(), "");
 			else
 				// the audio catagory is set to the catagory of the current page
-				audioType.setString(ToneKey.audioCatagory.ordinal(), audioPages[currentPage].getCategory());
+				audioType.setString(ToneKey.audioCatagory.ordinal(), audioPages[currentPage].getFilter());
 
-			audioType.setInt(ToneKey.audioType.ordinal(), audioPages[currentPage].getType().ordinal());
+			audioType.setIndex(ToneKey.audioType.ordinal(), audioPages[currentPage].getType().ordinal());
 
 			// the next index is always zero when it is first selected as a
 			// preference
@@ -473,6 +480,7 @@ public class ActivityPickerAudio extends Activity
 			// the next seek is always zero when it is first selected as a
 			// preference
 			audioType.setString(ToneKey.nextSeek.ordinal(), "0");
+			audioType.commit();
 
 			slideOutPages(v);
 		}

@@ -80,9 +80,9 @@ public class ActivityPickerTimeCircle extends Activity {
             // The hour and minute are stored as strings. Text that is not a number makes
             // Integer.valueOf throw NumberFormatException.
             hour = Integer.valueOf(AppContext.store.alarmSettings[alarmNum]
-                    .getString(AlarmSettingKey.hour.ordinal()));
+                    .getValue(AlarmSettingKey.hour.ordinal()));
             minute = Integer.valueOf(AppContext.store.alarmSettings[alarmNum]
-                    .getString(AlarmSettingKey.minute.ordinal()));
+                    .getValue(AlarmSettingKey.minute.ordinal()));
 
             // An offset of 0 stands for "pre-alarm disabled". saveAlarm maps 0 back to the off
             // flag, so the two stay consistent.
@@ -433,47 +433,47 @@ public class ActivityPickerTimeCircle extends Activity {
                 String.valueOf(minute));
 
         if (meridiem == Meridiem.am)
-            AppContext.store.alarmSettings[alarmNum].setChoice(
+            AppContext.store.alarmSettings[alarmNum].setIndex(
                     AlarmSettingKey.amPm.ordinal(),
                     AmPm.am.ordinal());
         else
-            AppContext.store.alarmSettings[alarmNum].setChoice(
+            AppContext.store.alarmSettings[alarmNum].setIndex(
                     AlarmSettingKey.amPm.ordinal(),
                     AmPm.pm.ordinal());
 
         // Zero only turns the flag off. The previously stored offset value is left untouched.
         if (preAlarmOffset == 0)
-            AppContext.store.alarmSettings[alarmNum].setChoice(
+            AppContext.store.alarmSettings[alarmNum].setIndex(
                     AlarmSettingKey.preAlarmEnabled.ordinal(),
                     OnOffState.off.ordinal());
         else {
             AppContext.store.alarmSettings[alarmNum].setString(
                     AlarmSettingKey.preAlarmOffset.ordinal(),
                     String.valueOf(preAlarmOffset));
-            AppContext.store.alarmSettings[alarmNum].setChoice(
+            AppContext.store.alarmSettings[alarmNum].setIndex(
                     AlarmSettingKey.preAlarmEnabled.ordinal(),
                     OnOffState.on.ordinal());
         }
 
         if (snoozeLimit == 0)
-            AppContext.store.alarmSettings[alarmNum].setChoice(
+            AppContext.store.alarmSettings[alarmNum].setIndex(
                     AlarmSettingKey.snoozeEnabled.ordinal(),
                     OnOffState.off.ordinal());
         else {
             AppContext.store.alarmSettings[alarmNum].setString(
                     AlarmSettingKey.snoozeLimit.ordinal(),
                     String.valueOf(snoozeLimit));
-            AppContext.store.alarmSettings[alarmNum].setChoice(
+            AppContext.store.alarmSettings[alarmNum].setIndex(
                     AlarmSettingKey.snoozeEnabled.ordinal(),
                     OnOffState.on.ordinal());
         }
         // Saving comes after all the setters, so a single write contains every change.
-        AppContext.store.alarmSettings[alarmNum].save();
+        AppContext.store.alarmSettings[alarmNum].commit();
 
-        // The modified time is set before refresh, so the scheduler sees it.
+        // The occurrence is reset (disableAt) before rescheduling, so the scheduler sees it.
         AppContext.scheduler
-                .getAlarm(alarmNum)
-                .setModifiedTime(System.currentTimeMillis());
+                .findAlarm(alarmNum)
+                .disableAt(System.currentTimeMillis());
 
         AppContext.scheduler.schedule(-1);
         AlarmListFragment.pendingAlarmTime=alarmNum;

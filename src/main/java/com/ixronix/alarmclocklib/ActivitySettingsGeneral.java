@@ -104,7 +104,7 @@ public class ActivitySettingsGeneral extends Activity {
 	public void onPause() {
 		super.onPause();
 		
-	    // Index -1 clears the scheduler's current selection on leaving this screen.
+	    // Index -1 means no pivot alarm; rescheduling on leaving this screen applies the new settings.
 	    AppContext.scheduler.schedule(-1);
 	}
 	

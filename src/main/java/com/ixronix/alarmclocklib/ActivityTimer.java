@@ -86,13 +86,13 @@ public class ActivityTimer extends Activity
     HmsPart lastDisplayedPart = HmsPart.values()[prefsStore.getIndex(12)];
     switch (lastDisplayedPart) {
       case hour:
-        dialState.kind = AlarmKind.timerHour;
+        dialState.kind = AlarmKind2.timerHour;
         break;
       case minute:
-        dialState.kind = AlarmKind.timerMinute;
+        dialState.kind = AlarmKind2.timerMinute;
         break;
       case second:
-        dialState.kind = AlarmKind.timerSecond;
+        dialState.kind = AlarmKind2.timerSecond;
         break;
     }
 

@@ -1,6 +1,6 @@
 package com.ixronix.alarmclocklib;
 
-import com.ixronix.alarmclocklib.AdListener;
+import com.google.android.gms.ads.AdListener;
 
 class AdLoadListener extends AdListener{
 	final ActivityAlarmHelper helper;
@@ -14,7 +14,7 @@ class AdLoadListener extends AdListener{
 		if (helper.adView!=null){
 			// The loaded ad is left alone only in the admobShown state.
 			if (helper.adState!=AdState.admobShown){
-				helper.adView.c();
+				helper.adView.pause();
 				if (ResIds.DEBUG) AppLog.log("admob paused after load");
 			}
 		}

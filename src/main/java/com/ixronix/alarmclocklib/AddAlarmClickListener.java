@@ -17,11 +17,11 @@ class AddAlarmClickListener implements View.OnClickListener
     public void onClick(View v)
     {
 	// Sets ActivityHome.transitionPending and counts the add in stats, then starts
-	// ActivityNewAlarm from r().
+	// ActivityNewAlarm from getActivity().
 	ActivityHome.transitionPending = true;
 	AppContext.stats.incrementCounter(CounterKey.alarmAddNewCount);
 
-	Intent newAlarmIntent = new Intent(fragment.r(), ActivityNewAlarm.class);
-	fragment.r().startActivity(newAlarmIntent);
+	Intent newAlarmIntent = new Intent(fragment.getActivity(), ActivityNewAlarm.class);
+	fragment.getActivity().startActivity(newAlarmIntent);
     }
 }

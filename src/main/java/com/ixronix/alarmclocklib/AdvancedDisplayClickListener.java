@@ -26,8 +26,8 @@ class AdvancedDisplayClickListener implements DialogInterface.OnClickListener {
 
             // Refreshes the row titled with the advanced display string so the list shows the new
             // value before onDone runs.
-            if (((SettingsItemAdapter) adapter).items[i].title == owner.settingsActivity.getString(StringResources2.s_advanced_display)) {
-                ((SettingsItemAdapter) adapter).items[i].refresh();
+            if (((SettingsItemAdapter) adapter).items[i].title.equals(owner.settingsActivity.getString(StringResources2.s_advanced_display))) {
+                adapter.notifyDataSetChanged();
             }
         }
         onDone.run();

@@ -272,7 +272,7 @@ public abstract class Alarm {
 	}
 
 	public boolean isEnabledGlobally() {
-		return store.enabled;
+		return store.initialized;
 	}
 
 	public boolean isOn() {

@@ -52,7 +52,7 @@ public class AlarmListAdapter extends ArrayAdapter {
 
     /**
      * Returns true only if an insert animation was in progress. It forces the slots to shrink,
-     * drops any pending insertion and clears the home refresh runnable.
+     * drops any pending insertion and clears the home back action.
      */
     public boolean cancelExpansion() {
         boolean res = false;
@@ -60,7 +60,7 @@ public class AlarmListAdapter extends ArrayAdapter {
             animState = AnimationState.shrinkButtons;
             newAlarmPosition = -2;
             expandedPosition = -1;
-            ActivityHome.refreshRunnable = null;
+            ActivityHome.backAction = null;
             res = true;
         }
         return (res);
@@ -124,20 +124,20 @@ public class AlarmListAdapter extends ArrayAdapter {
 
         final AlarmViewHolder alarmViewHolder = new AlarmViewHolder();
         if (pos > -1)
-            alarmViewHolder.viewType = TextSize.values()[AppContext.store.alarmSettings[alarmId].getIndex(AlarmSettingKey.viewSize.ordinal())].ordinal() + 1;
+            alarmViewHolder.index = TextSize.values()[AppContext.store.alarmSettings[alarmId].getIndex(AlarmSettingKey.viewSize.ordinal())].ordinal() + 1;
         else {
-            alarmViewHolder.viewType = 0;
-            alarmViewHolder.alarmId = -1;
+            alarmViewHolder.index = 0;
+            alarmViewHolder.alarmIndex = -1;
             alarmViewHolder.position = -1;
         }
         // A recycled row is reused only when its tag holds the same view type; the tag is always
         // set below, so the cast holds for any row this adapter built.
-        boolean make = ((rowView == null) ? true : ((AlarmViewHolder) rowView.getTag()).viewType != alarmViewHolder.viewType);
+        boolean make = ((rowView == null) ? true : ((AlarmViewHolder) rowView.getTag()).index != alarmViewHolder.index);
 
         if (make) {
-            if (alarmViewHolder.viewType == 0)
+            if (alarmViewHolder.index == 0)
                 rowView = inflater.inflate(ResIds.alarmListHeaderLayout, parent, false);
-            else if (alarmViewHolder.viewType == TextSize.compact.ordinal() + 1)
+            else if (alarmViewHolder.index == TextSize.compact.ordinal() + 1)
                 rowView = inflater.inflate(ResIds.alarmRowCompactLayout, parent, false);
             else
                 rowView = inflater.inflate(ResIds.alarmRowLayout, parent, false);
@@ -178,15 +178,15 @@ public class AlarmListAdapter extends ArrayAdapter {
 
             // Only extra-large rows keep the extra text view. Normal rows hide it. Other types
             // leave extraTextView null, so the summary is skipped.
-            if (alarmViewHolder.viewType == TextSize.extrLarge.ordinal() + 1) {
+            if (alarmViewHolder.index == TextSize.extrLarge.ordinal() + 1) {
                 extraTextView = rowView.findViewById(ResIds.alarmExtraText);
                 extraTextView.setVisibility(View.VISIBLE);
-            } else if (alarmViewHolder.viewType == TextSize.normal.ordinal() + 1) {
+            } else if (alarmViewHolder.index == TextSize.normal.ordinal() + 1) {
                 rowView.findViewById(ResIds.alarmExtraText).setVisibility(View.GONE);
             }
             // In compact rows the time views stay null in the holder. applyAlarmState checks
             // viewType before touching them.
-            if (alarmViewHolder.viewType != TextSize.compact.ordinal() + 1) {
+            if (alarmViewHolder.index != TextSize.compact.ordinal() + 1) {
                 if (AppContext.isRightToLeft()) {
                     hoursTextView = rowView.findViewById(ResIds.alarmTimeFirstText);
                     minutesTextView = rowView.findViewById(ResIds.alarmTimeSecondText);
@@ -215,18 +215,18 @@ public class AlarmListAdapter extends ArrayAdapter {
             buttonLayout = rowView.findViewById(ResIds.alarmButtonLayout);
 
             alarmViewHolder.position = pos;
-            alarmViewHolder.alarmId = alarmId;
+            alarmViewHolder.alarmIndex = alarmId;
             alarmViewHolder.titleText = titleTextView;
             alarmViewHolder.minutesText = minutesTextView;
-            alarmViewHolder.hoursText = hoursTextView;
-            alarmViewHolder.ampmText = ampmTextView;
-            alarmViewHolder.graphicImage = graphicImageView;
-            alarmViewHolder.toggleImage = toggleImageView;
+            alarmViewHolder.timeText = hoursTextView;
+            alarmViewHolder.amPmText = ampmTextView;
+            alarmViewHolder.iconView = graphicImageView;
+            alarmViewHolder.toggleIcon = toggleImageView;
             alarmViewHolder.daysText = daysTextView;
-            alarmViewHolder.extraText = extraTextView;
-            alarmViewHolder.infoText = infoTextView;
+            alarmViewHolder.repeatText = extraTextView;
+            alarmViewHolder.subtitleText = infoTextView;
             alarmViewHolder.contentLayout = contentLayout;
-            alarmViewHolder.buttonLayout = buttonLayout;
+            alarmViewHolder.buttonPanel = buttonLayout;
 
             // Reset the row state in case rows have been recycled
             pushedTextView.setVisibility(View.GONE);
@@ -278,7 +278,7 @@ public class AlarmListAdapter extends ArrayAdapter {
             OnOffState muteOn = OnOffState.values()[AppContext.store.generalSettings.getIndex(GeneralSettingKey.muteOn.ordinal())];
             // Compact rows have no separate time fields, so the time, with AM/PM when not in
             // 24-hour mode, goes into the title text.
-            if (alarmViewHolder.viewType == TextSize.compact.ordinal() + 1) {
+            if (alarmViewHolder.index == TextSize.compact.ordinal() + 1) {
                 // When muting is on, the muted label replaces the alarm name in every row.
                 if (muteOn != OnOffState.on)
                     titleTextView.setText(sdfExt.format(cal.getTime()) + " " + AppContext.store.alarmSettings[alarmId].getValue(AlarmSettingKey.name.ordinal()).toUpperCase());
@@ -343,8 +343,8 @@ public class AlarmListAdapter extends ArrayAdapter {
 
                 // Update the extra text
                 if (extraTextView != null) {
-                    // The store key indexes pairCount, which is separate from the per-alarm pairs
-                    // array.
+                    // The store key indexes extraSettings, which is separate from the per-alarm
+                    // alarmSettings array.
                     int storeKey = AppContext.store.evenKey(alarmId);
                     String summaryText = "";
                     if (OnOffState.values()[AppContext.store.alarmSettings[alarmId].getIndex(AlarmSettingKey.snoozeEnabled.ordinal())] == OnOffState.on) {
@@ -367,7 +367,7 @@ public class AlarmListAdapter extends ArrayAdapter {
                     // Otherwise the summary ends with the silent label.
                     if (AppContext.store.alarmSettings[alarmId].getIndex(AlarmSettingKey.alarmEnabled.ordinal()) == OnOffState.on.ordinal()) {
                         String volumeText = "";
-                        VolumeLevel volume = VolumeLevel.values()[AppContext.store.extraSettings[storeKey].getIndex(AlarmField.volume.ordinal())];
+                        VolumeLevel volume = VolumeLevel.values()[AppContext.store.extraSettings[storeKey].getIndex(ToneKey.volume.ordinal())];
                         switch (volume) {
                             default:
                                 break;
@@ -422,7 +422,7 @@ public class AlarmListAdapter extends ArrayAdapter {
                                 break;
                         }
                         summaryText += " " + host.getActivity().getString(StringResources2.alarm_extra_challenge) + " ";
-                        ChallengeType ct = ChallengeType.values()[AppContext.store.alarmSettings[alarmId].getIndex(AlarmSettingKey.challengeLength.ordinal())];
+                        ChallengeType ct = ChallengeType.values()[AppContext.store.alarmSettings[alarmId].getIndex(AlarmSettingKey.challengeType.ordinal())];
                         switch (ct) {
                             default:
                                 break;
@@ -440,7 +440,7 @@ public class AlarmListAdapter extends ArrayAdapter {
                     }
                     extraTextView.setText(
                             AppContext.store.alarmSettings[alarmId].getIndex(AlarmSettingKey.alarmEnabled.ordinal()) == OnOffState.on.ordinal()
-                                    ? (summaryText + AppContext.store.extraSettings[storeKey].getValue(AlarmField.audioName.ordinal()).toUpperCase())
+                                    ? (summaryText + AppContext.store.extraSettings[storeKey].getValue(ToneKey.audioName.ordinal()).toUpperCase())
                                     : (summaryText + "" + host.getActivity().getString(StringResources2.alarm_extra_silent)));
                 }
             } // NOT compact mode
@@ -536,22 +536,22 @@ public class AlarmListAdapter extends ArrayAdapter {
             Alarm alarm = AppContext.scheduler.findAlarm(alarmId);
             // A positive shift means pushed back and a negative one pulled forward. The plural
             // text gets the absolute value, so -15 reads as 15 minutes.
-            if (alarm.getShiftMinutes() > 0) {
+            if (alarm.getTempOffset() > 0) {
                 pushedTextView.setText(String.format(host.getActivity().getString(StringResources2.alarm_pushed_back_by_x),
-                        host.getActivity().getResources().getQuantityString(StringResources.clock_time_x_minutes, (int) alarm.getShiftMinutes(), (int) alarm.getShiftMinutes())));
+                        host.getActivity().getResources().getQuantityString(StringResources.clock_time_x_minutes, (int) alarm.getTempOffset(), (int) alarm.getTempOffset())));
                 pushedTextView.setVisibility(View.VISIBLE);
-            } else if (alarm.getShiftMinutes() < 0) {
+            } else if (alarm.getTempOffset() < 0) {
                 pushedTextView.setText(String.format(host.getActivity().getString(StringResources2.alarm_pulled_forward_by_x),
-                        host.getActivity().getResources().getQuantityString(StringResources.clock_time_x_minutes, -(int) alarm.getShiftMinutes(), -(int) alarm.getShiftMinutes())));
+                        host.getActivity().getResources().getQuantityString(StringResources.clock_time_x_minutes, -(int) alarm.getTempOffset(), -(int) alarm.getTempOffset())));
                 pushedTextView.setVisibility(View.VISIBLE);
-            } else if (alarm.getSkippedUntil() > System.currentTimeMillis()) {
+            } else if (alarm.getDisabledTime2() > System.currentTimeMillis()) {
                 pushedTextView.setText(host.getActivity().getString(StringResources2.alarm_skipped));
                 pushedTextView.setVisibility(View.VISIBLE);
                 Runnable r = new NotifyAdapterRunnable(this);
                 pushedTextView.removeCallbacks(r);
                 // Rebinds one second after the skip ends so the skipped label disappears without
                 // user action.
-                pushedTextView.postDelayed(r, alarm.getSkippedUntil() - System.currentTimeMillis() + 1000);
+                pushedTextView.postDelayed(r, alarm.getDisabledTime2() - System.currentTimeMillis() + 1000);
             }
 
             if (pendingAction != ItemDragMode.none) {
@@ -616,9 +616,9 @@ public class AlarmListAdapter extends ArrayAdapter {
                         final WaitForInputRunnable wr = new WaitForInputRunnable(this);
                         rowView.removeCallbacks(wr);
                         rowView.postDelayed(wr, 500);
-                        // While the slots are shown, the home activity can refresh the list
-                        // through this runnable. Shrinking or cancelling clears it again.
-                        ActivityHome.refreshRunnable = new RefreshIfChangedRunnable(this);
+                        // While the slots are shown, Back on the home activity runs this to cancel
+                        // insert mode. Shrinking or cancelling clears it again.
+                        ActivityHome.backAction = new RefreshIfChangedRunnable(this);
                         break;
 
                     case waitingForInput:
@@ -627,7 +627,7 @@ public class AlarmListAdapter extends ArrayAdapter {
                         break;
 
                     case shrinkButtons:
-                        ActivityHome.refreshRunnable = null;
+                        ActivityHome.backAction = null;
                         if (!(pos == expandedPosition) && !(pos == expandedPosition - 1)) {
                             va = ValueAnimator.ofObject(new HeightEvaluator(this, insertBelowLayout), insertHeight, 0);
                             va.setDuration(300);
@@ -689,26 +689,26 @@ public class AlarmListAdapter extends ArrayAdapter {
                 }
             } else {
                 boolean highlight = false;
-                // insertedPosition is one-shot: the row bound there scales in from 70% size and
+                // pendingScrollIndex is one-shot: the row bound there scales in from 70% size and
                 // 10% opacity, and the marker is cleared.
-                if (pos == AlarmListFragment.insertedPosition) {
-                    AlarmListFragment.insertedPosition = -1;
-                    AlarmListFragment.changedAlarmId = -1;
+                if (pos == AlarmListFragment.pendingScrollIndex) {
+                    AlarmListFragment.pendingScrollIndex = -1;
+                    AlarmListFragment.pendingAlarmTime = -1;
                     rowView.setAlpha(0.1f);
                     rowView.setScaleX(0.7f);
                     rowView.setScaleY(0.7f);
                     rowView.animate().scaleX(1.0f).scaleY(1.0f).alpha(1.0f).setStartDelay(50).setDuration(700)
-                            .setListener(new ScaleInEndListener(this, rowView)).start();
+                            .setListener(new ViewResetAnimationListener(this, rowView)).start();
                     highlight = true;
                 }
                 Toast toast = null;
-                // changedAlarmId is one-shot and is reset as soon as its row is bound. Values of
+                // pendingAlarmTime is one-shot and is reset as soon as its row is bound. Values of
                 // 1000 or more name the alarm id plus 1000.
-                if (alarmId == AlarmListFragment.changedAlarmId || alarmId == AlarmListFragment.changedAlarmId - 1000) {
+                if (alarmId == AlarmListFragment.pendingAlarmTime || alarmId == AlarmListFragment.pendingAlarmTime - 1000) {
                     // Ids offset by 1000 skip the dialog and the toast
-                    boolean quiet = AlarmListFragment.changedAlarmId >= 1000;
-                    AlarmListFragment.changedAlarmId = -1;
-                    rowView.animate().scaleX(0.9f).scaleY(0.9f).setInterpolator(new PulseInterpolator(this)).setDuration(400).start();
+                    boolean quiet = AlarmListFragment.pendingAlarmTime >= 1000;
+                    AlarmListFragment.pendingAlarmTime = -1;
+                    rowView.animate().scaleX(0.9f).scaleY(0.9f).setInterpolator(new BounceInterpolator(this)).setDuration(400).start();
                     if (!quiet) {
                         // Changing an alarm that is switched off shows a warning instead of the
                         // confirmation toast.
@@ -716,7 +716,7 @@ public class AlarmListAdapter extends ArrayAdapter {
                             AlertDialog dialog = new AlertDialog.Builder(host.getActivity()).create();
                             dialog.setTitle(host.getActivity().getString(StringResources2.dialog_warning));
                             dialog.setMessage(host.getActivity().getString(StringResources2.dialog_alarm_off));
-                            dialog.setButton(AlertDialog.BUTTON_POSITIVE, host.getActivity().getString(android.R.string.ok), new AlarmOffDialogClickListener(this));
+                            dialog.setButton(AlertDialog.BUTTON_POSITIVE, host.getActivity().getString(android.R.string.ok), new NoOpDialogListener(this));
                             dialog.show();
                         } else {
                             toast = AppContext.showToast(host.getActivity(), host.getActivity().getString(StringResources2.alarm_set), false, true);
@@ -729,13 +729,13 @@ public class AlarmListAdapter extends ArrayAdapter {
                 if (selectedGroup != -1) {
                     if (AppContext.store.alarmSettings[alarmId].getIndex(AlarmSettingKey.group.ordinal()) == selectedGroup) {
                         applyAlarmState(alarmViewHolder, filterActive, alarmId, false);
-                        rowView.animate().scaleX(0.9f).scaleY(0.9f).setInterpolator(new PulseInterpolator(this)).setDuration(400).start();
+                        rowView.animate().scaleX(0.9f).scaleY(0.9f).setInterpolator(new BounceInterpolator(this)).setDuration(400).start();
                     }
                     highlight = false;
                 }
                 // The toast is handed on so the highlight reset can deal with it after the pulse.
                 if (highlight)
-                    rowView.postDelayed(new ResetHighlightRunnable(this, toast), 400);
+                    rowView.postDelayed(new ShowRatingRunnable(this, toast), 400);
             }
         } // End position > 0
 
@@ -776,73 +776,73 @@ public class AlarmListAdapter extends ArrayAdapter {
             toColor = fromColor;
             fromColor = host.getResources().getColor(ColorIds.grey_light);
             if (animate) {
-                holder.toggleImage.setImageResource(ResIds.toggleOnAnimation);
+                holder.toggleIcon.setImageResource(ResIds.toggleOnAnimation);
                 // The graphic fades between 0.7 when on and 0.21 when off. The time fields fade
                 // between 1.0 and 0.3, and the extra text between 0.75 and 0.225.
-                holder.graphicImage.setAlpha(0.3f * 0.7f);
-                holder.graphicImage.animate().alpha(0.7f).setDuration(500).start();
-                if (holder.viewType != TextSize.compact.ordinal() + 1) {
-                    holder.ampmText.setAlpha(0.3f);
-                    holder.hoursText.setAlpha(0.3f);
+                holder.iconView.setAlpha(0.3f * 0.7f);
+                holder.iconView.animate().alpha(0.7f).setDuration(500).start();
+                if (holder.index != TextSize.compact.ordinal() + 1) {
+                    holder.amPmText.setAlpha(0.3f);
+                    holder.timeText.setAlpha(0.3f);
                     holder.minutesText.setAlpha(0.3f);
-                    holder.ampmText.animate().alpha(1.0f).setDuration(500).start();
-                    holder.hoursText.animate().alpha(1.0f).setDuration(500).start();
+                    holder.amPmText.animate().alpha(1.0f).setDuration(500).start();
+                    holder.timeText.animate().alpha(1.0f).setDuration(500).start();
                     holder.minutesText.animate().alpha(1.0f).setDuration(500).start();
                 }
-                if (holder.extraText != null) {
-                    holder.extraText.setAlpha(0.75f * 0.3f);
-                    holder.extraText.animate().alpha(0.75f).setDuration(500).start();
+                if (holder.repeatText != null) {
+                    holder.repeatText.setAlpha(0.75f * 0.3f);
+                    holder.repeatText.animate().alpha(0.75f).setDuration(500).start();
                 }
             } else {
-                holder.toggleImage.setImageResource(ResIds.toggleOn);
-                holder.graphicImage.setAlpha(0.7f);
+                holder.toggleIcon.setImageResource(ResIds.toggleOn);
+                holder.iconView.setAlpha(0.7f);
                 holder.daysText.setTextColor(toColor);
                 holder.titleText.setTextColor(toColor);
-                if (holder.viewType != TextSize.compact.ordinal() + 1) {
-                    holder.ampmText.setAlpha(1.0f);
-                    holder.hoursText.setAlpha(1.0f);
+                if (holder.index != TextSize.compact.ordinal() + 1) {
+                    holder.amPmText.setAlpha(1.0f);
+                    holder.timeText.setAlpha(1.0f);
                     holder.minutesText.setAlpha(1.0f);
                 }
-                if (holder.extraText != null)
-                    holder.extraText.setAlpha(0.75f);
+                if (holder.repeatText != null)
+                    holder.repeatText.setAlpha(0.75f);
             }
             AppContext.store.alarmSettings[alarmId].saveIndex(AlarmSettingKey.onOff.ordinal(), OnOffState.on.ordinal());
         } else {
             toColor = host.getResources().getColor(ColorIds.grey_light);
             if (animate) {
-                holder.toggleImage.setImageResource(ResIds.toggleOffAnimation);
-                holder.graphicImage.setAlpha(0.7f);
-                holder.graphicImage.animate().alpha(0.3f * 0.7f).setDuration(500).start();
-                if (holder.viewType != TextSize.compact.ordinal() + 1) {
-                    holder.ampmText.setAlpha(1.0f);
-                    holder.hoursText.setAlpha(1.0f);
+                holder.toggleIcon.setImageResource(ResIds.toggleOffAnimation);
+                holder.iconView.setAlpha(0.7f);
+                holder.iconView.animate().alpha(0.3f * 0.7f).setDuration(500).start();
+                if (holder.index != TextSize.compact.ordinal() + 1) {
+                    holder.amPmText.setAlpha(1.0f);
+                    holder.timeText.setAlpha(1.0f);
                     holder.minutesText.setAlpha(1.0f);
-                    holder.ampmText.animate().alpha(0.3f).setDuration(500).start();
-                    holder.hoursText.animate().alpha(0.3f).setDuration(500).start();
+                    holder.amPmText.animate().alpha(0.3f).setDuration(500).start();
+                    holder.timeText.animate().alpha(0.3f).setDuration(500).start();
                     holder.minutesText.animate().alpha(0.3f).setDuration(500).start();
                 }
-                if (holder.extraText != null) {
-                    holder.extraText.setAlpha(0.75f);
-                    holder.extraText.animate().alpha(0.75f * 0.3f).setDuration(500).start();
+                if (holder.repeatText != null) {
+                    holder.repeatText.setAlpha(0.75f);
+                    holder.repeatText.animate().alpha(0.75f * 0.3f).setDuration(500).start();
                 }
             } else {
-                holder.toggleImage.setImageResource(ResIds.toggleOff);
-                holder.graphicImage.setAlpha(0.3f * 0.7f);
+                holder.toggleIcon.setImageResource(ResIds.toggleOff);
+                holder.iconView.setAlpha(0.3f * 0.7f);
                 holder.daysText.setTextColor(toColor);
                 holder.titleText.setTextColor(toColor);
-                if (holder.viewType != TextSize.compact.ordinal() + 1) {
-                    holder.ampmText.setAlpha(0.3f);
-                    holder.hoursText.setAlpha(0.3f);
+                if (holder.index != TextSize.compact.ordinal() + 1) {
+                    holder.amPmText.setAlpha(0.3f);
+                    holder.timeText.setAlpha(0.3f);
                     holder.minutesText.setAlpha(0.3f);
                 }
-                if (holder.extraText != null)
-                    holder.extraText.setAlpha(0.75f * 0.3f);
+                if (holder.repeatText != null)
+                    holder.repeatText.setAlpha(0.75f * 0.3f);
             }
             AppContext.store.alarmSettings[alarmId].saveIndex(AlarmSettingKey.onOff.ordinal(), OnOffState.off.ordinal());
         }
 
         if (animate) {
-            ((AnimationDrawable) holder.toggleImage.getDrawable()).start();
+            ((AnimationDrawable) holder.toggleIcon.getDrawable()).start();
             final ValueAnimator colorAnim = ValueAnimator.ofObject(new ArgbEvaluator(), fromColor, toColor);
             colorAnim.setDuration(500);
             colorAnim.addUpdateListener(new TextColorUpdateListener(this, holder));
@@ -870,7 +870,7 @@ public class AlarmListAdapter extends ArrayAdapter {
                 for (int x = 0; x <= lv.getLastVisiblePosition() - lv.getFirstVisiblePosition(); x++) {
                     if (lv.getChildAt(x) != null)
                         if (lv.getChildAt(x).getTag() != null)
-                            if (((AlarmViewHolder) lv.getChildAt(x).getTag()).alarmId == indexCollapse) {
+                            if (((AlarmViewHolder) lv.getChildAt(x).getTag()).alarmIndex == indexCollapse) {
                                 collapseItem = (AlarmViewHolder) lv.getChildAt(x).getTag();
                                 break;
                             }
@@ -880,28 +880,28 @@ public class AlarmListAdapter extends ArrayAdapter {
             if (expand) {
                 // The pane is inflated anew on each expand, so old children are removed first to
                 // avoid stacking two panes.
-                item.buttonLayout.removeAllViews();
+                item.buttonPanel.removeAllViews();
                 if (lv != null && collapseItem != null) {
                     collapseItem.contentLayout.setBackgroundColor(host.getResources().getColor(ResIds.alarmRowBackground));
 
-                    va = ValueAnimator.ofObject(new HeightEvaluator(this, collapseItem.buttonLayout), panelHeight, 0);
+                    va = ValueAnimator.ofObject(new HeightEvaluator(this, collapseItem.buttonPanel), panelHeight, 0);
                     va.setDuration(250);
                     va.start();
                 }
 
                 View buttonPane = LayoutInflater.from(host.getActivity()).inflate(ResIds.alarmButtonPaneLayout, null, false);
-                item.buttonLayout.addView(buttonPane);
+                item.buttonPanel.addView(buttonPane);
                 needsButtonPane = true;
 
                 item.contentLayout.setBackgroundColor(host.getResources().getColor(ResIds.alarmRowExpandedBackground));
-                va = ValueAnimator.ofObject(new HeightEvaluator(this, item.buttonLayout), 0, panelHeight);
+                va = ValueAnimator.ofObject(new HeightEvaluator(this, item.buttonPanel), 0, panelHeight);
                 va.setDuration(250);
                 EndActionAnimationListener el = new EndActionAnimationListener(this, finalizeRunnable);
                 va.addListener(el);
                 va.start();
             } else {
                 item.contentLayout.setBackgroundColor(host.getResources().getColor(ResIds.alarmRowBackground));
-                va = ValueAnimator.ofObject(new HeightEvaluator(this, item.buttonLayout), panelHeight, 0);
+                va = ValueAnimator.ofObject(new HeightEvaluator(this, item.buttonPanel), panelHeight, 0);
                 va.setDuration(250);
                 EndActionAnimationListener2 el = new EndActionAnimationListener2(this, finalizeRunnable);
                 va.addListener(el);
@@ -912,20 +912,20 @@ public class AlarmListAdapter extends ArrayAdapter {
             }
         } else {
             if (expand) {
-                item.buttonLayout.removeAllViews();
+                item.buttonPanel.removeAllViews();
                 View buttonPane = LayoutInflater.from(host.getActivity()).inflate(ResIds.alarmButtonPaneLayout, null, false);
-                item.buttonLayout.addView(buttonPane);
+                item.buttonPanel.addView(buttonPane);
                 needsButtonPane = true;
 
-                ViewGroup.LayoutParams params = item.buttonLayout.getLayoutParams();
+                ViewGroup.LayoutParams params = item.buttonPanel.getLayoutParams();
                 params.height = panelHeight;
-                item.buttonLayout.setLayoutParams(params);
+                item.buttonPanel.setLayoutParams(params);
                 item.contentLayout.setBackgroundColor(host.getResources().getColor(ResIds.alarmRowExpandedBackground));
             } else {
-                item.buttonLayout.removeAllViews();
-                ViewGroup.LayoutParams params = item.buttonLayout.getLayoutParams();
+                item.buttonPanel.removeAllViews();
+                ViewGroup.LayoutParams params = item.buttonPanel.getLayoutParams();
                 params.height = 0;
-                item.buttonLayout.setLayoutParams(params);
+                item.buttonPanel.setLayoutParams(params);
                 item.contentLayout.setBackgroundColor(host.getResources().getColor(ResIds.alarmRowBackground));
                 needsButtonPane = false;
             }
@@ -934,15 +934,15 @@ public class AlarmListAdapter extends ArrayAdapter {
         // Listeners are wired only when a fresh pane was added, and each one holds this row's
         // holder.
         if (needsButtonPane) {
-            ImageView copyImageView = item.buttonLayout.findViewById(ResIds.buttonPaneCopy);
-            ImageView moveImageView = item.buttonLayout.findViewById(ResIds.buttonPaneMove);
-            ImageView deleteImageView = item.buttonLayout.findViewById(ResIds.buttonPaneDelete);
-            LinearLayout groupLayout = item.buttonLayout.findViewById(ResIds.buttonPaneGroupLayout);
-            TextView groupTextView = item.buttonLayout.findViewById(ResIds.buttonPaneGroupText);
-            LinearLayout audioLayout = item.buttonLayout.findViewById(ResIds.buttonPaneAudioLayout);
-            TextView audioNameTextView = item.buttonLayout.findViewById(ResIds.buttonPaneAudioText);
-            Button openAlarmButton = item.buttonLayout.findViewById(ResIds.buttonPaneOpen);
-            Button editAlarmButton = item.buttonLayout.findViewById(ResIds.buttonPaneEdit);
+            ImageView copyImageView = item.buttonPanel.findViewById(ResIds.buttonPaneCopy);
+            ImageView moveImageView = item.buttonPanel.findViewById(ResIds.buttonPaneMove);
+            ImageView deleteImageView = item.buttonPanel.findViewById(ResIds.buttonPaneDelete);
+            LinearLayout groupLayout = item.buttonPanel.findViewById(ResIds.buttonPaneGroupLayout);
+            TextView groupTextView = item.buttonPanel.findViewById(ResIds.buttonPaneGroupText);
+            LinearLayout audioLayout = item.buttonPanel.findViewById(ResIds.buttonPaneAudioLayout);
+            TextView audioNameTextView = item.buttonPanel.findViewById(ResIds.buttonPaneAudioText);
+            Button openAlarmButton = item.buttonPanel.findViewById(ResIds.buttonPaneOpen);
+            Button editAlarmButton = item.buttonPanel.findViewById(ResIds.buttonPaneEdit);
 
             openAlarmButton.setOnClickListener(new OpenAlarmClickListener(this, item));
             editAlarmButton.setOnClickListener(new EditAlarmClickListener(this, item));
@@ -950,12 +950,12 @@ public class AlarmListAdapter extends ArrayAdapter {
             moveImageView.setOnClickListener(new MoveAlarmClickListener(this, item));
             deleteImageView.setOnClickListener(new DeleteAlarmClickListener(this, item));
 
-            int group = AppContext.store.alarmSettings[item.alarmId].getIndex(AlarmSettingKey.group.ordinal());
+            int group = AppContext.store.alarmSettings[item.alarmIndex].getIndex(AlarmSettingKey.group.ordinal());
             String groupText = host.getString(StringResources2.s_group);
             // Group 0 shows the generic group label instead of a name.
             groupTextView.setText((group > 0) ? AppContext.store.generalSettings.getGroupNames()[group] : groupText);
             groupLayout.setOnClickListener(new GroupPickClickListener(this, group, item));
-            audioNameTextView.setText(AppContext.store.extraSettings[AppContext.store.evenKey(item.alarmId)].getValue(AlarmField.audioName.ordinal()));
+            audioNameTextView.setText(AppContext.store.extraSettings[AppContext.store.evenKey(item.alarmIndex)].getValue(ToneKey.audioName.ordinal()));
             audioLayout.setOnClickListener(new AudioPickerClickListener2(this, item));
         }
     }

@@ -17,7 +17,8 @@ import java.util.Arrays;
 public class AlarmListFragment extends Fragment
 {
     /**
-     * Saved by e and read back in a: the first visible row, and that row's top offset in pixels.
+     * Saved by onSaveInstanceState and read back in onCreateView: the first visible row, and that
+     * row's top offset in pixels.
      */
     final static String ScrollPositionKey = "SCROLL_POSITION";
     final static String ScrollIndexKey = "SCROLL_INDEX";
@@ -43,12 +44,12 @@ public class AlarmListFragment extends Fragment
 	// Entry 0 holds the count and entries 1..count hold the values, each parsed with
 	// Integer.valueOf. For example, entries "2","7","3" give [-1, 7, 3], so a list position is one
 	// more than the order index.
-	int alarmCount = Integer.valueOf(AppContext.store.mapSettings.getEntry(0));
+	int alarmCount = Integer.valueOf(AppContext.store.mapSettings.getValue(0));
 	Integer[] times = new Integer[alarmCount + 1];
 	times[0] = -1;
 
 	for (int i=0; i<times.length - 1; i++)
-	    times[i + 1] = Integer.valueOf(AppContext.store.mapSettings.getEntry(i + 1));
+	    times[i + 1] = Integer.valueOf(AppContext.store.mapSettings.getValue(i + 1));
 
 	ArrayList times2 = new ArrayList();
 	times2.addAll(Arrays.asList(times));
@@ -63,7 +64,7 @@ public class AlarmListFragment extends Fragment
 
     public void updateAdapter()
     {
-	// Does nothing until a has set listView.
+	// Does nothing until onCreateView has set listView.
 	if (listView != null)
 	{
 	    adapter = new AlarmListAdapter(this, getAlarmTimes());
@@ -73,7 +74,7 @@ public class AlarmListFragment extends Fragment
 
     // Called when we create the main alarms tab
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
 	View v = inflater.inflate(LayoutIds.alarmListLayout, container, false);
 
@@ -93,7 +94,7 @@ public class AlarmListFragment extends Fragment
 
 	listView.setOnScrollListener(new AlarmListScrollListener(this, headerPlaceholder, footerPlaceholder));
 
-	// Restores the row and pixel offset saved by e.
+	// Restores the row and pixel offset saved by onSaveInstanceState.
 	if (savedInstanceState != null)
 	{
 	    int scrollPosition = savedInstanceState.getInt(ScrollPositionKey);
@@ -106,45 +107,46 @@ public class AlarmListFragment extends Fragment
     }
 
     @Override
-    public void a(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-	super.a(savedInstanceState);
+	super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void L()
+    public void onPause()
     {
-	super.L();
+	super.onPause();
 
-	// Pending values are cleared on every L, so each one affects at most one K.
+	// Pending values are cleared on every onPause, so each one affects at most one onResume.
 	pendingScrollIndex = -1;
 	pendingAlarmTime = -1;
 	AlarmListAdapter.selectedGroup = -1;
 
 	AppContext.stats.stopTimer(CounterKey.alarmsFragmentTotalTime);
-	// The activity drops its adapter reference while this fragment is paused; K hands it back.
-	if (r() instanceof ActivityHome)
-	    ((ActivityHome)r()).setAlarmsAdapter(null);
+	// The activity drops its adapter reference while this fragment is paused; onResume hands it
+	// back.
+	if (getActivity() instanceof ActivityHome)
+	    ((ActivityHome)getActivity()).setAlarmsAdapter(null);
 
 	if (adapter != null && adapter.cancelExpansion())
 	    adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void K()
+    public void onResume()
     {
-	super.K();
+	super.onResume();
 
-	if (r() instanceof ActivityHome && ActivityHome.selectedTab == 1)
-	    ((ActivityHome)r()).onTabSelected(1);
+	if (getActivity() instanceof ActivityHome && ActivityHome.selectedTab == 1)
+	    ((ActivityHome)getActivity()).onTabSelected(1);
 
 	if (adapter != null)
 	{
 	    // This call will tell the activity where to find the adapter so it
 	    //  can be refreshed (to show alarm changes etc) without recreating the
 	    //  fragment
-	    if (r() instanceof ActivityHome)
-		((ActivityHome)r()).setAlarmsAdapter(adapter);
+	    if (getActivity() instanceof ActivityHome)
+		((ActivityHome)getActivity()).setAlarmsAdapter(adapter);
 
 	    // Reloads the times from the store, so changes made elsewhere appear.
 	    adapter.clear();
@@ -164,10 +166,10 @@ public class AlarmListFragment extends Fragment
 		int iter = 0;
 		// If no entry matches, iter stays 0 and the first alarm row is used. With duplicates, the
 		// last match wins. The list scrolls only when that row is outside the visible range.
-		int alarmCount = Integer.valueOf(AppContext.store.mapSettings.getEntry(0));
+		int alarmCount = Integer.valueOf(AppContext.store.mapSettings.getValue(0));
 
 		for (int i=0; i<alarmCount; i++)
-		    if (Integer.valueOf(AppContext.store.mapSettings.getEntry(i + 1)) == (pendingAlarmTime >= TIME_OFFSET ? pendingAlarmTime - TIME_OFFSET : pendingAlarmTime))
+		    if (Integer.valueOf(AppContext.store.mapSettings.getValue(i + 1)) == (pendingAlarmTime >= TIME_OFFSET ? pendingAlarmTime - TIME_OFFSET : pendingAlarmTime))
 			iter = i;
 
 		if (iter + 1 < listView.getFirstVisiblePosition())
@@ -185,7 +187,7 @@ public class AlarmListFragment extends Fragment
     }
 
     @Override
-    public void e(Bundle state)
+    public void onSaveInstanceState(Bundle state)
     {
 	if (adapter != null)
 	{
@@ -196,12 +198,12 @@ public class AlarmListFragment extends Fragment
 	    state.putInt(ScrollIndexKey, y);
 	}
 
-	super.e(state);
+	super.onSaveInstanceState(state);
     }
 
     @Override
-    public void j()
+    public void onDestroyView()
     {
-	super.M();
+	super.onDestroyView();
     }
 }

@@ -21,14 +21,15 @@ class AlarmListScrollListener implements AbsListView.OnScrollListener
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
     {
-	// Any scroll clears the pending alarm and selected group, so K won't scroll back to them.
+	// Any scroll clears the pending alarm and selected group, so onResume won't scroll back to
+	// them.
 	AlarmListAdapter.keepPositions = true;
 	AlarmListFragment.pendingAlarmTime = AlarmListFragment.NO_SELECTION;
 	AlarmListAdapter.selectedGroup = AlarmListFragment.NO_SELECTION;
 
 	// Move header and spacer margins along with the top of the first list item
 
-	int headerHeight = fragment.r().getResources().getDimensionPixelSize(LayoutIds.alarmListHeaderHeight);
+	int headerHeight = fragment.getActivity().getResources().getDimensionPixelSize(LayoutIds.alarmListHeaderHeight);
 	int marginHeader = -headerHeight;
 	int marginFooter = 0;
 

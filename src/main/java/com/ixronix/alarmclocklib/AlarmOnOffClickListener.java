@@ -24,7 +24,7 @@ class AlarmOnOffClickListener implements View.OnClickListener {
             AppContext.stats.incrementCounter(CounterKey.alarmOnOffCount);
 
             //hide the view when the check asks for it
-            if (AppContext.warnIfTimeShifted(owner.host.r(), alarmIndex)) {
+            if (AppContext.warnIfTimeShifted(owner.host.getActivity(), alarmIndex)) {
                 view.animate().scaleY(0).setDuration(300).setListener(new HideOnAnimationEnd(AlarmOnOffClickListener.this)).start();
             }
 
@@ -39,7 +39,7 @@ class AlarmOnOffClickListener implements View.OnClickListener {
             }
 
             //reschedule alarms after on/off change
-            AppContext.scheduler.findAlarm(alarmIndex).setChangedTime(System.currentTimeMillis());
+            AppContext.scheduler.findAlarm(alarmIndex).disableAt(System.currentTimeMillis());
             // The change time is stamped before rescheduling so reschedule runs with it already
             // set.
             AppContext.scheduler.schedule(-1);

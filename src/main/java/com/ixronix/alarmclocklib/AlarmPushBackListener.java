@@ -21,10 +21,10 @@ class AlarmPushBackListener implements MinuteSelectionListener {
 
         AppContext.scheduler.schedule(-1);
 
-        ((ActivityHome)owner.clickListener.activity.r()).alarmsAdapterNotifyDataSetChanged();
+        ((ActivityHome)owner.clickListener.clockFragment.getActivity()).alarmsAdapterNotifyDataSetChanged();
         // A zero offset still saves and reschedules but shows no toast.
         if (minutes != 0) {
-            AppContext.showToast(owner.clickListener.activity.r(), owner.clickListener.activity.r().getString(StringResources2.clock_pushed_back), false, true);
+            AppContext.showToast(owner.clickListener.clockFragment.getActivity(), owner.clickListener.clockFragment.getActivity().getString(StringResources2.clock_pushed_back), false, true);
         }
         return false;
     }

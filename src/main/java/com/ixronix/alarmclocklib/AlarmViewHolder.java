@@ -15,6 +15,7 @@ class AlarmViewHolder {
     int alarmIndex;
     int index;
     TextView timeText;
+    TextView minutesText;
     TextView amPmText;
     TextView nameText;
     TextView daysText;

@@ -61,10 +61,14 @@ public class AppContext {
 			store.generalSettings.commit();		
 			stats.markTime(CounterKey.firstStartTime);					
 		}
+		stats.popupStore.commit();
 		
 		int i, m, mapIndex;
 		
 		int alarmCount = Integer.valueOf(store.mapSettings.getValue(0));
+		
+		// Every mapped slot is marked first, so the free-slot search below never picks one.
+		for (i = 0; i < alarmCount; i++) store.alarmSettings[Integer.valueOf(store.mapSettings.getValue(i + 1))].initialized = true;
 		
 		for (i = 0; i < alarmCount; i++) {
 			mapIndex = Integer.valueOf(store.mapSettings.getValue(i + 1));
@@ -89,14 +93,14 @@ public class AppContext {
 		}
 		
 		for (i = 0; i < ActiveAlarm.firstWeeklyIndex; i++) { // Reset reserved slots whose name shows they have never been used
-			if (store.alarmSettings[i].getValue(Alarm.name.ordinal()).equals("alarm<<neverbeenused>>")) resetAlarm(i, context);
+			if (store.alarmSettings[i].getValue(AlarmSettingKey.name.ordinal()).equals("alarm<<neverbeenused>>")) resetAlarm(i, context);
 		
 			// Reserved slots are marked in use after the loop. The free-slot search never looks at
 			// them anyway.
 			store.alarmSettings[i].initialized = true;									
 		}
 		
-		scheduler = new AlarmState(context);
+		scheduler = new ActiveAlarm(context);
 		alarmNotifier = new PurchaseManager(context);
 	}
 	
@@ -105,19 +109,19 @@ public class AppContext {
 	 * zeroed, group 1.
 	 */
 	static void resetAlarm(int alarm, Context context) {
-		store.alarmSettings[alarm].setIndex(Alarm.onOff.ordinal(), OnOffState.off.ordinal());
-		store.alarmSettings[alarm].setString(Alarm.hour.ordinal(), "7");
-		store.alarmSettings[alarm].setString(Alarm.minute.ordinal(), "00");
-		store.alarmSettings[alarm].setIndex(Alarm.amPm.ordinal(), AmPm.am.ordinal());
-		store.alarmSettings[alarm].setString(Alarm.days.ordinal(), "XXXXXXX");
+		store.alarmSettings[alarm].setIndex(AlarmSettingKey.onOff.ordinal(), OnOffState.off.ordinal());
+		store.alarmSettings[alarm].setString(AlarmSettingKey.hour.ordinal(), "7");
+		store.alarmSettings[alarm].setString(AlarmSettingKey.minute.ordinal(), "00");
+		store.alarmSettings[alarm].setIndex(AlarmSettingKey.amPm.ordinal(), AmPm.am.ordinal());
+		store.alarmSettings[alarm].setString(AlarmSettingKey.days.ordinal(), "XXXXXXX");
 		
-		store.alarmSettings[alarm].setString(Alarm.countDownToTimeMillis.ordinal(), "0");
-		store.alarmSettings[alarm].setString(Alarm.lastDisableTime.ordinal(), "0");
-		store.alarmSettings[alarm].setString(Alarm.snoozeExpireTime.ordinal(), "0");
-		store.alarmSettings[alarm].setString(Alarm.ringingStartedTime.ordinal(), "0");
-		store.alarmSettings[alarm].setString(Alarm.snoozedCount.ordinal(), "0");
-		store.alarmSettings[alarm].setString(Alarm.tempOffset.ordinal(), "0");
-		store.alarmSettings[alarm].setIndex(Alarm.alarmEnabled.ordinal(), OnOffState.on.ordinal());		
+		store.alarmSettings[alarm].setString(AlarmSettingKey.countDownToTimeMillis.ordinal(), "0");
+		store.alarmSettings[alarm].setString(AlarmSettingKey.lastDisableTime.ordinal(), "0");
+		store.alarmSettings[alarm].setString(AlarmSettingKey.snoozeExpireTime.ordinal(), "0");
+		store.alarmSettings[alarm].setString(AlarmSettingKey.ringingStartedTime.ordinal(), "0");
+		store.alarmSettings[alarm].setString(AlarmSettingKey.snoozedCount.ordinal(), "0");
+		store.alarmSettings[alarm].setString(AlarmSettingKey.tempOffset.ordinal(), "0");
+		store.alarmSettings[alarm].setIndex(AlarmSettingKey.alarmEnabled.ordinal(), OnOffState.on.ordinal());		
 		
 		int evenKey = store.evenKey(alarm);
 		int oddKey = store.oddKey(alarm);
@@ -132,7 +136,7 @@ public class AppContext {
 		
 		// Written after applyAlarmDefaults so it replaces any name the defaults set. It also
 		// replaces the never-used name checked in init, so a reserved slot is reset only once.
-		store.alarmSettings[alarm].setString(Alarm.name.ordinal(), context.getString(StringResources2.timer_title));
+		store.alarmSettings[alarm].setString(AlarmSettingKey.name.ordinal(), context.getString(StringResources2.timer_title));
 		
 		store.mapSettings.commit();
 	}
@@ -171,6 +175,13 @@ public class AppContext {
 		
 		store.alarmSettings[dest].commit();
 	}	
+	
+	/**
+	 * Commits the slot's staged settings; all stores share one editor.
+	 */
+	public static void saveAlarm(Activity activity, int alarm) {
+		store.alarmSettings[alarm].commit();
+	}
 	
 	/**
 	 * index is a display position, not a slot. Later entries shift up by one, and the old last map
@@ -223,7 +234,7 @@ public class AppContext {
 			copyAlarm(sourceRef, m);			
 			
 			store.alarmSettings[m].initialized = true;
-			scheduler.findAlarm(m).setCreatedTime(System.currentTimeMillis());
+			scheduler.findAlarm(m).disableAt(System.currentTimeMillis());
 			store.alarmSettings[m].commit();
 			
 			// Fits the copy's group to its new neighbours.
@@ -287,16 +298,16 @@ public class AppContext {
 		int aboveAlarm = (insertIndex == 0 ? -1 : Integer.valueOf(store.mapSettings.getValue((insertIndex - 1) + 1)));
 		int belowAlarm = (insertIndex == alarmCount - 1 ? -1 : Integer.valueOf(store.mapSettings.getValue((insertIndex + 1) + 1)));
 		
-		int aboveGroup = (aboveAlarm == -1 ? -1 : store.alarmSettings[aboveAlarm].getIndex(Alarm.group.ordinal()));
-		int belowGroup = (belowAlarm == -1 ? -1 : store.alarmSettings[belowAlarm].getIndex(Alarm.group.ordinal()));
+		int aboveGroup = (aboveAlarm == -1 ? -1 : store.alarmSettings[aboveAlarm].getIndex(AlarmSettingKey.group.ordinal()));
+		int belowGroup = (belowAlarm == -1 ? -1 : store.alarmSettings[belowAlarm].getIndex(AlarmSettingKey.group.ordinal()));
 		
-		int currentGroup = store.alarmSettings[alarmIndex].getIndex(Alarm.group.ordinal());
+		int currentGroup = store.alarmSettings[alarmIndex].getIndex(AlarmSettingKey.group.ordinal());
 		
 		if ((currentGroup < aboveGroup && aboveGroup != -1) || (currentGroup > belowGroup && belowGroup != -1)) {
 			if (aboveGroup != -1) {
-				store.alarmSettings[alarmIndex].saveIndex(Alarm.group.ordinal(), aboveGroup);
+				store.alarmSettings[alarmIndex].saveIndex(AlarmSettingKey.group.ordinal(), aboveGroup);
 			} else {
-				store.alarmSettings[alarmIndex].saveIndex(Alarm.group.ordinal(), belowGroup);
+				store.alarmSettings[alarmIndex].saveIndex(AlarmSettingKey.group.ordinal(), belowGroup);
 			}
 		}
 	}
@@ -317,7 +328,7 @@ public class AppContext {
 			
 			// Example: groups [0,0,2] give insertIndex 2.
 			for (int i = 0; i < alarmCount - 1; i++) {
-				if (store.alarmSettings[Integer.valueOf(store.mapSettings.getValue(i + 1))].getIndex(Alarm.group.ordinal()) == 0)
+				if (store.alarmSettings[Integer.valueOf(store.mapSettings.getValue(i + 1))].getIndex(AlarmSettingKey.group.ordinal()) == 0)
 					insertIndex = i + 1;
 			}
 			
@@ -331,18 +342,18 @@ public class AppContext {
 			
 			store.alarmSettings[m].initialized = true;			
 			
-			store.alarmSettings[m].setIndex(Alarm.onOff.ordinal(), OnOffState.on.ordinal());
-			store.alarmSettings[m].setString(Alarm.hour.ordinal(), "7");
-			store.alarmSettings[m].setString(Alarm.minute.ordinal(), "00");
-			store.alarmSettings[m].setIndex(Alarm.amPm.ordinal(), AmPm.am.ordinal());
-			store.alarmSettings[m].setString(Alarm.days.ordinal(), "XXXXXXX");
+			store.alarmSettings[m].setIndex(AlarmSettingKey.onOff.ordinal(), OnOffState.on.ordinal());
+			store.alarmSettings[m].setString(AlarmSettingKey.hour.ordinal(), "7");
+			store.alarmSettings[m].setString(AlarmSettingKey.minute.ordinal(), "00");
+			store.alarmSettings[m].setIndex(AlarmSettingKey.amPm.ordinal(), AmPm.am.ordinal());
+			store.alarmSettings[m].setString(AlarmSettingKey.days.ordinal(), "XXXXXXX");
 			
-			store.alarmSettings[m].setString(Alarm.lastDisableTime.ordinal(), "0");
-			store.alarmSettings[m].setString(Alarm.snoozeExpireTime.ordinal(), "0");
-			store.alarmSettings[m].setString(Alarm.ringingStartedTime.ordinal(), "0");
-			store.alarmSettings[m].setString(Alarm.snoozedCount.ordinal(), "0");
-			store.alarmSettings[m].setString(Alarm.tempOffset.ordinal(), "0");
-			store.alarmSettings[m].setIndex(Alarm.alarmEnabled.ordinal(), OnOffState.on.ordinal());
+			store.alarmSettings[m].setString(AlarmSettingKey.lastDisableTime.ordinal(), String.valueOf(System.currentTimeMillis())); // "changed now", as addAlarm stamps it
+			store.alarmSettings[m].setString(AlarmSettingKey.snoozeExpireTime.ordinal(), "0");
+			store.alarmSettings[m].setString(AlarmSettingKey.ringingStartedTime.ordinal(), "0");
+			store.alarmSettings[m].setString(AlarmSettingKey.snoozedCount.ordinal(), "0");
+			store.alarmSettings[m].setString(AlarmSettingKey.tempOffset.ordinal(), "0");
+			store.alarmSettings[m].setIndex(AlarmSettingKey.alarmEnabled.ordinal(), OnOffState.on.ordinal());
 			
 			int evenKey = store.evenKey(m);
 			int oddKey = store.oddKey(m);
@@ -374,7 +385,7 @@ public class AppContext {
 		
 		LayoutInflater inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);	
 		
-		String days = store.alarmSettings[alarm].getValue(Alarm.days.ordinal());
+		String days = store.alarmSettings[alarm].getValue(AlarmSettingKey.days.ordinal());
 		
 		int color = 0;
 		
@@ -389,7 +400,7 @@ public class AppContext {
 		
 		final DayToggleListener listener = new DayToggleListener(layout, alarm, activity, layoutId);
 
-		AlarmColor alarmColor = AlarmColor.values()[store.alarmSettings[alarm].getIndex(Alarm.color.ordinal())];
+		AlarmColor alarmColor = AlarmColor.values()[store.alarmSettings[alarm].getIndex(AlarmSettingKey.color.ordinal())];
 		
 		switch (alarmColor) {
 			case purple:
@@ -490,9 +501,9 @@ public class AppContext {
 		int recentsStart;
 		
 		if (pickerKind == NamePickerKind.alarms)
-			recentsStart = store.generalSettings.alarmsStart;
+			recentsStart = store.generalSettings.previousAlarmNamesStart;
 		else
-			recentsStart = store.generalSettings.otherStart;
+			recentsStart = store.generalSettings.previousGroupNamesStart;
 		
 		// If there is already an existing instance of this string then first remove it
 		for (int i = 0; i < recents.size(); i++) {
@@ -531,9 +542,9 @@ public class AppContext {
 		if (pickerKind == NamePickerKind.alarms);
 		
 		if (pickerKind == NamePickerKind.alarms)
-			recentsStart = store.generalSettings.alarmsStart;
+			recentsStart = store.generalSettings.previousAlarmNamesStart;
 		else
-			recentsStart = store.generalSettings.otherStart;
+			recentsStart = store.generalSettings.previousGroupNamesStart;
 		
 		// Calculate how many recents actually exist
 		String[] allRecents = new String[15];
@@ -647,11 +658,11 @@ public class AppContext {
 	
 		String shiftedText = null;
 		
-		if (checkForShift.getTimeShift() > 0)
+		if (checkForShift.getTempOffset() > 0)
 			shiftedText = activity.getString(StringResources2.dialog_push_back_reset);
-		else if (checkForShift.getTimeShift() < 0)
+		else if (checkForShift.getTempOffset() < 0)
 			shiftedText = activity.getString(StringResources2.dialog_pull_forward_reset);
-		else if (checkForShift.getSkipUntil() > System.currentTimeMillis())
+		else if (checkForShift.getDisabledTime2() > System.currentTimeMillis())
 			shiftedText = activity.getString(StringResources2.dialog_skipped_reset);
 		
 		if (shiftedText != null) {
@@ -824,7 +835,7 @@ public class AppContext {
 						Integer.valueOf(AppContext.store.mapSettings.getValue(m + 1));
 
 				groupAttribute = 
-						AppContext.store.alarmSettings[actualAlarm].getIndex(Alarm.group.ordinal());
+						AppContext.store.alarmSettings[actualAlarm].getIndex(AlarmSettingKey.group.ordinal());
 				
 				if (groupAttribute == groupToPlace && (firstGroupAlarm == -1)) firstGroupAlarm = m;
 				
@@ -856,7 +867,7 @@ public class AppContext {
 							Integer.valueOf(AppContext.store.mapSettings.getValue(m + 1));
 
 					groupAttribute = 
-							AppContext.store.alarmSettings[actualAlarm].getIndex(Alarm.group.ordinal());
+							AppContext.store.alarmSettings[actualAlarm].getIndex(AlarmSettingKey.group.ordinal());
 					
 					if (groupAttribute < groupToPlace)
 						lowerGroupAlarm = m;

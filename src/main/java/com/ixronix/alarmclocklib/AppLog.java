@@ -101,7 +101,7 @@ public class AppLog
                 {
                     flashIndex = 0;
                 }
-                persistentLog.putString(flashIndex, message);
+                persistentLog.setString(flashIndex, message);
                 persistentLog.saveString(50, String.valueOf(flashIndex));
             }
             logIndex++;

@@ -17,9 +17,9 @@ class AppSelectedClickListener implements DialogInterface.OnClickListener {
 
         // Title and package name are saved under separate keys from the same row index, so both
         // describe one app.
-        AppContext.store.generalSettings.saveString(GeneralSettingKey.myAppTitle.ordinal(), listAdapter.getAppTitle(which));
+        AppContext.store.generalSettings.saveString(GeneralSettingKey.myAppTitle.ordinal(), listAdapter.getAppLabel(which));
 
-        AppContext.store.generalSettings.saveString(GeneralSettingKey.myAppPackageName.ordinal(), listAdapter.getAppPackageName(which));
+        AppContext.store.generalSettings.saveString(GeneralSettingKey.myAppPackageName.ordinal(), listAdapter.getPackageName(which));
 
         // Notifies the settings list adapter, not the app list, so the settings row shows the new
         // choice.

@@ -64,7 +64,7 @@ public class AudioMusic extends MediaSource{
 	}
 
 	@Override
-	public String getSubtitle() {
+	public String getTypeLabel() {
 		String result="";
 		switch(type) {
 		case artist:
@@ -120,7 +120,7 @@ public class AudioMusic extends MediaSource{
 	}
 
 	@Override
-	public String getBookmark() {
+	public String getFilename() {
 		return filename;
 	}
 
@@ -145,7 +145,7 @@ public class AudioMusic extends MediaSource{
 	}
 
 	@Override
-	public void setBookmark(String filename) {
+	public void setFilename(String filename) {
 		this.filename = filename;
 	}
 
@@ -154,7 +154,7 @@ public class AudioMusic extends MediaSource{
 	 * unprepared player is not possible.
 	 */
 	@Override
-	public void seekTo(int position) {
+	public void setPosition(int position) {
 		pendingSeek = position;
 		if(player != null) {
 			if(player.isPlaying()) {
@@ -196,7 +196,7 @@ public class AudioMusic extends MediaSource{
 			// pending seek.
 			player.prepare();
 		}catch(Exception e) {
-			if(listener != null) listener.onPlaybackError(e.getLocalizedMessage());
+			if(listener != null) listener.onError(e.getLocalizedMessage());
 			// A failed start falls back to the looping error tone, so an alarm still makes a
 			// sound.
 			playErrorTone(e.getMessage());
@@ -206,7 +206,7 @@ public class AudioMusic extends MediaSource{
 	@Override
 	public void stop() {
 		releasePlayer();
-		if(listener != null) listener.onPlaybackStopped();
+		if(listener != null) listener.onStopped();
 	}
 
 	@Override
@@ -491,7 +491,7 @@ public class AudioMusic extends MediaSource{
 
 	@Override
 	public boolean onError(MediaPlayer arg0, int arg1, int arg2) {
-		if(listener != null) listener.onPlaybackError(context.getString(StringResources2.err_audio_not_found));
+		if(listener != null) listener.onError(context.getString(StringResources2.err_audio_not_found));
 		playErrorTone("AudioMusic.onError");
 		return true;
 	}
@@ -504,12 +504,12 @@ public class AudioMusic extends MediaSource{
 			player.seekTo(pendingSeek);
 			pendingSeek = -1;
 		}
-		if(listener != null) listener.onPlaybackStarted();
+		if(listener != null) listener.onPrepared();
 	}
 
 	@Override
 	public void onCompletion(MediaPlayer arg0) {
-		if(listener != null) listener.onPlaybackCompleted();
+		if(listener != null) listener.onCompletion();
 	}
 
 	/**
@@ -539,6 +539,7 @@ public class AudioMusic extends MediaSource{
 		// code 808.
 		if(context instanceof ActivityPickerAudio) {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+				((ActivityPickerAudio) context).waitingForPermission = true;
 				ActivityCompat.requestPermissions((Activity) context, new String[] { Manifest.permission.READ_EXTERNAL_STORAGE }, 808);
 			}
 		}

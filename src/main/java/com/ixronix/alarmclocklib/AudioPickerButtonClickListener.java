@@ -15,12 +15,12 @@ class AudioPickerButtonClickListener implements View.OnClickListener {
         // any other value opens that search item.
         int i = (int) v.getTag();
         if (i == -1) {
-            activity.openListHeader(activity.searchLayout);
+            activity.chooseShuffle(activity.searchLayout);
         } else if (i == -2) {
             activity.selectPage(activity.currentPage);
             activity.hideLists(null);
         } else {
-            activity.openListItem(i, activity.searchLayout);
+            activity.chooseAudio(i, activity.searchLayout);
         }
     }
 }

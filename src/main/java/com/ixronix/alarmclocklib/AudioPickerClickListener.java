@@ -15,16 +15,16 @@ class AudioPickerClickListener implements View.OnClickListener {
         int i = (int) v.getTag();
         // On pages with an item list, picking an item closes the lists with that item's name
         // instead of opening it.
-        if (activity.audioPages[activity.currentPage].hasItemList()) {
+        if (activity.audioPages[activity.currentPage].isGrouped()) {
             if (i == -1) {
-                activity.openListHeader(activity.audioList);
+                activity.chooseShuffle(activity.audioList);
             } else {
-                activity.hideLists(activity.audioPages[activity.currentPage].getItemName(i));
+                activity.hideLists(activity.audioPages[activity.currentPage].getListItemName(i));
             }
         } else if (i == -1) {
-            activity.openListHeader(activity.audioList);
+            activity.chooseShuffle(activity.audioList);
         } else {
-            activity.openListItem(i, activity.audioList);
+            activity.chooseAudio(i, activity.audioList);
         }
     }
 }

@@ -13,11 +13,11 @@ class AudioPickerClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // transitionPending is set before the picker activity starts.
         ActivityHome.transitionPending=true;
-        Intent i=new Intent(owner.host.r(), ActivityPickerAudio.class);
+        Intent i=new Intent(owner.host.getActivity(), ActivityPickerAudio.class);
         // The picker gets the alarm kind and the alarm index, read from the holder at click time
         // rather than at bind time.
         i.putExtra(ActivityPickerAudio.KEY_PICKER_TYPE, AlarmKind.alarm.ordinal());
         i.putExtra(ActivityPickerAudio.KEY_AUDIO_NUMBER, holder.alarmIndex);
-        owner.host.r().startActivity(i);
+        owner.host.getActivity().startActivity(i);
     }
 }

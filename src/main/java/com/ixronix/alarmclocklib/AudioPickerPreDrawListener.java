@@ -32,10 +32,10 @@ class AudioPickerPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
         }
         // A page with no query shows the whole page; otherwise only its item view, with no name
         // selected.
-        if (activity.audioPages[activity.currentPage].getQuery() == null) {
-            activity.showPage(true);
+        if (activity.audioPages[activity.currentPage].getFilter() == null) {
+            activity.showAudioList(true);
         } else {
-            activity.showPageItem(true, null);
+            activity.showSearchList(true, null);
         }
         activity.introShown = true;
         // Always skips the current frame, so the unshifted layout is never drawn.

@@ -22,9 +22,9 @@ class AudioPickerUpdateRunnable implements Runnable {
             activity.searchAdapter.refresh();
         }
         if (selectedName == null) {
-            activity.showPage(true);
+            activity.showAudioList(true);
         } else {
-            activity.showPageItem(true, selectedName);
+            activity.showSearchList(true, selectedName);
         }
     }
 }

@@ -15,7 +15,7 @@ public class AudioResource extends MediaSource{
 	PlayMode playMode;
 	String bookmark = null;
 	/**
-	 * A per-sound gain taken from the volumes array, set in setBookmark.
+	 * A per-sound gain taken from the volumes array, set in setFilename.
 	 */
 	float volumeScale = 1.0f;
 	int pendingSeek = -1;
@@ -63,7 +63,7 @@ public class AudioResource extends MediaSource{
 	}
 
 	@Override
-	public String getSubtitle() {
+	public String getTypeLabel() {
 		return null;
 	}
 
@@ -94,7 +94,7 @@ public class AudioResource extends MediaSource{
 	}
 
 	@Override
-	public String getBookmark() {
+	public String getFilename() {
 		return bookmark;
 	}
 
@@ -120,7 +120,7 @@ public class AudioResource extends MediaSource{
 	 * If several entries match, the last one wins. An unknown bookmark keeps the previous scale.
 	 */
 	@Override
-	public void setBookmark(String bookmark) {
+	public void setFilename(String bookmark) {
 		this.bookmark = bookmark;
 		for(int i=0; i<ResIds.appConfig.getLabels(type).length; i++) {
 			if(ResIds.appConfig.getLabels(type)[i].equals(bookmark)) {
@@ -130,7 +130,7 @@ public class AudioResource extends MediaSource{
 	}
 
 	@Override
-	public void seekTo(int position) {
+	public void setPosition(int position) {
 		pendingSeek = position;
 		if(player != null) {
 			if(player.isPlaying()) {
@@ -171,22 +171,22 @@ public class AudioResource extends MediaSource{
 			player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
 			if(isAlarmStream) player.setAudioStreamType(AudioManager.STREAM_ALARM);
 			else player.setAudioStreamType(AudioManager.STREAM_MUSIC);
-			// Always loops, whatever the play mode.
-			player.setLooping(true);
+			// Loops only in loop mode; with stop, MediaSource moves on to the next item on completion.
+			player.setLooping(playMode==PlayMode.loop);
 			setVolume(volume);
 			player.setOnCompletionListener(this);
 			player.setOnPreparedListener(this);
 			player.setOnErrorListener(this);
 			player.prepare();
 		}catch(Exception e) {
-			if(listener != null) listener.onPlaybackError(e.getLocalizedMessage());
+			if(listener != null) listener.onError(e.getLocalizedMessage());
 		}
 	}
 
 	@Override
 	public void stop() {
 		releasePlayer();
-		if(listener != null) listener.onPlaybackStopped();
+		if(listener != null) listener.onStopped();
 	}
 
 	@Override
@@ -235,7 +235,7 @@ public class AudioResource extends MediaSource{
 
 	@Override
 	public boolean onError(MediaPlayer arg0, int arg1, int arg2) {
-		if(listener != null) listener.onPlaybackError(context.getString(StringResources2.err_audio_not_found));
+		if(listener != null) listener.onError(context.getString(StringResources2.err_audio_not_found));
 		// Returning false lets the player also call onCompletion after an error.
 		return false;
 	}
@@ -247,11 +247,11 @@ public class AudioResource extends MediaSource{
 			player.seekTo(pendingSeek);
 			pendingSeek = -1;
 		}
-		if(listener != null) listener.onPlaybackStarted();
+		if(listener != null) listener.onPrepared();
 	}
 
 	@Override
 	public void onCompletion(MediaPlayer arg0) {
-		if(listener != null) listener.onPlaybackCompleted();
+		if(listener != null) listener.onCompletion();
 	}
 }

@@ -15,7 +15,7 @@ class ChallengeResultHandler implements ChallengeListener {
         if (success) {
             this.host.disableAlarm();
         } else if (AppContext.scheduler.getServiceFor("ActivityAlarmHelper.doChallenge.exitChallenge") != null) {
-            AppContext.scheduler.getServiceFor("ActivityAlarmHelper.doChallenge.exitChallenge").invoke(false, "ActivityAlarmHelper.doChallenge");
+            AppContext.scheduler.getServiceFor("ActivityAlarmHelper.doChallenge.exitChallenge").setDucked(false, "ActivityAlarmHelper.doChallenge");
         }
     }
 }

@@ -39,13 +39,13 @@ public class ClockFragment extends Fragment
     View.OnClickListener clockClickListener = new ThemeChangeClickListener(this);
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
 	View v = inflater.inflate(LayoutIds.clockLayout, container, false);
 
 	// Load fonts
-	Typeface robotoLight = Typeface.createFromAsset(r().getAssets(), "fonts/robotolight.ttf");
-	Typeface robotoBold = Typeface.createFromAsset(r().getAssets(), "fonts/robotobold.ttf");
+	Typeface robotoLight = Typeface.createFromAsset(getActivity().getAssets(), "fonts/robotolight.ttf");
+	Typeface robotoBold = Typeface.createFromAsset(getActivity().getAssets(), "fonts/robotobold.ttf");
 
 	clockContainer = (FrameLayout)v.findViewById(LayoutIds.clockContainer);
 	dayView = (TextView)v.findViewById(LayoutIds.clockDay);
@@ -66,7 +66,7 @@ public class ClockFragment extends Fragment
     }
 
     @SuppressLint("SimpleDateFormat")
-    private void updateDate()
+    void updateDate()
     {
 	Calendar c = Calendar.getInstance();
 
@@ -77,7 +77,7 @@ public class ClockFragment extends Fragment
 	String dateString = dayOfWeek.format(c.getTime()).toUpperCase();
 	dayView.setText(dateString);
 
-	SimpleDateFormat date = new SimpleDateFormat(r().getString(StringResources2.date_format));
+	SimpleDateFormat date = new SimpleDateFormat(getActivity().getString(StringResources2.date_format));
 	dateString = date.format(c.getTime()).toUpperCase();
 	dateView.setText(dateString);
     }
@@ -102,12 +102,12 @@ public class ClockFragment extends Fragment
 	if (handler == null)
 	    handler = new Handler();
 
-	// The first run looks up the clock view in r(), applies the stored theme and posts the
+	// The first run looks up the clock view in getActivity(), applies the stored theme and posts the
 	// no-animation runnable. Later runs clear the queue first, so only the newly posted runnable
 	// is pending.
 	if (clockView == null)
 	{
-	    clockView = (ViewClock)r().findViewById(LayoutIds.clockView);
+	    clockView = (ViewClock)getActivity().findViewById(LayoutIds.clockView);
 
 	    // Show the currently selected theme
 	    int id = AppContext.store.generalSettings.getInt(GeneralSettingKey.clockTheme.ordinal());
@@ -131,27 +131,27 @@ public class ClockFragment extends Fragment
      * id indexes the clockStyles array and must be in range. When changeColors is false,
      * background and text colours are left as they are.
      */
-    private void applyTheme(int id, boolean changeColors)
+    void applyTheme(int id, boolean changeColors)
     {
 	ActivityHome.runningToolCount = id;
 	int resId;
 
-	ClockStyle style = ResIds.appConfig.getPreviews(r())[id];
-	Resources r = r().getResources();
+	ClockStyle style = ResIds.appConfig.getPreviews(getActivity())[id];
+	Resources r = getActivity().getResources();
 	if (changeColors)
 	{
-	    resId = style.background;
+	    resId = style.backgroundColor;
 	    clockContainer.setBackgroundResource(resId);
-	    dayView.setTextColor(t().getColor(style.textColor));
-	    dateView.setTextColor(t().getColor(style.textColor));
-	    alarmInfoView.setTextColor(t().getColor(style.textColor));
-	    changeButton.setTextColor(t().getColor(style.textColor));
+	    dayView.setTextColor(getResources().getColor(style.textColor));
+	    dateView.setTextColor(getResources().getColor(style.textColor));
+	    alarmInfoView.setTextColor(getResources().getColor(style.textColor));
+	    changeButton.setTextColor(getResources().getColor(style.textColor));
 	}
 
-	Drawable img = r().getResources().getDrawable(style.buttonIcon);
+	Drawable img = getActivity().getResources().getDrawable(style.buttonIcon);
 	// setCompoundDrawables uses the drawable's own bounds, so they are set first, to a 32 dp
 	// square.
-	img.setBounds(0, 0, AppContext.dpToPx((Context)r(), 32), AppContext.dpToPx((Context)r(), 32));
+	img.setBounds(0, 0, AppContext.dpToPx((Context)getActivity(), 32), AppContext.dpToPx((Context)getActivity(), 32));
 	resId = style.buttonBackground;
 	changeButton.setBackgroundResource(resId);
 	changeButton.setCompoundDrawables(null, null, img, null);
@@ -159,36 +159,36 @@ public class ClockFragment extends Fragment
 	// padding with the drawable's.
 	changeButton.setPadding(r.getDimensionPixelSize(LayoutIds.changeButtonPaddingLeft), r.getDimensionPixelSize(LayoutIds.changeButtonPaddingTop), r.getDimensionPixelSize(LayoutIds.changeButtonPaddingRight), r.getDimensionPixelSize(LayoutIds.changeButtonPaddingBottom));
 
-	// r() must be an ActivityHome, since the action bar update casts it.
-	clockView.setStyle(ResIds.appConfig.getPreviews(r())[id]);
+	// getActivity() must be an ActivityHome, since the action bar update casts it.
+	clockView.setStyle(ResIds.appConfig.getPreviews(getActivity())[id]);
 
 	// Match action bar color (alpha) to the background of the current theme
-	((ActivityHome)r()).updateActionBarAlpha(ResIds.appConfig.getPreviews(r())[id].actionBarAlpha, true);
+	((ActivityHome)getActivity()).updateActionBarAlpha(ResIds.appConfig.getPreviews(getActivity())[id].actionBarAlpha, true);
     }
 
     @Override
-    public void K()
+    public void onResume()
     {
-	super.K();
-	// Updates restart on every K and stop on L and j.
+	super.onResume();
+	// Updates restart on every onResume and stop on onPause and onDestroyView.
 	startUpdates();
 
-	if (r() instanceof ActivityHome && ActivityHome.selectedTab == 0)
-	    ((ActivityHome)r()).onTabSelected(0);
+	if (getActivity() instanceof ActivityHome && ActivityHome.selectedTab == 0)
+	    ((ActivityHome)getActivity()).onTabSelected(0);
     }
 
     @Override
-    public void L()
+    public void onPause()
     {
-	super.L();
+	super.onPause();
 	AppContext.stats.stopTimer(CounterKey.clockFragmentTotalTime);
 	stopUpdates();
     }
 
     @Override
-    public void j()
+    public void onDestroyView()
     {
-	super.j();
+	super.onDestroyView();
 	stopUpdates();
     }
 
@@ -213,28 +213,28 @@ public class ClockFragment extends Fragment
 	// hides changeButton.
 	if (alarm == Long.MAX_VALUE)
 	{
-	    title = r().getString(StringResources2.clock_time_no_alarms_set);
+	    title = getActivity().getString(StringResources2.clock_time_no_alarms_set);
 	    alarmText = "";
 	}
 	else if (muteState == OnOffState.on)
 	{
-	    title = r().getString(StringResources2.clock_time_alarm_muted);
+	    title = getActivity().getString(StringResources2.clock_time_alarm_muted);
 	    alarmText = "";
 	}
 	else if (showAlarmTime)
 	{
-	    title = r().getString(StringResources2.notif_alarm_at_x);
-	    SimpleDateFormat sdf = AppContext.is24HourFormat(r()) ? new SimpleDateFormat("HH:mm") : new SimpleDateFormat("h:mma");
+	    title = getActivity().getString(StringResources2.notif_alarm_at_x);
+	    SimpleDateFormat sdf = AppContext.is24HourFormat(getActivity()) ? new SimpleDateFormat("HH:mm") : new SimpleDateFormat("h:mma");
 	    Calendar c = Calendar.getInstance();
 	    c.setTimeInMillis(alarm);
 	    alarmText = sdf.format(c.getTime());
 	}
 	else
 	{
-	    title = r().getString(StringResources2.clock_time_alarm_in_x);
+	    title = getActivity().getString(StringResources2.clock_time_alarm_in_x);
 	    // The countdown is the number of milliseconds from now to the alarm.
 	    long countdown = alarm - System.currentTimeMillis();
-	    String countdownString = AppContext.formatCountdown(r(), countdown);
+	    String countdownString = AppContext.formatCountdown(getActivity(), countdown);
 
 	    alarmText = countdownString;
 	}
@@ -251,9 +251,9 @@ public class ClockFragment extends Fragment
 
 	    // When the next alarm is the timer slot, the button gets different text.
 	    if (ActiveAlarm.nextAlarmIndex == AlarmType.timer.ordinal())
-		changeButton.setText(r().getString(StringResources2.clock_change_timer));
+		changeButton.setText(getActivity().getString(StringResources2.clock_change_timer));
 	    else
-		changeButton.setText(r().getString(StringResources2.clock_change_next_alarm));
+		changeButton.setText(getActivity().getString(StringResources2.clock_change_next_alarm));
 
 	    changeButton.setVisibility(View.VISIBLE);
 	}

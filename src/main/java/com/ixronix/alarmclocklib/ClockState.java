@@ -69,5 +69,6 @@ public class ClockState {
 	public String labelD="";
 	public String labelE="";
 	public boolean visible=true;
+	public boolean finished=false;
 
 }

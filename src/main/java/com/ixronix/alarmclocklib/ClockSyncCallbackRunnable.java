@@ -3,7 +3,7 @@ package com.ixronix.alarmclocklib;
 import java.util.Calendar;
 
 /**
- * One-off tick that draws the time with the sync flag set, ends the clock's sync state and then
+ * One-off tick that draws the time with the sync flag set, sweeping the hands out from 0, and then
  * hands over to the callback.
  */
 class ClockSyncCallbackRunnable implements Runnable {
@@ -24,7 +24,7 @@ class ClockSyncCallbackRunnable implements Runnable {
         // Calendar field 10 is Calendar.HOUR and 11 is Calendar.HOUR_OF_DAY.
         int hourUnit = 10;
 
-        boolean is24Hour = AppContext.is24HourFormat(host.r());
+        boolean is24Hour = AppContext.is24HourFormat(host.getActivity());
 
         if (is24Hour) {
             hourUnit = 11;
@@ -37,9 +37,9 @@ class ClockSyncCallbackRunnable implements Runnable {
                 1000,
                 true,
                 is24Hour);
-        // Called after setTime with the sync flag, so the synced time is already set when sync
-        // ends.
-        host.clockView.finishSync();
+        // Called after setTime with the sync flag, so this first animation sweeps the hands out
+        // from 0 degrees to the synced time.
+        host.clockView.resetAngles();
 
         host.updateAlarmText();
 

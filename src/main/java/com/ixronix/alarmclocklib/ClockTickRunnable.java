@@ -24,7 +24,7 @@ class ClockTickRunnable implements Runnable {
         // Calendar field 10 is Calendar.HOUR (0-11) and 11 is Calendar.HOUR_OF_DAY (0-23).
         int hourUnit = 10;
 
-        boolean is24Hour = AppContext.is24HourFormat(host.r());
+        boolean is24Hour = AppContext.is24HourFormat(host.getActivity());
 
         if (is24Hour) {
             hourUnit = 11;

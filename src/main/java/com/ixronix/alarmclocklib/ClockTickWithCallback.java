@@ -26,7 +26,7 @@ class ClockTickWithCallback implements Runnable {
         // Calendar field 10 is Calendar.HOUR and 11 is Calendar.HOUR_OF_DAY.
         int hourUnit = 10;
 
-        boolean is24Hour = AppContext.is24HourFormat(host.r());
+        boolean is24Hour = AppContext.is24HourFormat(host.getActivity());
 
         if (is24Hour) {
             hourUnit = 11;

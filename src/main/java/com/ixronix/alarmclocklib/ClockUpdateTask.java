@@ -16,7 +16,7 @@ class ClockUpdateTask implements Runnable {
         // Once the give-up time has passed in alarm mode, the alarm is disabled and the task is
         // not reposted, which ends the once-a-second loop.
         if (controller.mode == AlarmMode.alarm &&
-                calendar.getTimeInMillis() > controller.alarm.getGiveUpTimeMillis(controller.alarm.getRecordIndex())) {
+                calendar.getTimeInMillis() > controller.alarm.getAlarmEndTime(controller.alarm.getRingingStartedTime())) {
             AppLog.log("disabling alarm because of give up time");
             controller.disableAlarm();
         } else {
@@ -24,7 +24,7 @@ class ClockUpdateTask implements Runnable {
             // HOUR_OF_DAY gives 0-23; HOUR gives 0-11, with noon and midnight as 0.
             int hourField = AppContext.is24HourFormat(controller.activity) ? Calendar.HOUR_OF_DAY : Calendar.HOUR;
             // The fifth argument is true only while the give-up time is more than 15 s ahead.
-            controller.snoozeClock.update(
+            controller.snoozeClock.setTime(
                     calendar.get(hourField),
                     controller.currentMinute,
                     calendar.get(Calendar.SECOND),

@@ -21,7 +21,7 @@ class ConfirmSkipListener implements DialogInterface.OnClickListener
 	// Disable the alarm until just after its next occurrence
 	alarm.disableAt(alarm.getNextAlarmTime(alarm.atLeastDisabledTime(System.currentTimeMillis()), true, false) + 1);
 	AppContext.scheduler.schedule(-1);
-	((ActivityHome)menuListener.clickListener.clockFragment.r()).alarmsAdapterNotifyDataSetChanged();
-	AppContext.showToast(menuListener.clickListener.clockFragment.r(), menuListener.clickListener.clockFragment.r().getString(StringResources2.clock_skipped), false, true);
+	((ActivityHome)menuListener.clickListener.clockFragment.getActivity()).alarmsAdapterNotifyDataSetChanged();
+	AppContext.showToast(menuListener.clickListener.clockFragment.getActivity(), menuListener.clickListener.clockFragment.getActivity().getString(StringResources2.clock_skipped), false, true);
     }
 }

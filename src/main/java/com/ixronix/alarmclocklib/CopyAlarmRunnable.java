@@ -9,7 +9,7 @@ class CopyAlarmRunnable implements Runnable{
 public void run() {
           	//flag pending copy and flag this row to expand existing settings/delete buttons
    AppContext.store.generalSettings.saveString(GeneralSettingKey.alarmNumExpanded.ordinal(), "-1");
-   AppLog.log(">alarm "+parentListener.row.mappedNum+" copied");
+   AppLog.log(">alarm "+parentListener.row.alarmIndex+" copied");
    AppContext.stats.incrementCounter(CounterKey.alarmCopyCount);
    parentListener.owner.pendingAction=ItemDragMode.copy;
    parentListener.owner.animState=AnimationState.expandButtons;

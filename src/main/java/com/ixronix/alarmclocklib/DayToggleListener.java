@@ -25,7 +25,7 @@ final class DayToggleListener implements View.OnClickListener {
 		// Stored so populateDays animates this day on the rebuild.
 		layout.setTag(Integer.valueOf(j));
 		
-		String days = AppContext.store.alarmSettings[alarm].getValue(Alarm.days.ordinal());
+		String days = AppContext.store.alarmSettings[alarm].getValue(AlarmSettingKey.days.ordinal());
 
 		String toggleLet;
 		
@@ -46,7 +46,7 @@ final class DayToggleListener implements View.OnClickListener {
 		if (!newVal.contains("X"))
 			newVal = days; // At least one day must stay selected
 		
-		AppContext.store.alarmSettings[alarm].saveString(Alarm.days.ordinal(),  newVal);
+		AppContext.store.alarmSettings[alarm].saveString(AlarmSettingKey.days.ordinal(),  newVal);
 		
 		AppContext.populateDays(activity, alarm, layoutId);
 	}

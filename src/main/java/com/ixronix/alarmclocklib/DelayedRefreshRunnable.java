@@ -7,7 +7,7 @@ class DelayedRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Each run starts disableClock with a 1000 ms delay.
-        helper.disableClock.startDelayed(1000L);
+        // Each run fades disableClock in over 1000 ms.
+        helper.disableClock.animateIn(1000L);
     }
 }

@@ -12,7 +12,7 @@ class DeleteAlarmClickListener implements View.OnClickListener{
 @Override
 public void onClick(View view){
     //flag pending delete and shrink this row
-	AppLog.log(">alarm "+row.mappedNum+" deleted");
+	AppLog.log(">alarm "+row.alarmIndex+" deleted");
     owner.pendingAction=ItemDragMode.delete;
     // Nothing is removed here. ShrinkDeletedAlarmRunnable deletes expandedPosition while the state
     // is shrinkOldAlarm.

@@ -2,9 +2,9 @@ package com.ixronix.alarmclocklib;
 
 // Starts the challenge if the ringing alarm requires one, otherwise dismisses it
 class DismissAlarmRunnable implements Runnable {
-	final AlarmDismissHandler handler;
+	final SwipeTouchListener handler;
 
-	DismissAlarmRunnable(AlarmDismissHandler h) {
+	DismissAlarmRunnable(SwipeTouchListener h) {
 		handler = h;
 	}
 
@@ -12,15 +12,15 @@ class DismissAlarmRunnable implements Runnable {
 	public void run() {
 		// An alarmIndex of -1 leaves no alarm to look up, so the alarm is dismissed without any
 		// challenge check.
-		if (handler.ringActivity.alarmIndex > -1) {
-			if (AppContext.store.alarmSettings[handler.ringActivity.alarmIndex].getIndex(AlarmSettingKey.challengeEnabled.ordinal()) == OnOffState.on.ordinal()) {
-				handler.ringActivity.startChallenge();
+		if (handler.owner.alarmId > -1) {
+			if (AppContext.store.alarmSettings[handler.owner.alarmId].getIndex(AlarmSettingKey.challengeEnabled.ordinal()) == OnOffState.on.ordinal()) {
+				handler.owner.doChallenge();
 			} else {
-				handler.ringActivity.dismissAlarm();
+				handler.owner.disableAlarm();
 			}
 		} else {
-			AppLog.logWithLevel("disabled alarm #-1", 20);
-			handler.ringActivity.dismissAlarm();
+			AppLog.logError("disabled alarm #-1", AppLog.CODE_20);
+			handler.owner.disableAlarm();
 		}
 	}
 }

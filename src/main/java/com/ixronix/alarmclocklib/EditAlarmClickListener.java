@@ -12,12 +12,12 @@ class EditAlarmClickListener implements View.OnClickListener{
 	}
    @Override
 	public void onClick(View view) {
-	   AppLog.log(">alarm "+row.mappedNum+" settings edited");
+	   AppLog.log(">alarm "+row.alarmIndex+" settings edited");
        // Counts every time alarm settings are opened for editing.
        AppContext.stats.incrementCounter(CounterKey.alarmSetSettingsCount);        	   
-	   Intent settingsIntent=new Intent(owner.host.r(), ActivitySettingsAlarm.class);
+	   Intent settingsIntent=new Intent(owner.host.getActivity(), ActivitySettingsAlarm.class);
        // MAPPED_NUM is the extra that names the alarm for the settings screen.
-       settingsIntent.putExtra("MAPPED_NUM",row.mappedNum);
-       owner.host.r().startActivity(settingsIntent);
+       settingsIntent.putExtra("MAPPED_NUM",row.alarmIndex);
+       owner.host.getActivity().startActivity(settingsIntent);
 	}    
 }

@@ -1,16 +1,16 @@
 package com.ixronix.alarmclocklib;
 
 /**
- * Forwards a completed purchase to the host's purchaseTarget; the sku is not passed on, and
+ * Forwards a completed purchase to the host's holder; the sku is not passed on, and
  * refreshes are ignored.
  */
 class ForwardingMessageCallback implements PurchaseCallback {
 
-    final PurchaseHost host;
+    final ItemClickListener host;
 
     @Override
     public void onPurchased(String sku) {
-        host.purchaseTarget.onPurchaseCompleted();
+        host.holder.onPurchaseCompleted();
     }
 
     @Override
@@ -18,7 +18,7 @@ class ForwardingMessageCallback implements PurchaseCallback {
 
     }
 
-    ForwardingMessageCallback(final PurchaseHost host) {
+    ForwardingMessageCallback(final ItemClickListener host) {
         this.host = host;
     }
 }

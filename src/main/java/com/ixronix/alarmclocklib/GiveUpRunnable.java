@@ -12,6 +12,6 @@ class GiveUpRunnable implements Runnable {
 
     @Override
     public void run() {
-        ServiceAudio.stopInternal(service, "ServiceAudio.playAlarm give up time");
+        service.stopInternal("ServiceAudio.playAlarm give up time");
     }
 }

@@ -21,7 +21,7 @@ class GroupMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PopupMenu popup_menu = new PopupMenu(owner.host.r(),button);
+        PopupMenu popup_menu = new PopupMenu(owner.host.getActivity(),button);
         MenuInflater mnu=popup_menu.getMenuInflater();
         popup_menu.setOnMenuItemClickListener(new GroupMenuItemClickListener(GroupMenuClickListener.this));
 

@@ -28,7 +28,7 @@ class GroupMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
                         AppContext.dismissSafely(ActivityHome.toolsLoader);
                     }
 
-                    ActivityHome.toolsLoader = new NamePickerDialog(owner.owner.host.r(), owner.groupName, NamePickerKind.groups, new GroupRenameCallback(this));
+                    ActivityHome.toolsLoader = new NamePickerDialog(owner.owner.host.getActivity(), owner.groupName, NamePickerKind.groups, new GroupRenameCallback(this));
                     ActivityHome.toolsLoader.show();
                     return true;
                 }

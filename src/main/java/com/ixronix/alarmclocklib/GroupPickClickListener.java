@@ -14,8 +14,8 @@ class GroupPickClickListener implements View.OnClickListener{
 	}
 @Override
 public void onClick(View view) {
-	AlertDialog.Builder b = new AlertDialog.Builder(owner.host.r());
-	b.setTitle(owner.host.b(StringResources2.s_group));
+	AlertDialog.Builder b = new AlertDialog.Builder(owner.host.getActivity());
+	b.setTitle(owner.host.getString(StringResources2.s_group));
 	b.setCancelable(true)
 		.setSingleChoiceItems(AppContext.store.generalSettings.getGroupNames(), position, new AlarmGroupDialogListener(this))
 		.setPositiveButton(android.R.string.cancel, new GroupPickCancelListener(this));

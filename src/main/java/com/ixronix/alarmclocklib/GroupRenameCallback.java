@@ -9,7 +9,7 @@ class GroupRenameCallback implements NameSelectionListener  {
         AppLog.log(">group "+owner.owner.alarmIndex+" renamed to "+selection);
         // An empty selection is ignored: nothing is stored, added to the recent list or refreshed.
         if(!selection.equals("")) {
-            AppContext.store.generalSettings.storeString(owner.owner.alarmIndex, selection);
+            AppContext.store.generalSettings.setGroupName(owner.owner.alarmIndex, selection);
             AppContext.pushRecentString(selection,NamePickerKind.groups);
 
             owner.owner.owner.notifyDataSetChanged();

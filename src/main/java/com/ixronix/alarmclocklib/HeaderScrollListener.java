@@ -30,7 +30,7 @@ class HeaderScrollListener implements AbsListView.OnScrollListener {
         // Any scroll cancels a pending touch on the list entries.
         ActionAdapter.touchCancelled = true;
 
-        int height = fragment.r().getResources().getDimensionPixelSize(ResIds.HEADER_HEIGHT);
+        int height = fragment.getActivity().getResources().getDimensionPixelSize(ResIds.HEADER_HEIGHT);
         int currIconSize = 0;
         int currListSize = 0;
 

@@ -16,7 +16,7 @@ class HomeDialogClickListener implements DialogInterface.OnClickListener {
 	
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-        ((ActivityHome)owner.clickListener.activity.r()).alarmsAdapterNotifyDataSetChanged();
+        ((ActivityHome)owner.clickListener.clockFragment.getActivity()).alarmsAdapterNotifyDataSetChanged();
 	}
 
 }

@@ -17,6 +17,6 @@ class ItemClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View view) {
 		// The callback is given this listener, so replies can be forwarded through it.
-		AppContext.alarmNotifier.purchase(holder.activity, item.target, new ForwardingMessageCallback(this));
+		AppContext.alarmNotifier.purchase(holder.activity, item.feature, new ForwardingMessageCallback(this));
 	}
 }

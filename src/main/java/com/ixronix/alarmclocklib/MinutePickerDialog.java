@@ -146,7 +146,7 @@ public class MinutePickerDialog extends Dialog {
 			clockModel.labelB = clockModel.labelA;
 			// The count is passed twice: once to pick the plural form, once to fill in the number.
 			confirmButton.setText(String.format(activity.getString(StringResources2.minute_picker_button_set_to_x),
-					activity.getResources().getQuantityString(StringResources2.clock_time_x_minutes, offsetMinutes, offsetMinutes)));
+					activity.getResources().getQuantityString(StringResources.clock_time_x_minutes, offsetMinutes, offsetMinutes)));
 		}
 		// hand position
 		clockModel.values[AlarmField.minute.ordinal()] = baseMinute * degreesPerMinute;

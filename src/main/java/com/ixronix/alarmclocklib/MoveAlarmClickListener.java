@@ -18,10 +18,10 @@ public void onClick(View view){
    if (AppContext.store.mapSettings.getInt(0)>1){ 
    	owner.toggleButtonPanel(row,false,-1, true,new MoveAlarmRunnable(this));
    } else { //cannot move the only alarm
-	   AlertDialog adlg = new AlertDialog.Builder(owner.host.r()).create(); 
-	   adlg.setTitle(owner.host.b(StringResources2.err_general));
-	   adlg.setMessage(owner.host.b(StringResources2.err_move_one));
-       adlg.setButton(DialogInterface.BUTTON_POSITIVE, owner.host.b(android.R.string.ok),new MoveOneAlarmDialogListener(this));
+	   AlertDialog adlg = new AlertDialog.Builder(owner.host.getActivity()).create(); 
+	   adlg.setTitle(owner.host.getString(StringResources2.err_general));
+	   adlg.setMessage(owner.host.getString(StringResources2.err_move_one));
+       adlg.setButton(DialogInterface.BUTTON_POSITIVE, owner.host.getString(android.R.string.ok),new MoveOneAlarmDialogListener(this));
 	   adlg.show();
    }
 }

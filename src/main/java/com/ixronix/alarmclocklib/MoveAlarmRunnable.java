@@ -9,7 +9,7 @@ class MoveAlarmRunnable implements Runnable{
 public void run() {
           //flag pending move and flag this row to expand existing settings/delete buttons
       AppContext.store.generalSettings.saveString(GeneralSettingKey.alarmNumExpanded.ordinal(), "-1");
-      AppLog.log(">alarm "+parentListener.row.mappedNum+" moved");
+      AppLog.log(">alarm "+parentListener.row.alarmIndex+" moved");
       parentListener.owner.pendingAction=ItemDragMode.move;
       parentListener.owner.animState=AnimationState.expandButtons;
       parentListener.owner.selectedPosition=parentListener.row.position;

@@ -20,18 +20,18 @@ class MuteClickListener implements View.OnClickListener{
 		if (OnOffState.values()[AppContext.store.generalSettings.getIndex(GeneralSettingKey.muteOn.ordinal())]==OnOffState.on){
 			AppLog.logWithTime("Mute turned on",-1L);
 			AppContext.store.generalSettings.saveIndex(GeneralSettingKey.muteOn.ordinal(), OnOffState.off.ordinal());
-		    AppContext.showToast(owner.host.r(),owner.host.r().getString(StringResources2.mute_off), false,true);  //show on screen
-			// The scheduler may not hold this adapter, so refresh only when find returns one.
-			if (AppContext.scheduler.getServiceFor("AdapterAlarms") != null) AppContext.scheduler.getServiceFor("AdapterAlarms").refresh(); 			 							
+		    AppContext.showToast(owner.host.getActivity(),owner.host.getActivity().getString(StringResources2.mute_off), false,true);  //show on screen
+			// The audio service may not be running, so refresh only when getServiceFor returns one.
+			if (AppContext.scheduler.getServiceFor("AdapterAlarms") != null) AppContext.scheduler.getServiceFor("AdapterAlarms").refreshStatusIcon(); 			 							
 			owner.notifyDataSetChanged();
 		}else{
 			AppLog.logWithTime("Mute turned off",-1L);
 			// Mute is saved only by the OK listener. Cancel saves nothing, so mute stays off.
-			AlertDialog dialog = new AlertDialog.Builder(owner.host.r()).create();
-			dialog.setTitle(owner.host.r().getString(StringResources2.mute_title));
-			dialog.setMessage(owner.host.r().getString(StringResources2.mute_prompt));
-			dialog.setButton(DialogInterface.BUTTON_POSITIVE,owner.host.r().getString(android.R.string.ok),new MuteOnConfirmListener(this));
-			dialog.setButton(DialogInterface.BUTTON_NEGATIVE,owner.host.r().getString(android.R.string.cancel),new MuteCancelListener(this));
+			AlertDialog dialog = new AlertDialog.Builder(owner.host.getActivity()).create();
+			dialog.setTitle(owner.host.getActivity().getString(StringResources2.mute_title));
+			dialog.setMessage(owner.host.getActivity().getString(StringResources2.mute_prompt));
+			dialog.setButton(DialogInterface.BUTTON_POSITIVE,owner.host.getActivity().getString(android.R.string.ok),new MuteOnConfirmListener(this));
+			dialog.setButton(DialogInterface.BUTTON_NEGATIVE,owner.host.getActivity().getString(android.R.string.cancel),new MuteCancelListener(this));
 			dialog.show();
 		}
 	}

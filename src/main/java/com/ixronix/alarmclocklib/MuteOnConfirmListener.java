@@ -15,7 +15,7 @@ class MuteOnConfirmListener implements DialogInterface.OnClickListener{
 	public void onClick(DialogInterface dialog, int which) {
 		AppContext.store.generalSettings.saveIndex(GeneralSettingKey.muteOn.ordinal(), OnOffState.on.ordinal());
 		parentListener.owner.notifyDataSetChanged();
-		AppContext.showToast(parentListener.owner.host.r(),parentListener.owner.host.r().getString(StringResources2.mute_on), false,true);  //show on screen
-		if (AppContext.scheduler.getServiceFor("AdapterAlarms") != null) AppContext.scheduler.getServiceFor("AdapterAlarms").refresh(); 	
+		AppContext.showToast(parentListener.owner.host.getActivity(),parentListener.owner.host.getActivity().getString(StringResources2.mute_on), false,true);  //show on screen
+		if (AppContext.scheduler.getServiceFor("AdapterAlarms") != null) AppContext.scheduler.getServiceFor("AdapterAlarms").refreshStatusIcon(); 	
 	}
 }

@@ -25,8 +25,8 @@ class NewAlarmAnimationListener implements Animator.AnimatorListener {
             // An index of -1 or below means no alarm could be added, which leads to the
             // too-many-alarms dialog.
             if (alarmIndex > -1) {
-                int timePicker = AppContext.store.mapSettings.mapNumber(alarmIndex + 1);
-                int alarmCount = Integer.valueOf(AppContext.store.mapSettings.numberAt(0));
+                int timePicker = AppContext.store.mapSettings.getInt(alarmIndex + 1);
+                int alarmCount = Integer.valueOf(AppContext.store.mapSettings.getValue(0));
                 AppLog.log("new alarm " + alarmIndex + " mapped to " + timePicker);
                 AppContext.stats.raiseCounter(CounterKey.alarmMaxUsedCount, alarmCount);
                 AlarmListFragment.pendingScrollIndex = alarmIndex;
@@ -34,11 +34,12 @@ class NewAlarmAnimationListener implements Animator.AnimatorListener {
                 // activity pauses.
                 ActivityNewAlarm.wasPaused = true;
                 parent.activity.startActivity(AppContext.createPickerIntent(parent.activity, timePicker));
+                parent.activity.finish();
             } else {
+                // The dialog's dismiss finishes the activity.
                 ActivityNewAlarm.wasPaused = true;
                 AppContext.showTooManyAlarmsDialog(parent.activity, new FinishActivityRunnable(this));
             }
-            parent.activity.finish();
         }
         // Set on every call, including the first, so any repeat call is skipped.
         parent.activity.pendingFinish = true;

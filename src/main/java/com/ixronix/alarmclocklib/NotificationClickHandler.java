@@ -16,11 +16,11 @@ class NotificationClickHandler implements OptionChooser {
     public void choose(Runnable onDone, Runnable onCancel, Activity activity, SettingsStore settings, int position, ArrayAdapter adapter, int newValue) {
         if (newValue == OnOffState.on.ordinal()) {
             if (AppContext.scheduler.getServiceFor("ActivitySettingsGeneral.NotificationClicked") != null) {
-                AppContext.scheduler.getServiceFor("ActivitySettingsGeneral.NotificationClicked").setEnabled(true);
+                AppContext.scheduler.getServiceFor("ActivitySettingsGeneral.NotificationClicked").updateStatusIcon(true);
             }
         } else {
             if (AppContext.scheduler.getServiceFor("ActivitySettingsGeneral.NotificationClicked") != null) {
-                AppContext.scheduler.getServiceFor("ActivitySettingsGeneral.NotificationClicked").setEnabled(false);
+                AppContext.scheduler.getServiceFor("ActivitySettingsGeneral.NotificationClicked").updateStatusIcon(false);
             }
         }
 

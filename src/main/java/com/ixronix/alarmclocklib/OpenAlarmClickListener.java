@@ -12,7 +12,7 @@ class OpenAlarmClickListener implements View.OnClickListener{
 @Override
 public void onClick(View view){
    // Opens the picker for this row's mapped alarm number, then marks a screen transition.
-   owner.host.r().startActivity(AppContext.createPickerIntent(owner.host.r(), row.mappedNum));
+   owner.host.getActivity().startActivity(AppContext.createPickerIntent(owner.host.getActivity(), row.alarmIndex));
    ActivityHome.markTransition();
 }
 }

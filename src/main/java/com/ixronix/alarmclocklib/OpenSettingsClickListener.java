@@ -9,7 +9,7 @@ class OpenSettingsClickListener implements View.OnClickListener{
 		owner=parent;
 	}	
 @Override
-public void onClick(View view) {Intent settingsIntent=new Intent(owner.host.r(), ActivitySettingsGeneral.class);
-owner.host.r().startActivity(settingsIntent);
+public void onClick(View view) {Intent settingsIntent=new Intent(owner.host.getActivity(), ActivitySettingsGeneral.class);
+owner.host.getActivity().startActivity(settingsIntent);
 }
 }

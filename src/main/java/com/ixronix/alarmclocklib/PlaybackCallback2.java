@@ -14,24 +14,24 @@ class PlaybackCallback2 implements PlaybackCallback {
     }
     
     @Override
-    public void onPlaybackDone() {
+    public void onStopped() {
         // nop
     }
 
     @Override
-    public void onPreAlarmReady() {
+    public void onPrepared() {
         // Only when a pre-alarm is continued: playback resumes at the stored nextSeek, then the
-        // position the player reports is stored as nextIndex.
+        // index of the track playing is stored as nextIndex.
         if (stage == AlarmState2.continuePreAlarm) {
-            audioService.player.seekTo(audioService.alarmRecord.getValue(ToneKey.nextSeek.ordinal()));
-            AppLog.logDebug("    (set seek to:" + audioService.alarmRecord.getValue(ToneKey.nextSeek.ordinal()) + " for alarm " + audioService.alarmRecord.alarmName);
+            audioService.player.setPosition(audioService.alarmRecord.getInt(ToneKey.nextSeek.ordinal()));
+            AppLog.logDebug("    (set seek to:" + audioService.alarmRecord.getValue(ToneKey.nextSeek.ordinal()) + " for alarm " + audioService.alarmRecord.prefix);
             
-            audioService.alarmRecord.setValue(ToneKey.nextIndex.ordinal(), audioService.player.getPosition());
+            audioService.alarmRecord.setNumber(ToneKey.nextIndex.ordinal(), audioService.player.getCurrentIndex());
         }
     }
 
     @Override
-    public void onAudioError(String s) {
+    public void onError(String s) {
         // The message text is fixed, so the error string s is not shown to the user.
         Toast audioError = Toast.makeText(audioService.getApplicationContext(), audioService.getApplicationContext().getString(StringResources2.err_audio_not_found),
                 Toast.LENGTH_LONG);
@@ -40,11 +40,11 @@ class PlaybackCallback2 implements PlaybackCallback {
     }
 
     @Override
-    public void onTrackReset() {
+    public void onCompletion() {
         // alarmRecord may be null here. Resetting nextSeek to 0 makes a later continued pre-alarm
         // start from the beginning.
         if (audioService.alarmRecord != null) {
-            audioService.alarmRecord.setValue(ToneKey.nextSeek.ordinal(), 0);
+            audioService.alarmRecord.setNumber(ToneKey.nextSeek.ordinal(), 0);
         }
     }
 }

@@ -10,7 +10,7 @@ class PollingTask implements Runnable {
 
     @Override
     public void run() {
-        owner.disableClock.tick(500L);
+        owner.disableClock.animateSpin(500L);
         
         // Setting owner.handler to null ends this loop; otherwise every run reposts itself 2000 ms
         // later.

@@ -36,18 +36,18 @@ public class PopupManager {
     public void raiseCounter(CounterKey key, int newValue) {
         int prevValue = popupStore.getInt(key.ordinal());
         if (prevValue < newValue) {
-            popupStore.setInt(key.ordinal(), newValue);
+            popupStore.saveNumber(key.ordinal(), newValue);
         }
     }
 
     public int incrementCounter(CounterKey key) {
         int newValue = popupStore.getInt(key.ordinal())+1;
-        popupStore.setInt(key.ordinal(), newValue);
+        popupStore.saveNumber(key.ordinal(), newValue);
         return newValue;
     }
 
     public void markTime(CounterKey key) {
-        popupStore.putString(key.ordinal(), String.valueOf(System.currentTimeMillis()));
+        popupStore.saveString(key.ordinal(), String.valueOf(System.currentTimeMillis()));
     }
 
     /**
@@ -65,10 +65,10 @@ public class PopupManager {
      */
     public void stopTimer(CounterKey key) {
         if (startTimes[key.ordinal()] > 0) {
-            long prevValue = Long.valueOf(popupStore.getInt(key.ordinal()));
+            long prevValue = Long.valueOf(popupStore.getValue(key.ordinal()));
             long timeElapsed = System.currentTimeMillis()-startTimes[key.ordinal()];
             long newValue = prevValue + timeElapsed;
-            popupStore.putString(key.ordinal(), String.valueOf(newValue));
+            popupStore.saveString(key.ordinal(), String.valueOf(newValue));
         }
         startTimes[key.ordinal()] = 0;
     }
@@ -77,7 +77,7 @@ public class PopupManager {
      * A stored 0 means never marked and gives 0 rather than the time since the epoch.
      */
     public long getElapsedMillis(CounterKey key) {
-        long value = Long.valueOf(popupStore.getString(key.ordinal()));
+        long value = Long.valueOf(popupStore.getValue(key.ordinal()));
         if (value == 0) {
             return 0;
         } else {
@@ -101,7 +101,7 @@ public class PopupManager {
     }
 
     public long getTotalMillis(CounterKey key) {
-        return Long.valueOf(popupStore.getString(key.ordinal()));
+        return Long.valueOf(popupStore.getValue(key.ordinal()));
     }
 
     public long getTotalSeconds(CounterKey key) {

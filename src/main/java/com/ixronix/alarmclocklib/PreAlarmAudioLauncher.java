@@ -12,7 +12,7 @@ class PreAlarmAudioLauncher implements ItemPickListener {
     @Override
     public void onPick(Activity ctx, SettingsStore store, int pos, ArrayAdapter arrayAdapter) {
         // Raised before leaving for the audio picker.
-        ActivitySettingsAlarm.suppressTransition = true;
+        ActivitySettingsAlarm.skipTransition = true;
         // Opens the audio picker for this alarm's pre-alarm sound, passing the picker type as an
         // AlarmKind ordinal and the alarm number.
         Intent mIntent = new Intent(ctx, ActivityPickerAudio.class);

@@ -22,7 +22,7 @@ class PreAlarmPickedHandler implements MinuteSelectionListener {
             // Rows under the pre-alarm heading are shown or hidden to match the new state.
             for (int a = 0; a < ((SettingsItemAdapter) arrayAdapter).items.length; a++) {
                 if (((SettingsItemAdapter) arrayAdapter).items[a]
-                        .title == launcher.settings.getString(R.string.s_pre_alarm)) {
+                        .title.equals(launcher.settings.getString(StringResources2.s_pre_alarm))) {
                     ((SettingsItemAdapter) arrayAdapter).items[a].refreshChildVisibility();
                 }
             }
@@ -31,7 +31,7 @@ class PreAlarmPickedHandler implements MinuteSelectionListener {
             AppContext.store.alarmSettings[launcher.settings.mappedNum].saveString(AlarmSettingKey.preAlarmOffset.ordinal(), String.valueOf(newVal));
             for (int a = 0; a < ((SettingsItemAdapter) arrayAdapter).items.length; a++) {
                 if (((SettingsItemAdapter) arrayAdapter).items[a]
-                        .title == launcher.settings.getString(R.string.s_pre_alarm)) {
+                        .title.equals(launcher.settings.getString(StringResources2.s_pre_alarm))) {
                     ((SettingsItemAdapter) arrayAdapter).items[a].refreshChildVisibility();
                 }
             }
@@ -40,7 +40,7 @@ class PreAlarmPickedHandler implements MinuteSelectionListener {
         }
         // Every path marks the alarm modified and refreshes the scheduler, even when nothing was
         // stored.
-        AppContext.scheduler.findAlarm(launcher.settings.mappedNum).setModifiedTime(System.currentTimeMillis());
+        AppContext.scheduler.findAlarm(launcher.settings.mappedNum).disableAt(System.currentTimeMillis());
         AppContext.scheduler.schedule(-1);
         arrayAdapter.notifyDataSetChanged();
         return false;

@@ -30,7 +30,7 @@ class PreviewPlaybackListener implements PlaybackCallback {
 	}
 
 	@Override
-	public void onFinished() {
+	public void onCompletion() {
 		adapter.selectedPosition = -1;
 		adapter.notifyDataSetChanged();
 	}

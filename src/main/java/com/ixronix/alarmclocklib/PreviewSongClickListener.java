@@ -20,7 +20,7 @@ class PreviewSongClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		
-		AppContext.alarmNotifier.purchaseFeature(adapter.activity, adapter.toneLibrary.getGroup(), adapter.toneLibrary.getToneId(position - 1), new PreviewSongCallback(this));
+		AppContext.alarmNotifier.purchaseFeature(adapter.activity, adapter.toneLibrary.getType(), adapter.toneLibrary.getListItemBookmark(position - 1), new PreviewSongCallback(this));
 		
 		
 	}

@@ -18,8 +18,8 @@ class PurchaseMarkListener implements PurchaseCallback {
 				manager.purchaseCache.saveIndex(j, OnOffState.on.ordinal());
 			}
 		}
-		// next is always called, so the callback given to purchase must not be null.
-		next.onPurchased(sku);
+		// next may be null: the widget purchase passes no callback.
+		if (next != null) next.onPurchased(sku);
 	}
 
 	@Override

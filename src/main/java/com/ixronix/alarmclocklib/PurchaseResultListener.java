@@ -25,13 +25,13 @@ class PurchaseResultListener implements PurchaseCallback {
 
 		// Widget purchases also get a confirmation dialog. Every purchase refreshes the list so
 		// the row redraws with its new enabled state.
-		if (ResIds.pickerItems
-						.getItems(adapter.fragment.r())[position].kind.equals(Product.widget.name())) {
+		if (ResIds.appConfig
+						.getIcons(adapter.fragment.getActivity())[position].kind.equals(Product.widget.name())) {
 			AlertDialog alertDialog = new AlertDialog.Builder(
-					adapter.fragment.r()).create();
+					adapter.fragment.getActivity()).create();
 			alertDialog.setMessage(adapter.fragment
-					.b(StringResources2.purchase_widget_done));
-			alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, adapter.fragment.b(android.R.string.ok), new DismissListener(this));
+					.getString(StringResources2.purchase_widget_done));
+			alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, adapter.fragment.getString(android.R.string.ok), new DismissListener(this));
 			alertDialog.show();
 		}
 

@@ -14,9 +14,9 @@ public class ReceiverNotificationUpdate extends BroadcastReceiver
     // registered under that name.
     if ((AppContext.scheduler.getServiceFor(ReceiverNotificationUpdate.class.getSimpleName()) != null))
     {
-      AppContext.scheduler.getServiceFor(ReceiverNotificationUpdate.class.getSimpleName()).update();
+      AppContext.scheduler.getServiceFor(ReceiverNotificationUpdate.class.getSimpleName()).refreshStatusIcon();
       // Rescheduling after the update arms the next run.
-      AppContext.scheduler.getServiceFor(ReceiverNotificationUpdate.class.getSimpleName()).reschedule();
+      AppContext.scheduler.getServiceFor(ReceiverNotificationUpdate.class.getSimpleName()).scheduleDailyUpdate();
     }
   }
 }

@@ -3,7 +3,7 @@ package com.ixronix.alarmclocklib;
 import android.content.DialogInterface;
 
 /**
- * OK only refreshes the alarms list; r() must be an ActivityHome for the cast.
+ * OK only refreshes the alarms list; getActivity() must be an ActivityHome for the cast.
  */
 class RemoveOffsetOkListener implements DialogInterface.OnClickListener
 {
@@ -18,6 +18,6 @@ class RemoveOffsetOkListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialogInterface, int i)
     {
 	// Refresh the alarms list
-	((ActivityHome)menuListener.clickListener.clockFragment.r()).alarmsAdapterNotifyDataSetChanged();
+	((ActivityHome)menuListener.clickListener.clockFragment.getActivity()).alarmsAdapterNotifyDataSetChanged();
     }
 }

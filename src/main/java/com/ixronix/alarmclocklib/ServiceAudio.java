@@ -102,7 +102,7 @@ public class ServiceAudio extends Service
         }
         
         if ( statusNotifier != null ) 
-            statusNotifier.release();
+            statusNotifier.stopForegroundService();
         
         // Must follow stopInternal: its clearPendingTasks posts a fresh DuckTask, which this
         // removes before the service goes.
@@ -270,7 +270,7 @@ public class ServiceAudio extends Service
         }
     }
     
-    private float logVolume ( float volume ) 
+    float logVolume ( float volume ) 
     {
         // Maps a linear 0..1 level onto a curve that stays low for most of the range: 0 gives 0, 1
         // gives 1, and 0.5 gives 1 - ln 16 / ln 31, about 0.19. Inputs above 31/30 would take the
@@ -293,7 +293,7 @@ public class ServiceAudio extends Service
         }
 
         // start new task
-        fadeTask = new FadeTimerTask( this );
+        fadeTask = new FadeInTimerTask( this );
         // The period given to the timer is duration/50: 3000 ms gives 60 ms and five minutes gives
         // 6000 ms. Timer rejects a zero period, so durations under 50 ms must not reach here;
         // callers pass 3000 and up.
@@ -306,7 +306,7 @@ public class ServiceAudio extends Service
     
     private void maximizeAlarmVolume () {
         
-        AudioManager.OnAudioFocusChangeListener focusListener = new FocusListener( this );
+        AudioManager.OnAudioFocusChangeListener focusListener = new AudioFocusListener( this );
         // Focus is requested on the alarm stream with a new listener on each call.
         audioManager.requestAudioFocus( focusListener, AudioManager.STREAM_ALARM, AudioManager.AUDIOFOCUS_GAIN );
         
@@ -347,10 +347,10 @@ public class ServiceAudio extends Service
             volume = 0.15f;
         
         // gather sound sources, volume and other parameters 
-        ResourceKind     audioType = ResourceKind.values()[alarmRecord.getIndex( AlarmField.audioType.ordinal() )];
-        String        filePath  = alarmRecord.getString( AlarmField.file.ordinal() ) ;
-        String        audioCategory = alarmRecord.getString( AlarmField.audioCatagory.ordinal() );
-        VolumeLevel   volumeLevel = VolumeLevel.values()[alarmRecord.getIndex( AlarmField.volume.ordinal() )];
+        ResourceKind     audioType = ResourceKind.values()[alarmRecord.getIndex( ToneKey.audioType.ordinal() )];
+        String        filePath  = alarmRecord.getValue( ToneKey.file.ordinal() ) ;
+        String        audioCategory = alarmRecord.getValue( ToneKey.audioCatagory.ordinal() );
+        VolumeLevel   volumeLevel = VolumeLevel.values()[alarmRecord.getIndex( ToneKey.volume.ordinal() )];
         int           nextIndex = 0;
         
         // Eighteenths are scaled by the state volume, then passed through logVolume. v4 for an
@@ -369,7 +369,7 @@ public class ServiceAudio extends Service
         }
 
         // now set the fade
-        FadeType    fade = FadeType.values()[alarmRecord.getIndex(AlarmField.fade.ordinal())]; 
+        SnoozeInterval fade = SnoozeInterval.values()[alarmRecord.getIndex(ToneKey.fade.ordinal())]; 
 
         // The snooze-cycle pre-alarm always fades over 3 s and ignores the record's fade setting.
         if ( playState == AlarmState2.continuePreAlarm ) 
@@ -396,13 +396,13 @@ public class ServiceAudio extends Service
             // Reached for every pre-alarm state, but for the alarm state only when the alarm is
             // not switched off. If skipped, no player exists, though playState and currentAlarm
             // are already set.
-            PlayerCallback cb =  new PlayerCallback( this, playState );
+            PlaybackCallback2 cb =  new PlaybackCallback2( this, playState );
             boolean hint = true;
             
             // An empty file path selects category playback instead of a single file.
             if ( ! filePath.equals("") ) {
                 
-                player.setFile( filePath );
+                player.setFilename( filePath );
                 // With a fade the player starts silent and startFade raises it. Without one it
                 // starts at the ducked target.
                 player.play( cb, PlayMode.loop, true, (duration == 0) ? (targetVolume * duckFactor) : 0 );
@@ -417,10 +417,10 @@ public class ServiceAudio extends Service
                 if ( playState == AlarmState2.continuePreAlarm )  {
                     
                     hint = false;
-                    nextIndex = alarmRecord.getInt( AlarmField.nextIndex.ordinal() );
+                    nextIndex = alarmRecord.getInt( ToneKey.nextIndex.ordinal() );
                 }
                 
-                player.playCategory( audioCategory,
+                player.startPlaying( audioCategory,
                           cb, 
                           true, 
                           (duration == 0) ? (targetVolume * duckFactor) : 0 , targetVolume * duckFactor, 
@@ -450,7 +450,7 @@ public class ServiceAudio extends Service
         if ( flag ) {
 
             // get the name of the alarm as notification title
-            String alarmName = AppContext.store.alarmSettings[currentAlarm.getAlarmNumber()].getString( AlarmSettingKey.name.ordinal() );
+            String alarmName = AppContext.store.alarmSettings[currentAlarm.getAlarmNumber()].getValue( AlarmSettingKey.name.ordinal() );
             statusNotifier.addNotification( new NotificationData( 2, // 2 is the notification ID for alarm ringing notification
                     alarmName, 
                     alarmName, 
@@ -477,7 +477,7 @@ public class ServiceAudio extends Service
             // zero the nextSeek time, effectively clearing the memory of pre-empted play
             if ( ! preAlarmFlag )
                 AppContext.store.extraSettings[ AppContext.store.oddKey(alarm.getAlarmNumber() ) ]
-                        .setInt( AlarmField.nextSeek.ordinal(), 0);
+                        .setNumber( ToneKey.nextSeek.ordinal(), 0);
             
             // Cleared after the check above, so only the first playAlarm after a pre-alarm keeps
             // its seek position.
@@ -491,7 +491,7 @@ public class ServiceAudio extends Service
             // remove old timeout, create one that ends the alarm when it rings too long
             if ( alarmTimeoutTask != null ) handler.removeCallbacks( alarmTimeoutTask );
             alarmTimeoutTask = new GiveUpRunnable( this );
-            handler.postDelayed(alarmTimeoutTask, alarm.getTimeoutMs( 0 ));
+            handler.postDelayed(alarmTimeoutTask, alarm.getAlarmEndTime( 0 ));
             
             AlarmSettings alarmSettings =  AppContext.store.alarmSettings[alarm.getAlarmNumber()];
             
@@ -501,7 +501,7 @@ public class ServiceAudio extends Service
                 // Android patterns alternate off and on times, starting with off. {150,300} waits
                 // 150 ms, buzzes 300 ms and repeats from index 0.
                 long pat[] = new long[0];
-                VibratePulse vibePat = VibratePulse.values()[ alarmSettings.getIndex( AlarmSettingKey.alarmVibePulse.ordinal() )];
+                VibratePattern vibePat = VibratePattern.values()[ alarmSettings.getIndex( AlarmSettingKey.alarmVibePulse.ordinal() )];
                 
                 switch ( vibePat ) {    
                     case shortPulse:    pat = new long [] {150,300}; break;
@@ -526,7 +526,7 @@ public class ServiceAudio extends Service
                 vibrator.vibrate( pat, 0 );                             // repeat always (pattern starts on permanent repeat at index zero)
                 
                 // schedule a timed task that stops this vibe
-                vibrateStopTask = new VibrateStopTask( this );
+                vibrateStopTask = new AudioTimerTask( this );
                 // This runs on the timer thread, not the handler, so the handler clears in
                 // stopInternal leave it alone; clearPendingTasks cancels it.
                 timer.schedule( vibrateStopTask, 3 * 60000 );        // stop in 3 minutes           
@@ -551,7 +551,7 @@ public class ServiceAudio extends Service
             
             // zero the nextSeek time, effectively clearing the memory of pre-empted play
             AppContext.store.extraSettings[ AppContext.store.oddKey(alarm.getAlarmNumber() ) ]
-                    .setInt( AlarmField.nextSeek.ordinal(), 0 );
+                    .setNumber( ToneKey.nextSeek.ordinal(), 0 );
             
             AppLog.log( "    (playPreAlarm " + caller );
             startPlayback( alarm, AlarmState2.preAlarm );
@@ -606,7 +606,7 @@ public class ServiceAudio extends Service
         if ( player != null ) {
 
             player.setVolume( baseVolume * duckFactor );
-            player.setDuckFactor( duckFactor );
+            player.setVolumeScale( duckFactor );
         }
     }
     
@@ -635,7 +635,7 @@ public class ServiceAudio extends Service
         
         // A new DuckTask is posted on every call, even when none was pending, so each stop and
         // each duck runs it once.
-        duckTask = new DuckTask( this );
+        duckTask = new VibratorStopTask( this );
         handler.post( duckTask );
     }
     
@@ -643,7 +643,7 @@ public class ServiceAudio extends Service
      * Internal stop method canceling any ongoing play without switching state.
      */
     
-    private void stopInternal ( String caller ) {
+    void stopInternal ( String caller ) {
         
         AppLog.logWithTime( "    (ServiceAudio.stop called by " + caller, -1 );
         
@@ -660,10 +660,10 @@ public class ServiceAudio extends Service
             // store next seek position
             if ( alarmRecord != null ) {
                                 
-                AppLog.logDebug("    (set nextseek to:" + player.getSeekPosition() + " for alarm " + alarmRecord.id );
+                AppLog.logDebug("    (set nextseek to:" + player.getPosition() + " for alarm " + alarmRecord.prefix );
                 // -1 means no position, and the stored seek is left as it was.
-                if ( player.getSeekPosition() != -1 ) 
-                    alarmRecord.setLong( AlarmField.nextSeek.ordinal(), player.getSeekPosition() );      // only stored when the player reports a position
+                if ( player.getPosition() != -1 ) 
+                    alarmRecord.setNumber( ToneKey.nextSeek.ordinal(), player.getPosition() );      // only stored when the player reports a position
             }
             
             player.stop();

@@ -227,12 +227,12 @@ public class ServiceClock extends Service {
             lastColorIndex = AppContext.store.alarmSettings[ActiveAlarm.nextAlarmIndex].getIndex( AlarmSettingKey.color.ordinal() );
             int colorRes = colorStrings[ lastColorIndex ];
             
-            int graphics[] = new int[] { ResIds.alarmGraphic0,
-                                         ResIds.alarmGraphic1,
+            int graphics[] = new int[] { ResIds.alarmGraphic1,
                                          ResIds.alarmGraphic2,
                                          ResIds.alarmGraphic3,
                                          ResIds.alarmGraphic4,
-                                         ResIds.alarmGraphic5 };
+                                         ResIds.alarmGraphic5,
+                                         ResIds.alarmGraphic6 };
             
             lastGraphicIndex = AppContext.store.alarmSettings[ActiveAlarm.nextAlarmIndex].getIndex( AlarmSettingKey.graphic.ordinal() );
 

@@ -11,9 +11,9 @@ class ShowInitialHelpRunnable implements Runnable {
 	public void run() {
 		// Help is shown only while the first tab, index 0, is selected.
 		if (ActivityHome.selectedTab == 0) {
-			HelpFragment h = AppContext.stats.createHelp(
+			HelpFragment h = AppContext.stats.createAd(
 					home, AdType.initialHelp, ScreenKind.fragmentClock);
-			AppContext.stats.showHelp(home, h);
+			AppContext.stats.showAd(home, h);
 		}
 				
 	}

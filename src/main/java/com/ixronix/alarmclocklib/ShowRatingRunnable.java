@@ -11,9 +11,9 @@ class ShowRatingRunnable implements Runnable{
 	}
 @Override
 public void run() {
-	HelpFragment rateDialog=AppContext.stats.getPrompt(owner.host.r(),AdType.askForRating,ScreenKind.fragmentAlarms);
+	HelpFragment rateDialog=AppContext.stats.createAd(owner.host.getActivity(),AdType.askForRating,ScreenKind.fragmentAlarms);
 	// The toast is cancelled only when a rating prompt was actually returned.
 	if ((toast!=null)&&(rateDialog!=null)) toast.cancel();
-	AppContext.stats.showPrompt(owner.host.r(),rateDialog);
+	AppContext.stats.showAd(owner.host.getActivity(),rateDialog);
 }
 }

@@ -23,13 +23,13 @@ class SkipButtonClickListener implements View.OnClickListener
 	if (ActiveAlarm.nextAlarmIndex == AlarmType.timer.ordinal())
 	{
 	    // Timer needs to go to main timer activity
-	    Intent newAlarmIntent = new Intent(clockFragment.r(), ActivityTimer.class);
-	    clockFragment.r().startActivity(newAlarmIntent);
+	    Intent newAlarmIntent = new Intent(clockFragment.getActivity(), ActivityTimer.class);
+	    clockFragment.getActivity().startActivity(newAlarmIntent);
 	}
 	else
 	{
 	    // Alarms should show context menu for push/pull/skip
-	    PopupMenu popup = new PopupMenu(clockFragment.r(), clockFragment.changeButton);
+	    PopupMenu popup = new PopupMenu(clockFragment.getActivity(), clockFragment.changeButton);
 	    MenuInflater inflater = popup.getMenuInflater();
 	    popup.setOnMenuItemClickListener(new SkipMenuItemClickListener(this));
 	    inflater.inflate(MenuResources.skip_menu, popup.getMenu());

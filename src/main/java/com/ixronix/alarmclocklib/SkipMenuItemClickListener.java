@@ -69,22 +69,22 @@ class SkipMenuItemClickListener implements PopupMenu.OnMenuItemClickListener
 		if (AppContext.scheduler.findAlarm(ActiveAlarm.nextAlarmIndex).getTempOffset() != 0)
 		{
 		    // Make sure user wants to remove current offset
-		    final AlertDialog d = new AlertDialog.Builder(clickListener.clockFragment.r()).create();
+		    final AlertDialog d = new AlertDialog.Builder(clickListener.clockFragment.getActivity()).create();
 
-		    d.setTitle(clickListener.clockFragment.b(StringResources2.clock_dialog_remove_temp_offset_title));
-		    d.setMessage(clickListener.clockFragment.b(StringResources2.clock_dialog_remove_temp_offset));
-		    d.setButton(AlertDialog.BUTTON_POSITIVE, clickListener.clockFragment.b(android.R.string.ok), new RemoveOffsetOkListener(this));
+		    d.setTitle(clickListener.clockFragment.getString(StringResources2.clock_dialog_remove_temp_offset_title));
+		    d.setMessage(clickListener.clockFragment.getString(StringResources2.clock_dialog_remove_temp_offset));
+		    d.setButton(AlertDialog.BUTTON_POSITIVE, clickListener.clockFragment.getString(android.R.string.ok), new RemoveOffsetOkListener(this));
 		    d.show();
 		}
 		else
 		{
 		    // Make sure user wants to skip this alarm
-		    SimpleDateFormat sdf = AppContext.is24HourFormat(clickListener.clockFragment.r()) ? new SimpleDateFormat("HH:mm") : new SimpleDateFormat("h:mm a");
+		    SimpleDateFormat sdf = AppContext.is24HourFormat(clickListener.clockFragment.getActivity()) ? new SimpleDateFormat("HH:mm") : new SimpleDateFormat("h:mm a");
 		    // The confirmation shows the alarm time as "HH:mm" or "h:mm a".
-		    final AlertDialog d = new AlertDialog.Builder(clickListener.clockFragment.r()).create();
-		    d.setMessage(String.format(clickListener.clockFragment.b(StringResources2.clock_dialog_confirm_skip), sdf.format(possibleAlarmTime.getTime())));
-		    d.setButton(AlertDialog.BUTTON_POSITIVE, clickListener.clockFragment.b(android.R.string.yes), new ConfirmSkipListener(this));
-		    d.setButton(AlertDialog.BUTTON_NEGATIVE, clickListener.clockFragment.b(android.R.string.no), new CancelSkipListener(this));
+		    final AlertDialog d = new AlertDialog.Builder(clickListener.clockFragment.getActivity()).create();
+		    d.setMessage(String.format(clickListener.clockFragment.getString(StringResources2.clock_dialog_confirm_skip), sdf.format(possibleAlarmTime.getTime())));
+		    d.setButton(AlertDialog.BUTTON_POSITIVE, clickListener.clockFragment.getString(android.R.string.yes), new ConfirmSkipListener(this));
+		    d.setButton(AlertDialog.BUTTON_NEGATIVE, clickListener.clockFragment.getString(android.R.string.no), new CancelSkipListener(this));
 		    d.show();
 		}
 		handled = true;
@@ -93,14 +93,14 @@ class SkipMenuItemClickListener implements PopupMenu.OnMenuItemClickListener
 	    {
 		// While skipUntil is in the future, the user is asked about removing the skip instead of
 		// getting a picker.
-		if (AppContext.scheduler.findAlarm(ActiveAlarm.nextAlarmIndex).getSkipUntil() > System.currentTimeMillis())
+		if (AppContext.scheduler.findAlarm(ActiveAlarm.nextAlarmIndex).getDisabledTime2() > System.currentTimeMillis())
 		{
 		    // Make sure user wants to remove currently skipped alarm
-		    final AlertDialog d = new AlertDialog.Builder(clickListener.clockFragment.r()).create();
+		    final AlertDialog d = new AlertDialog.Builder(clickListener.clockFragment.getActivity()).create();
 
-		    d.setTitle(clickListener.clockFragment.b(StringResources2.clock_dialog_remove_skip_title));
-		    d.setMessage(clickListener.clockFragment.b(StringResources2.clock_dialog_remove_skip));
-		    d.setButton(AlertDialog.BUTTON_POSITIVE, clickListener.clockFragment.b(android.R.string.ok), new SkipMenuOkListenerPlaceholder(this));
+		    d.setTitle(clickListener.clockFragment.getString(StringResources2.clock_dialog_remove_skip_title));
+		    d.setMessage(clickListener.clockFragment.getString(StringResources2.clock_dialog_remove_skip));
+		    d.setButton(AlertDialog.BUTTON_POSITIVE, clickListener.clockFragment.getString(android.R.string.ok), new HomeDialogClickListener(this));
 		    d.show();
 		}
 		else
@@ -111,11 +111,11 @@ class SkipMenuItemClickListener implements PopupMenu.OnMenuItemClickListener
 			// Each picker gets the stored minute and the current offset in its own direction, or 0
 			// otherwise. For example, an offset of -15 gives 15 for pull forward and 0 for push
 			// back.
-			ActivityHome.clockLoader = new MinutePickerDialog(clickListener.clockFragment.r(), AlarmKind2.pullForward, new AlarmPullForwardListener(this), AppContext.store.alarmSettings[ActiveAlarm.nextAlarmIndex].getInt(AlarmSettingKey.minute.ordinal()), currentOffset < 0 ? -currentOffset : 0, possibleAlarmTime.getTimeInMillis());
+			ActivityHome.clockLoader = new MinutePickerDialog(clickListener.clockFragment.getActivity(), AlarmKind2.pullForward, new AlarmPullForwardListener(this), AppContext.store.alarmSettings[ActiveAlarm.nextAlarmIndex].getInt(AlarmSettingKey.minute.ordinal()), currentOffset < 0 ? -currentOffset : 0, possibleAlarmTime.getTimeInMillis());
 		    }
 		    else
 		    {
-			ActivityHome.clockLoader = new MinutePickerDialog(clickListener.clockFragment.r(), AlarmKind2.pushBack, new AlarmPushBackListener(this), AppContext.store.alarmSettings[ActiveAlarm.nextAlarmIndex].getInt(AlarmSettingKey.minute.ordinal()), currentOffset > 0 ? currentOffset : 0, possibleAlarmTime.getTimeInMillis());
+			ActivityHome.clockLoader = new MinutePickerDialog(clickListener.clockFragment.getActivity(), AlarmKind2.pushBack, new AlarmPushBackListener(this), AppContext.store.alarmSettings[ActiveAlarm.nextAlarmIndex].getInt(AlarmSettingKey.minute.ordinal()), currentOffset > 0 ? currentOffset : 0, possibleAlarmTime.getTimeInMillis());
 		    }
 
 		    // Kept in ActivityHome.clockLoader so a later menu click can dismiss it.

@@ -21,19 +21,19 @@ class SnoozeDialTouchListener implements View.OnTouchListener {
         // can take them.
         if (owner.mode == AlarmMode.alarm || owner.mode == AlarmMode.preAlarm) {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                if (owner.snoozeClock.contains(event.getX(), event.getY())) {
-                    owner.snoozeClock.press(150);
+                if (owner.snoozeClock.hitTest(event.getX(), event.getY())) {
+                    owner.snoozeClock.startAnimation(150);
                 }
 
             } else if (event.getAction() == MotionEvent.ACTION_UP) {
                 // Snooze is refused within 15 s (15000 ms) of the give-up time; the dial springs
                 // back and a toast says the limit is reached.
                 if (ActivityAlarmHelper.giveUpTime > System.currentTimeMillis() + 1000 * 15) {
-                    owner.snoozeClock.release(300);
+                    owner.snoozeClock.animateReturn(300);
 
                     // Long.valueOf throws NumberFormatException if the stored string is empty or
                     // not a number.
-                    long lastBroadcast = Long.valueOf(AppContext.store.generalSettings.getString(GeneralSettingKey.lastAlarmBroadcastMillis.ordinal()));
+                    long lastBroadcast = Long.valueOf(AppContext.store.generalSettings.getValue(GeneralSettingKey.lastAlarmBroadcastMillis.ordinal()));
 
                     // Snoozes when the last broadcast is more than 2 s ahead or already past; a
                     // tap within the next 2 s of it is ignored.
@@ -41,15 +41,15 @@ class SnoozeDialTouchListener implements View.OnTouchListener {
                         owner.snoozeAlarm();
                     }
                 } else {
-                    owner.snoozeClock.release(50);
+                    owner.snoozeClock.animateReturn(50);
                     AppContext.showToast(owner.activity, owner.activity.getString(StringResources2.snooze_limit_reached), true, false);
                 }
 
             } else if (event.getAction() != MotionEvent.ACTION_MOVE) {
-                owner.snoozeClock.release(50);
+                owner.snoozeClock.animateReturn(50);
             }
 
-            if (owner.snoozeClock.contains(event.getX(), event.getY())) {
+            if (owner.snoozeClock.hitTest(event.getX(), event.getY())) {
 
                 return true;
 
@@ -65,7 +65,7 @@ class SnoozeDialTouchListener implements View.OnTouchListener {
                 return false;
             }
 
-            float angle = owner.snoozeClock.getTouchAngle(event.getX(), event.getY(), event.getAction() != MotionEvent.ACTION_DOWN);
+            float angle = owner.snoozeClock.computeAngle(event.getX(), event.getY(), event.getAction() != MotionEvent.ACTION_DOWN);
 
             boolean minuteDown = false;
 
@@ -125,21 +125,21 @@ class SnoozeDialTouchListener implements View.OnTouchListener {
 
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 if (minuteDown) {
-                    owner.snoozeClock.pressHand(150);
+                    owner.snoozeClock.onDragEnd(150);
                 }
 
             } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                owner.snoozeClock.releaseHand(500);
+                owner.snoozeClock.onRelease(500);
 
                 // Saved and rescheduled only on lift, so moves during a drag do not reschedule.
                 owner.alarm.store.saveString(AlarmSettingKey.snoozeExpireTime.ordinal(), String.valueOf(owner.computeSnoozeTime()));
 
-                AppContext.scheduler.reschedule(owner.alarmId);
+                AppContext.scheduler.schedule(owner.alarmId);
 
             } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
-                owner.snoozeClock.setTime(tempMinute, owner.snoozeMinute, true);
+                owner.snoozeClock.setValue(tempMinute, owner.snoozeMinute, true);
             } else {
-                owner.snoozeClock.release(50);
+                owner.snoozeClock.animateReturn(50);
             }
 
             // Consumes the event only when the touch gave a usable angle.

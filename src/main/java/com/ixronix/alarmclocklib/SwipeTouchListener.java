@@ -21,14 +21,14 @@ class SwipeTouchListener implements View.OnTouchListener {
         // user starts touching screen
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
 
-            owner.disableClock.start((int)event.getX(), 100);
+            owner.disableClock.animatePress((int)event.getX(), 100);
             // Start x of the gesture; ACTION_UP measures the swipe length from here.
             ActivityAlarmHelper.defaultAlarm = (int) event.getX();
 
         // user moves finger
         } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
 
-            owner.disableClock.move((int)event.getX());
+            owner.disableClock.setProgress((int)event.getX());
 
         // user lifts finger
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -41,7 +41,7 @@ class SwipeTouchListener implements View.OnTouchListener {
             // and never passes.
             if (swipeLength > (v.getWidth() * 30 / 100)) {
 
-                Runnable runnable = new ChallengeLaunchRunnable(this);
+                Runnable runnable = new DismissAlarmRunnable(this);
 
                 long lastAlarmBroadcastMillis = Long.valueOf(AppContext.store.generalSettings.getValue(GeneralSettingKey.lastAlarmBroadcastMillis.ordinal()));
                 // The dismissal goes ahead only when the last alarm broadcast time is already
@@ -51,7 +51,7 @@ class SwipeTouchListener implements View.OnTouchListener {
                         (lastAlarmBroadcastMillis - System.currentTimeMillis() > 2000) ||
                         (System.currentTimeMillis() > lastAlarmBroadcastMillis)
                     ) {
-                    owner.disableClock.finish((int)event.getX(), 500);
+                    owner.disableClock.animateRelease((int)event.getX(), 500);
                     // The handler is created lazily on first use.
                     if (owner.handler==null) {
                         owner.handler = new Handler();
@@ -62,11 +62,11 @@ class SwipeTouchListener implements View.OnTouchListener {
 
             } else {
                 ActivityAlarmHelper.defaultAlarm = -1;
-                owner.disableClock.reset();
+                owner.disableClock.resetProgress();
             }
         } else {
             ActivityAlarmHelper.defaultAlarm = -1;
-            owner.disableClock.reset();
+            owner.disableClock.resetProgress();
         }
 
         // Consuming every event keeps the MOVE and UP events coming to this view.

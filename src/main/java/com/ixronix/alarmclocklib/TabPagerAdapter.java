@@ -24,7 +24,7 @@ public class TabPagerAdapter extends android.support.v4.app.FragmentPagerAdapter
      * another adapter or listener afterwards.
      */
     public TabPagerAdapter(FragmentActivity activity, ViewPager pager) {
-        super(activity.k());
+        super(activity.getSupportFragmentManager());
         this.activity = activity;
         this.actionBar = activity.getActionBar();
         this.viewPager = pager;
@@ -41,7 +41,7 @@ public class TabPagerAdapter extends android.support.v4.app.FragmentPagerAdapter
         // Adding to tabs before the action bar keeps list positions equal to tab positions.
         this.tabs.add(info);
         this.actionBar.addTab(tab);
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -61,7 +61,7 @@ public class TabPagerAdapter extends android.support.v4.app.FragmentPagerAdapter
         // refreshes the tools list first.
         switch (index) {
             case 0:
-                enabled = ResIds.appConfig.getPreviews(activity)[ActivityHome.runningToolCount].enabled;
+                enabled = ResIds.appConfig.getPreviews(activity)[ActivityHome.runningToolCount].actionBarAlpha;
                 break;
             case 1:
                 break;
@@ -82,30 +82,30 @@ public class TabPagerAdapter extends android.support.v4.app.FragmentPagerAdapter
     }
 
     @Override
-    public void a(int i, float f, int i2) {
+    public void onPageScrolled(int i, float f, int i2) {
     }
 
     @Override
-    public void b_(int i) {
+    public void onPageSelected(int i) {
         // Selecting the navigation item calls back into onTabSelected, which sets the same pager
         // item again.
         this.actionBar.setSelectedNavigationItem(i);
     }
 
     @Override
-    public void a_(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public android.support.v4.app.Fragment a(int i) {
+    public android.support.v4.app.Fragment getItem(int i) {
         // Builds the page fragment from the stored class name and arguments; i must be below
         // tabs.size().
         TabInfo info = (TabInfo) this.tabs.get(i);
-        return android.support.v4.app.Fragment.a(activity, info.tabClass.getName(), info.args);
+        return android.support.v4.app.Fragment.instantiate(activity, info.tabClass.getName(), info.args);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // Page count always equals the number of added tabs.
         return this.tabs.size();
     }

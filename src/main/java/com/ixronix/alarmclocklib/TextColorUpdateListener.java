@@ -12,7 +12,7 @@ class TextColorUpdateListener implements ValueAnimator.AnimatorUpdateListener{
 	@Override
     public void onAnimationUpdate(ValueAnimator animation) {
     	// The animator must supply Integer colour values, or the cast fails.
-    	row.subtitleText.setTextColor((Integer)animation.getAnimatedValue());
+    	row.daysText.setTextColor((Integer)animation.getAnimatedValue());
     	row.titleText.setTextColor((Integer)animation.getAnimatedValue());
 	}    	
 }

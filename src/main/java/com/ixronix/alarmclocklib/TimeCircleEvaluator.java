@@ -17,7 +17,7 @@ class TimeCircleEvaluator extends FloatEvaluator {
         // The value runs from 0 to 1, eased by the animator's interpolator.
         float value = super.evaluate(fraction, startValue, endValue).floatValue();
         timeCircle.fillHandAngles(value);
-        timeCircle.circleView.redraw(timeCircle.circleState, false, false);
+        timeCircle.circleView.applyState(timeCircle.circleState, false, false);
         return value;
     }
 }

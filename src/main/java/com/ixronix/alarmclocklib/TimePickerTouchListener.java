@@ -16,7 +16,7 @@ class TimePickerTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        DisplayPart pickerPart = timeCircle.circleView.pointAt(event.getX(), event.getY());
+        DisplayPart pickerPart = timeCircle.circleView.findNearestPoint(event.getX(), event.getY());
         float angle = timeCircle.circleView.angleAt(event.getX(), event.getY());
         // While a gesture is active (dirty, set on ACTION_DOWN), the part chosen at the start
         // keeps receiving the events.
@@ -159,37 +159,37 @@ class TimePickerTouchListener implements View.OnTouchListener {
             timeCircle.dirty = true;
             switch (pickerPart) {
                 case middleMode:
-                    timeCircle.circleState.pendingKind = AlarmKind2.alarm;
+                    timeCircle.circleState.altKind = AlarmKind2.alarm;
                     break;
                 case leftMode:
-                    timeCircle.circleState.pendingKind = AlarmKind2.preAlarm;
+                    timeCircle.circleState.altKind = AlarmKind2.preAlarm;
                     break;
                 case rightMode:
-                    timeCircle.circleState.pendingKind = AlarmKind2.snoozeLimit;
+                    timeCircle.circleState.altKind = AlarmKind2.snoozeLimit;
                     break;
                 case am:
-                    timeCircle.circleState.pendingMeridiem = Meridiem.am;
+                    timeCircle.circleState.altMeridiem = Meridiem.am;
                     break;
                 case pm:
-                    timeCircle.circleState.pendingMeridiem = Meridiem.pm;
+                    timeCircle.circleState.altMeridiem = Meridiem.pm;
                     break;
                 case hour:
-                    timeCircle.circleState.activeField = AlarmField.hour;
+                    timeCircle.circleState.field = AlarmField.hour;
                     // Only hand presses request an animated redraw.
                     animate = true;
                     break;
                 case minute:
                     switch (timeCircle.circleState.kind) {
                         case alarm:
-                            timeCircle.circleState.activeField = AlarmField.minute;
+                            timeCircle.circleState.field = AlarmField.minute;
                             animate = true;
                             break;
                         case preAlarm:
-                            timeCircle.circleState.activeField = AlarmField.preAlarm;
+                            timeCircle.circleState.field = AlarmField.preAlarm;
                             animate = true;
                             break;
                         case snoozeLimit:
-                            timeCircle.circleState.activeField = AlarmField.snoozeLimit;
+                            timeCircle.circleState.field = AlarmField.snoozeLimit;
                             animate = true;
                             break;
                         default:
@@ -249,9 +249,9 @@ class TimePickerTouchListener implements View.OnTouchListener {
         // End of gesture: clears the lock and all pending or active highlights.
         if ( (event.getAction() == MotionEvent.ACTION_UP) || (event.getAction() == MotionEvent.ACTION_CANCEL) ) {
             timeCircle.dirty = false;
-            timeCircle.circleState.pendingKind = AlarmKind2.none;
-            timeCircle.circleState.pendingMeridiem = Meridiem.none;
-            timeCircle.circleState.activeField = AlarmField.none;
+            timeCircle.circleState.altKind = AlarmKind2.none;
+            timeCircle.circleState.altMeridiem = Meridiem.none;
+            timeCircle.circleState.field = AlarmField.none;
         }
 
         timeCircle.updateDisplay(true, animate);

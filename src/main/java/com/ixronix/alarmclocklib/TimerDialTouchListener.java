@@ -16,9 +16,9 @@ class TimerDialTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        DisplayPart selectedPart = timerActivity.circleView.getPartAt(event.getX(), event.getY());
+        DisplayPart selectedPart = timerActivity.circleView.findNearestPoint(event.getX(), event.getY());
 
-        float clockAngleRad = timerActivity.circleView.getAngleAt(event.getX(), event.getY());
+        float clockAngleRad = timerActivity.circleView.angleAt(event.getX(), event.getY());
 
         // During a gesture the part from the first touch is kept, so a drag that leaves it still
         // acts on it. A mode part is dropped only if the finger lifts outside it.
@@ -59,7 +59,7 @@ class TimerDialTouchListener implements View.OnTouchListener {
                 // Preference 13 is set on here and by play, and set off by reset.
                 timerActivity.prefsStore.saveIndex(13, OnOffState.on.ordinal());
 
-                switch (timerActivity.dialState.selectedUnit) {
+                switch (timerActivity.dialState.kind) {
 
                     case timerHour:
                         // Each hour spans 15 units of angle, so 90 gives 6; a value rounding to 24
@@ -90,11 +90,10 @@ class TimerDialTouchListener implements View.OnTouchListener {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 // Marks the gesture as started, so later events keep acting on this part.
                 timerActivity.running = true;
-                if (selectedPart == DisplayPart.minute) {
                     switch (selectedPart) {
                         case middleMode:
 
-                            timerActivity.dialState.pressedUnit = AlarmKind2.timerMinute;
+                            timerActivity.dialState.altKind = AlarmKind2.timerMinute;
 
                             needSetTime = true;
 
@@ -102,7 +101,7 @@ class TimerDialTouchListener implements View.OnTouchListener {
 
                         case leftMode:
 
-                            timerActivity.dialState.pressedUnit = AlarmKind2.timerHour;
+                            timerActivity.dialState.altKind = AlarmKind2.timerHour;
 
                             needSetTime = true;
 
@@ -110,21 +109,21 @@ class TimerDialTouchListener implements View.OnTouchListener {
 
                         case rightMode:
 
-                            timerActivity.dialState.pressedUnit = AlarmKind2.timerSecond;
+                            timerActivity.dialState.altKind = AlarmKind2.timerSecond;
                             needSetTime = true;
                             break;
 
                         case minute:
 
-                            switch (timerActivity.dialState.selectedUnit) {
+                            switch (timerActivity.dialState.kind) {
                                 case timerHour:
-                                    timerActivity.dialState.activeField = AlarmField.timerHour;
+                                    timerActivity.dialState.field = AlarmField.timerHour;
                                     break;
                                 case timerMinute:
-                                    timerActivity.dialState.activeField = AlarmField.timerMinute;
+                                    timerActivity.dialState.field = AlarmField.timerMinute;
                                     break;
                                 case timerSecond:
-                                    timerActivity.dialState.activeField = AlarmField.timerSecond;
+                                    timerActivity.dialState.field = AlarmField.timerSecond;
                                     break;
                             }
 
@@ -136,21 +135,20 @@ class TimerDialTouchListener implements View.OnTouchListener {
                             needSetTime = true;
                             break;
                     }
-                }
             }
             // Lifting on a mode part makes it the unit the dial edits next.
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 switch (selectedPart) {
                     case middleMode:
-                        timerActivity.dialState.selectedUnit = AlarmKind2.timerMinute;
+                        timerActivity.dialState.kind = AlarmKind2.timerMinute;
                         break;
 
                     case leftMode:
-                        timerActivity.dialState.selectedUnit = AlarmKind2.timerHour;
+                        timerActivity.dialState.kind = AlarmKind2.timerHour;
                         break;
 
                     case rightMode:
-                        timerActivity.dialState.selectedUnit = AlarmKind2.timerSecond;
+                        timerActivity.dialState.kind = AlarmKind2.timerSecond;
                         break;
                 }
             }
@@ -158,8 +156,8 @@ class TimerDialTouchListener implements View.OnTouchListener {
             // Gesture over: clears the running flag and the pressed and active highlights.
             if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 timerActivity.running = false;
-                timerActivity.dialState.pressedUnit = AlarmKind2.none;
-                timerActivity.dialState.activeField = AlarmField.none;
+                timerActivity.dialState.altKind = AlarmKind2.none;
+                timerActivity.dialState.field = AlarmField.none;
             }
 
             timerActivity.updateDisplay(true, needSetTime);

@@ -27,9 +27,9 @@ class ToneClickListener implements DialogInterface.OnClickListener {
         for (int i = 0; i < ((SettingsItemAdapter) adapter).items.length; i++) {
 
             // Refreshes only the row titled with the tone string, so the list shows the new state.
-            if (((SettingsItemAdapter) adapter).items[i].title == owner.settingsActivity.getString(StringResources2.s_tone)) {
+            if (((SettingsItemAdapter) adapter).items[i].title.equals(owner.settingsActivity.getString(StringResources2.s_tone))) {
 
-                ((SettingsItemAdapter) adapter).items[i].refresh();
+                ((SettingsItemAdapter) adapter).items[i].refreshChildVisibility();
             }
         }
 

@@ -45,7 +45,7 @@ public class ToneListAdapter extends ArrayAdapter {
 		this.activity = activity;
 		this.toneLibrary = toneLibrary;
 		this.headerClickListener = headerClickListener;
-		toneCount = toneLibrary.loadTones(null);
+		toneCount = toneLibrary.loadItems(null);
 	}
 	
 	@Override
@@ -58,7 +58,7 @@ public class ToneListAdapter extends ArrayAdapter {
 	@Override
 	public int getItemViewType(int position) {
 		// In a simple list every row uses the simple layout, even when the group would be locked.
-		if (toneLibrary.isSimpleList()) {
+		if (toneLibrary.isGrouped()) {
 			return VIEW_TYPE_HEADER;
 		}
 		else if (isLocked(position)){
@@ -78,7 +78,7 @@ public class ToneListAdapter extends ArrayAdapter {
 		// First work out whether the group's bundle product is still unbought. Owning the bundle
 		// unlocks every row.
 		boolean groupLocked = false;
-		switch (toneLibrary.getGroup()) {
+		switch (toneLibrary.getType()) {
 		case alarmPurchased1:
 			
 			groupLocked = !AppContext.alarmNotifier.isEnabled(Product.allTonesLoud, true);
@@ -93,7 +93,7 @@ public class ToneListAdapter extends ArrayAdapter {
 		
 		// Without the bundle, row 0 is the buy-all row and each other row checks its own tone at
 		// index position - 1.
-		switch (toneLibrary.getGroup()) {
+		switch (toneLibrary.getType()) {
 		case alarmPurchased1:
 		case alarmPurchased2:
 		case ambientPurchased:
@@ -101,12 +101,12 @@ public class ToneListAdapter extends ArrayAdapter {
 				if (position == 0) {
 					// The "buy all" row stays locked while any tone of the group is not purchased.
 					groupLocked = false;
-					for (int i = 0; i < ResIds.appConfig.getLabels(toneLibrary.getGroup()).length; ++i) {
-						if (!AppContext.alarmNotifier.isEnabledFor(toneLibrary.getGroup(), toneLibrary.getToneId(i), true))
+					for (int i = 0; i < ResIds.appConfig.getLabels(toneLibrary.getType()).length; ++i) {
+						if (!AppContext.alarmNotifier.isEnabledFor(toneLibrary.getType(), toneLibrary.getListItemBookmark(i), true))
 							groupLocked = true;
 					}
 				}
-				else groupLocked = !AppContext.alarmNotifier.isEnabledFor(toneLibrary.getGroup(), toneLibrary.getToneId(position - 1), true);
+				else groupLocked = !AppContext.alarmNotifier.isEnabledFor(toneLibrary.getType(), toneLibrary.getListItemBookmark(position - 1), true);
 			}
 		}
 		return groupLocked;
@@ -151,7 +151,7 @@ public class ToneListAdapter extends ArrayAdapter {
 		    	title.setTypeface(headerTypeface);
 	    	}
 	    	else {
-	    		title.setText(toneLibrary.getToneTitle(position - 1));
+	    		title.setText(toneLibrary.getListItemName(position - 1));
 	    		title.setTypeface(songTypeface);
 	    	}
 	    	title.setOnClickListener(headerClickListener);
@@ -168,7 +168,7 @@ public class ToneListAdapter extends ArrayAdapter {
 		    layout.setOnClickListener(new ToneRowNoOpClickListener(this));
 		    
 		    if (position == 0) {
-		    	title.setText(String.format(activity.getString(StringResources2.audio_buy_all), toneLibrary.getGroupName()));		    	
+		    	title.setText(String.format(activity.getString(StringResources2.audio_buy_all), toneLibrary.getTitle()));		    	
 		    	title.setTypeface(headerTypeface);
 		    	playButton.setVisibility(View.GONE);
 		    	
@@ -176,7 +176,7 @@ public class ToneListAdapter extends ArrayAdapter {
 		    	// layout.
 		    	BuyAllCallback callback = new BuyAllCallback(this);
 
-				switch (toneLibrary.getGroup()) {
+				switch (toneLibrary.getType()) {
 				case alarmPurchased1:
 					buyButton.setText(AppContext.alarmNotifier.getPrice(Product.allTonesLoud));
 					listener = new BuyLoudTonesClickListener(this, callback);
@@ -198,7 +198,7 @@ public class ToneListAdapter extends ArrayAdapter {
 
 			}
 		    else {	    	
-		    	title.setText(toneLibrary.getToneTitle(position - 1));
+		    	title.setText(toneLibrary.getListItemName(position - 1));
 		    	title.setTypeface(songTypeface);
 		    	
 		    	playButton.setVisibility(View.VISIBLE);
@@ -213,7 +213,7 @@ public class ToneListAdapter extends ArrayAdapter {
 		    		playButton.setText(activity.getString(StringResources2.audio_listen));
 		    	}
 		    	
-		    	buyButton.setText(AppContext.alarmNotifier.getFeaturePrice(toneLibrary.getGroup(), toneLibrary.getToneId(position - 1)));
+		    	buyButton.setText(AppContext.alarmNotifier.getFeaturePrice(toneLibrary.getType(), toneLibrary.getListItemBookmark(position - 1)));
 		    			    	
 		    	// Receives the list position. The listener subtracts 1 itself.
 		    	listener = new PreviewSongClickListener(this, position);
@@ -234,7 +234,7 @@ public class ToneListAdapter extends ArrayAdapter {
 		    	icon.setOnClickListener(null);
 	    	}
 	    	else {	    	
-		    	title.setText(toneLibrary.getToneTitle(position - 1));
+		    	title.setText(toneLibrary.getListItemName(position - 1));
 		    	title.setTypeface(songTypeface);
 		    	
 		    	icon.setVisibility(View.VISIBLE);
@@ -272,12 +272,20 @@ public class ToneListAdapter extends ArrayAdapter {
 	 * Takes a tone index, not a list position, and plays it looping.
 	 */
 	final void playSong(int position) {
-		toneLibrary.selectTone(toneLibrary.getToneId(position));
-		toneLibrary.play(new PreviewPlaybackListener(this), PlaybackMode.loop, false, 0.25F);
+		toneLibrary.setFilename(toneLibrary.getListItemBookmark(position));
+		toneLibrary.play(new PreviewPlaybackListener(this), PlayMode.loop, false, 0.25F);
 	}
 	
 	public void stopPlayback() {
 		toneLibrary.stop();
+	}
+
+	/**
+	 * Clears the preview mark and redraws the rows, before the list is replaced.
+	 */
+	public void refresh() {
+		selectedPosition = -1;
+		notifyDataSetChanged();
 	}
 
 }

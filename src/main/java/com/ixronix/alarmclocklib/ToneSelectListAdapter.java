@@ -37,7 +37,7 @@ public class ToneSelectListAdapter extends ArrayAdapter {
 		this.toneLibrary = toneLibrary;
 		this.headerClickListener = headerClickListener;
 		// Unlike ToneListAdapter, the date stamp is passed through to the tone loading.
-		toneCount = toneLibrary.loadTones(dateStamp);
+		toneCount = toneLibrary.loadItems(dateStamp);
 	}
 	
 	@Override
@@ -54,7 +54,7 @@ public class ToneSelectListAdapter extends ArrayAdapter {
 	    
 	    if (position == 0) {
 
-	    	title.setText(toneLibrary.getHeaderText());		    	
+	    	title.setText(toneLibrary.getBackLabel());		    	
 	    	title.setTypeface(headerTypeface);
 	    	// The leading rows hide the icon and clear its listener, because a recycled view may
 	    	// still carry a tone's listener.
@@ -69,7 +69,7 @@ public class ToneSelectListAdapter extends ArrayAdapter {
 	    	icon.setOnClickListener(null);
 	    }	
 	    else {	    	
-	    	title.setText(toneLibrary.getToneTitle(position - 2));
+	    	title.setText(toneLibrary.getListItemName(position - 2));
 	    	title.setTypeface(songTypeface);
 	    	
 	    	icon.setVisibility(View.VISIBLE);
@@ -102,12 +102,20 @@ public class ToneSelectListAdapter extends ArrayAdapter {
 	}
 	
 	final void playSong(int position) {
-		toneLibrary.selectTone(toneLibrary.getToneId(position));
-		toneLibrary.play(new ToneSelectPlaybackListener(this), PlaybackMode.loop, false, 0.25F);
+		toneLibrary.setFilename(toneLibrary.getListItemBookmark(position));
+		toneLibrary.play(new ToneSelectPlaybackListener(this), PlayMode.loop, false, 0.25F);
 	}
 	
 	public void stopPlayback() {
 		toneLibrary.stop();
+	}
+
+	/**
+	 * Clears the preview mark and redraws the rows, before the list is replaced.
+	 */
+	public void refresh() {
+		selectedPosition = -1;
+		notifyDataSetChanged();
 	}
 
 }

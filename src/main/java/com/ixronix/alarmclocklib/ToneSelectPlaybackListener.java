@@ -29,7 +29,7 @@ class ToneSelectPlaybackListener implements PlaybackCallback {
 	}
 
 	@Override
-	public void onFinished() {
+	public void onCompletion() {
 		adapter.selectedPosition = -1;
 		adapter.notifyDataSetChanged();
 	}

@@ -39,7 +39,7 @@ public class ToolsFragment extends Fragment {
             if (ResIds.appConfig.getIcons(ctx)[i].feature == Product.adFree) {
                 // The ad-free entry is hidden once the user is ad-free, or while no alarm has ever
                 // been disabled.
-                if (AppContext.alarmNotifier.isAdFree() || (AppContext.stats.getCount(CounterKey.alarmDisabledCount) <= 0)) {
+                if (AppContext.alarmNotifier.isEnabled(Product.adFree, true) || (AppContext.stats.getCount(CounterKey.alarmDisabledCount) <= 0)) {
                     // not shown
                 } else {
                     arrList.add(i);
@@ -65,7 +65,7 @@ public class ToolsFragment extends Fragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedinstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedinstanceState) {
 
         View v = inflater.inflate(ResIds.TOOLS_FRAGMENT, container, false);
 
@@ -75,7 +75,7 @@ public class ToolsFragment extends Fragment {
         listView = (ListView) v.findViewById(ResIds.TOOLS_LIST);
 
         // create an adapter object and link it to the list view
-        adapter = new ActionAdapter(this, buildToolList(r()));
+        adapter = new ActionAdapter(this, buildToolList(getActivity()));
         listView.setAdapter(adapter);
         listView.setOnScrollListener(new HeaderScrollListener(this, headerIcon, headerSpacer));
 
@@ -88,44 +88,44 @@ public class ToolsFragment extends Fragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onPause() {
+        super.onPause();
         // Detaches the adapter so the home activity stops updating a paused list. The time on this
         // tab stops counting and purchase callbacks are dropped.
-        if (r() instanceof ActivityHome) {
-            ((ActivityHome) r()).setToolsAdapter(null);
+        if (getActivity() instanceof ActivityHome) {
+            ((ActivityHome) getActivity()).setToolsAdapter(null);
         }
         AppContext.stats.stopTimer(CounterKey.toolsFragmentTotalTime);
-        AppContext.alarmNotifier.removeListener();
+        AppContext.alarmNotifier.clearCallback();
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onResume() {
+        super.onResume();
         // Reselects tab 2 on resume when it is the saved current tab.
-        if ((r() instanceof ActivityHome) && (ActivityHome.selectedTab == 2)) {
-            ((ActivityHome) r()).onTabSelected(2);
+        if ((getActivity() instanceof ActivityHome) && (ActivityHome.selectedTab == 2)) {
+            ((ActivityHome) getActivity()).onTabSelected(2);
         }
         if (adapter != null) {
-            if (r() instanceof ActivityHome) {
-                ((ActivityHome) r()).setToolsAdapter(adapter);
+            if (getActivity() instanceof ActivityHome) {
+                ((ActivityHome) getActivity()).setToolsAdapter(adapter);
             }
             // The list is rebuilt on each resume so entries follow the current feature state.
             adapter.clear();
-            adapter.addAll(buildToolList(r()));
+            adapter.addAll(buildToolList(getActivity()));
             adapter.notifyDataSetChanged();
         }
-        // Registered here and removed in L(), so refreshes only arrive while resumed.
-        AppContext.alarmNotifier.setListener(new ToolsListener(this));
+        // Registered here and removed in onPause(), so refreshes only arrive while resumed.
+        AppContext.alarmNotifier.setCallback(new ToolsListener(this));
     }
 
     @Override
-    public void e(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // The adapter is set only after the view exists, so this skips the save when there is no
         // list.
         if (adapter != null) {
@@ -135,12 +135,12 @@ public class ToolsFragment extends Fragment {
             int offset = (v == null) ? 0 : v.getTop();
             outState.putInt(SCROLL_INDEX_KEY, offset);
         }
-        super.e(outState);
+        super.onSaveInstanceState(outState);
     }
 
     @Override
-    public void j() {
-        super.M();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
 }

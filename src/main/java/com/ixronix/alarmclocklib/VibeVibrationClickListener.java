@@ -30,8 +30,8 @@ class VibeVibrationClickListener implements DialogInterface.OnClickListener {
 
             // Refreshes the row titled with the vibration string so the list shows the new value
             // before onDone runs.
-            if (((SettingsItemAdapter) adapter).items[i].title == owner.settingsActivity.getString(StringResources2.s_vibe_vibration)) {
-                ((SettingsItemAdapter) adapter).items[i].refresh();
+            if (((SettingsItemAdapter) adapter).items[i].title.equals(owner.settingsActivity.getString(StringResources2.s_vibe_vibration))) {
+                ((SettingsItemAdapter) adapter).items[i].refreshChildVisibility();
             }
         }
         onDone.run();

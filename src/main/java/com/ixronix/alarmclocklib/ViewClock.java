@@ -170,7 +170,7 @@ public class ViewClock extends View {
 			for (int i = 0; i < fillPaints.length; i++) {
 
 				// A colour of 0 means no fill, and drawHand skips a null paint.
-				if (style.hands[i].fillColor == 0) {
+				if (style.hands[i].position == 0) {
 
 					fillPaints[i] = null;
 
@@ -180,11 +180,11 @@ public class ViewClock extends View {
 					fillPaints[i].setStyle(Paint.Style.FILL);
 					fillPaints[i].setAntiAlias(true);
 					fillPaints[i].setColor(context.getResources()
-							.getColor(style.hands[i].fillColor));
+							.getColor(style.hands[i].position));
 
 				}
 
-				if (style.hands[i].strokeColor == 0) {
+				if (style.hands[i].size == 0) {
 
 					strokePaints[i] = null;
 
@@ -196,7 +196,7 @@ public class ViewClock extends View {
 					strokePaints[i].setStrokeWidth(0);
 					strokePaints[i].setAntiAlias(true);
 					strokePaints[i].setColor(context.getResources()
-							.getColor(style.hands[i].strokeColor));
+							.getColor(style.hands[i].size));
 
 				}
 
@@ -245,8 +245,8 @@ public class ViewClock extends View {
 			float midRadius = radius * 0.68f;
 			float hubRadius = radius * 0.095f;
 
-			if (!style.face.isPrepared()) {
-				style.face.prepare(dx, dy, cX, cY, innerRadius, midRadius, hubRadius);
+			if (!style.face.isDone()) {
+				style.face.setGeometry(dx, dy, cX, cY, innerRadius, midRadius, hubRadius);
 			}
 
 			if (smooth) {
@@ -335,7 +335,7 @@ public class ViewClock extends View {
 
 			for (int i = 0; i < style.hands.length; i++) {
 
-				switch (style.hands[i].type) {
+				switch (style.hands[i].unit) {
 				case hour:
 
 					drawHand(canvas, handPath, radius, cX, cY, style.hands[i],
@@ -435,7 +435,7 @@ public class ViewClock extends View {
 	 * unmirrored side.
 	 */
 	private void drawHand(Canvas canvas, Path path, float radius, float cX,
-			float cY, ClockHand params, Paint fillPaint, Paint strokePaint,
+			float cY, ClockHandData params, Paint fillPaint, Paint strokePaint,
 			float angle) {
 
 		float x2, y2;

@@ -25,7 +25,7 @@ public abstract class ViewSnoozeBase extends View {
 	
 	public abstract void animateReturn(long duration);
 	
-	public abstract void setAlarmData(AlarmData f0Type, AlarmData f1Type, boolean f0Enabled, boolean f1Enabled, boolean is24hour, long animationDuration);
+	public abstract void setAlarmData(AlarmMode f0Type, AlarmMode f1Type, boolean f0Enabled, boolean f1Enabled, boolean is24hour, long animationDuration);
 	
 	public abstract float getCenterY();
 	
@@ -36,8 +36,8 @@ public abstract class ViewSnoozeBase extends View {
 			long animate_duration, boolean clockFace, boolean is24Hour);
 	
 	/**
-	 * The y argument comes before x, in the same order as Math.atan2.
+	 * The x argument comes before y.
 	 */
-	public abstract float computeAngle(float y, float x, boolean calculateEnd);
+	public abstract float computeAngle(float x, float y, boolean calculateEnd);
 	
 }

@@ -20,7 +20,7 @@ public class WeekdayAlarm extends Alarm {
 		int hour = store.getInt(AlarmSettingKey.hour.ordinal());
 		int minute = store.getInt(AlarmSettingKey.minute.ordinal());
 		AmPm amPm = AmPm.values()[store.getIndex(AlarmSettingKey.amPm.ordinal())];
-		String days = store.getString(AlarmSettingKey.days.ordinal());
+		String days = store.getValue(AlarmSettingKey.days.ordinal());
 		// Minutes are not zero-padded, e.g. "7:5am" plus the days string.
 		return hour + ":" + minute + amPm.name() + " " + days;
 	}
@@ -34,7 +34,7 @@ public class WeekdayAlarm extends Alarm {
 		if (isOn()) {
 			Calendar c = calendarAt(time, tempOffset);
 			c.add(Calendar.DATE, -1);							// start at previous day to enable evaluating this day when time is before alarm time
-			String days = store.getString(AlarmSettingKey.days.ordinal());
+			String days = store.getValue(AlarmSettingKey.days.ordinal());
 			// Starting from yesterday, nine candidates span yesterday through eight days ahead, so
 			// every enabled weekday is reached.
 			for (int j = 0; j < 9; j++) {										// check up to nine days
@@ -56,7 +56,7 @@ public class WeekdayAlarm extends Alarm {
 		if (isOn()) {
 			Calendar c = calendarAt(time, tempOffset);
 			c.add(Calendar.DATE, +1);							// start at tomorrow day to enable evaluating this day when time is before alarm time
-			String days = store.getString(AlarmSettingKey.days.ordinal());
+			String days = store.getValue(AlarmSettingKey.days.ordinal());
 			for (int j = 0; j < 9; j++) {										// check up to nine days
 				if (days.charAt(c.get(Calendar.DAY_OF_WEEK) - 1) == 'X' && c.getTimeInMillis() < time) {	// day is enabled and lies before the given time
 					return c.getTimeInMillis();

@@ -6,7 +6,6 @@ import com.ixronix.alarmclocklib.ActivityPickerAudio;
 import com.ixronix.alarmclocklib.ActivityTimer;
 import com.ixronix.alarmclocklib.AdEntry;
 import com.ixronix.alarmclocklib.AlarmColor;
-import com.ixronix.alarmclocklib.AppContext;
 import com.ixronix.alarmclocklib.AlarmDurationLimit;
 import com.ixronix.alarmclocklib.AlarmGraphic;
 import com.ixronix.alarmclocklib.AlarmSettingKey;
@@ -274,142 +273,142 @@ public class AlarmTemplateProvider implements ClockFace {
     public void applyStyle(Context context, AlarmSettings settings, ToneSettings alarmTone, ToneSettings ambientTone, int index) {
 
         // default configuration
-        settings.setInt(AlarmSettingKey.type.ordinal(),                  TimerMode.weekly.ordinal());
-        settings.setInt(AlarmSettingKey.alarmDuration.ordinal(),         AlarmDurationLimit.min30.ordinal());
-        settings.setInt(AlarmSettingKey.alertDisplay.ordinal(),          AlertDisplayMode.keepOn.ordinal());
+        settings.setIndex(AlarmSettingKey.type.ordinal(),                TimerMode.weekly.ordinal());
+        settings.setIndex(AlarmSettingKey.alarmDuration.ordinal(),       AlarmDurationLimit.min30.ordinal());
+        settings.setIndex(AlarmSettingKey.alertDisplay.ordinal(),        AlertDisplayMode.keepOn.ordinal());
         // Group 0 is the empty entry in getNames.
-        settings.setInt(AlarmSettingKey.group.ordinal(),                 0);
-        settings.setInt(AlarmSettingKey.viewSize.ordinal(),              TextSize.normal.ordinal());
+        settings.setIndex(AlarmSettingKey.group.ordinal(),               0);
+        settings.setIndex(AlarmSettingKey.viewSize.ordinal(),            TextSize.normal.ordinal());
 
-        settings.setInt(AlarmSettingKey.snoozeEnabled.ordinal(),         OnOffState.on.ordinal());
-        settings.setInt(AlarmSettingKey.snoozeFlip.ordinal(),            OnOffState.off.ordinal());
-        settings.setInt(AlarmSettingKey.snoozeAllowChangeDuring.ordinal(), OnOffState.on.ordinal());
+        settings.setIndex(AlarmSettingKey.snoozeEnabled.ordinal(),       OnOffState.on.ordinal());
+        settings.setIndex(AlarmSettingKey.snoozeFlip.ordinal(),          OnOffState.off.ordinal());
+        settings.setIndex(AlarmSettingKey.snoozeAllowChangeDuring.ordinal(), OnOffState.on.ordinal());
 
         // tone types
-        alarmTone.setInt(ToneKey.audioType.ordinal(),        ResourceKind.alarm.ordinal());
+        alarmTone.setIndex(ToneKey.audioType.ordinal(),      ResourceKind.alarm.ordinal());
         // The audio type is set here, outside the switch, so both tones are typed even when the
         // index matches no template.
-        ambientTone.setInt(ToneKey.audioType.ordinal(),      ResourceKind.ambient.ordinal());
+        ambientTone.setIndex(ToneKey.audioType.ordinal(),    ResourceKind.ambient.ordinal());
 
         // different color, images, labels
         switch (index) {
             // Tone picks below read the same index from getLabels and getNamesFor, so those arrays
             // must stay in matching order.
             case 0: // gentle style
-                settings.setInt(AlarmSettingKey.color.ordinal(),                 AlarmColor.orange.ordinal());
+                settings.setIndex(AlarmSettingKey.color.ordinal(),               AlarmColor.orange.ordinal());
                 settings.setString(AlarmSettingKey.name.ordinal(),               context.getString(R.string.alarm_title_gentle));
-                settings.setInt(AlarmSettingKey.graphic.ordinal(),               AlarmGraphic.lazyDay.ordinal());
-                settings.setInt(AlarmSettingKey.alarmVibeEnabled.ordinal(),      OnOffState.off.ordinal());
-                settings.setInt(AlarmSettingKey.alarmVibePulse.ordinal(),        VibratePattern.longPulse.ordinal());
+                settings.setIndex(AlarmSettingKey.graphic.ordinal(),             AlarmGraphic.lazyDay.ordinal());
+                settings.setIndex(AlarmSettingKey.alarmVibeEnabled.ordinal(),    OnOffState.off.ordinal());
+                settings.setIndex(AlarmSettingKey.alarmVibePulse.ordinal(),      VibratePattern.longPulse.ordinal());
 
-                settings.setInt(AlarmSettingKey.preAlarmEnabled.ordinal(),       OnOffState.off.ordinal());
+                settings.setIndex(AlarmSettingKey.preAlarmEnabled.ordinal(),     OnOffState.off.ordinal());
                 // Stored as a string, not an ordinal. It is still written even though the
                 // pre-alarm is off, so enabling it later starts from this value.
                 settings.setString(AlarmSettingKey.preAlarmOffset.ordinal(),     "10");
 
-                settings.setInt(AlarmSettingKey.snoozeDuration.ordinal(),        SnoozeDuration.min10.ordinal());
+                settings.setIndex(AlarmSettingKey.snoozeDuration.ordinal(),      SnoozeDuration.min10.ordinal());
                 // Also a plain numeric string; each template has its own limit: 30, 20 and 8.
                 settings.setString(AlarmSettingKey.snoozeLimit.ordinal(),        "30");
 
-                settings.setInt(AlarmSettingKey.challengeEnabled.ordinal(),      OnOffState.off.ordinal());
-                settings.setInt(AlarmSettingKey.challengeType.ordinal(),         ChallengeType.memory.ordinal());
-                settings.setInt(AlarmSettingKey.challengeLength.ordinal(),       ChallengeLength.len1.ordinal());
-                settings.setInt(AlarmSettingKey.challengeDiff.ordinal(),         ChallengeDifficulty.diff2.ordinal());
+                settings.setIndex(AlarmSettingKey.challengeEnabled.ordinal(),    OnOffState.off.ordinal());
+                settings.setIndex(AlarmSettingKey.challengeType.ordinal(),       ChallengeType.memory.ordinal());
+                settings.setIndex(AlarmSettingKey.challengeLength.ordinal(),     ChallengeLength.len1.ordinal());
+                settings.setIndex(AlarmSettingKey.challengeDiff.ordinal(),       ChallengeDifficulty.diff2.ordinal());
 
                 // alarm tone
-                alarmTone.setInt(ToneKey.volume.ordinal(),                       VolumeLevel.v7.ordinal());
+                alarmTone.setIndex(ToneKey.volume.ordinal(),                     VolumeLevel.v7.ordinal());
                 // Index 10 is the eleventh alarm entry. It has to stay within the 15-entry alarm
                 // arrays and point to the same sound in getLabels and getNamesFor.
                 alarmTone.setString(ToneKey.file.ordinal(),                      getLabels(ResourceKind.alarm)[10]);
                 alarmTone.setString(ToneKey.audioName.ordinal(),                 getNamesFor(context, ResourceKind.alarm)[10]);
                 // Built-in tones are written with an empty category.
                 alarmTone.setString(ToneKey.audioCatagory.ordinal(),             ""); // empty
-                alarmTone.setInt(ToneKey.fade.ordinal(),                         SnoozeInterval.sec10.ordinal());
+                alarmTone.setIndex(ToneKey.fade.ordinal(),                       SnoozeInterval.sec10.ordinal());
 
                 // ambient tone
-                ambientTone.setInt(ToneKey.volume.ordinal(),                     VolumeLevel.v5.ordinal());
+                ambientTone.setIndex(ToneKey.volume.ordinal(),                   VolumeLevel.v5.ordinal());
                 ambientTone.setString(ToneKey.file.ordinal(),                    getLabels(ResourceKind.ambient)[0]);
                 ambientTone.setString(ToneKey.audioName.ordinal(),               getNamesFor(context, ResourceKind.ambient)[0]);
                 ambientTone.setString(ToneKey.audioCatagory.ordinal(),           ""); // empty
-                ambientTone.setInt(ToneKey.fade.ordinal(),                       SnoozeInterval.min1.ordinal());
+                ambientTone.setIndex(ToneKey.fade.ordinal(),                     SnoozeInterval.min1.ordinal());
                 break;
             case 1: // basic style
-                settings.setInt(AlarmSettingKey.color.ordinal(),                 AlarmColor.orange.ordinal());
+                settings.setIndex(AlarmSettingKey.color.ordinal(),               AlarmColor.orange.ordinal());
                 settings.setString(AlarmSettingKey.name.ordinal(),               context.getString(R.string.alarm_title_basic));
-                settings.setInt(AlarmSettingKey.graphic.ordinal(),               AlarmGraphic.basicAlarmClock.ordinal());
-                settings.setInt(AlarmSettingKey.alarmVibeEnabled.ordinal(),      OnOffState.off.ordinal());
-                settings.setInt(AlarmSettingKey.alarmVibePulse.ordinal(),        VibratePattern.shortPulse.ordinal());
+                settings.setIndex(AlarmSettingKey.graphic.ordinal(),             AlarmGraphic.basicAlarmClock.ordinal());
+                settings.setIndex(AlarmSettingKey.alarmVibeEnabled.ordinal(),    OnOffState.off.ordinal());
+                settings.setIndex(AlarmSettingKey.alarmVibePulse.ordinal(),      VibratePattern.shortPulse.ordinal());
 
-                settings.setInt(AlarmSettingKey.preAlarmEnabled.ordinal(),       OnOffState.off.ordinal());
+                settings.setIndex(AlarmSettingKey.preAlarmEnabled.ordinal(),     OnOffState.off.ordinal());
                 settings.setString(AlarmSettingKey.preAlarmOffset.ordinal(),     "5");
 
-                settings.setInt(AlarmSettingKey.snoozeDuration.ordinal(),        SnoozeDuration.min10.ordinal());
+                settings.setIndex(AlarmSettingKey.snoozeDuration.ordinal(),      SnoozeDuration.min10.ordinal());
                 settings.setString(AlarmSettingKey.snoozeLimit.ordinal(),        "20");
 
-                settings.setInt(AlarmSettingKey.challengeEnabled.ordinal(),      OnOffState.off.ordinal());
-                settings.setInt(AlarmSettingKey.challengeType.ordinal(),         ChallengeType.memory.ordinal());
-                settings.setInt(AlarmSettingKey.challengeLength.ordinal(),       ChallengeLength.len1.ordinal());
-                settings.setInt(AlarmSettingKey.challengeDiff.ordinal(),         ChallengeDifficulty.diff2.ordinal());
+                settings.setIndex(AlarmSettingKey.challengeEnabled.ordinal(),    OnOffState.off.ordinal());
+                settings.setIndex(AlarmSettingKey.challengeType.ordinal(),       ChallengeType.memory.ordinal());
+                settings.setIndex(AlarmSettingKey.challengeLength.ordinal(),     ChallengeLength.len1.ordinal());
+                settings.setIndex(AlarmSettingKey.challengeDiff.ordinal(),       ChallengeDifficulty.diff2.ordinal());
 
                 // alarm tone
-                alarmTone.setInt(ToneKey.volume.ordinal(),                       VolumeLevel.v8.ordinal());
+                alarmTone.setIndex(ToneKey.volume.ordinal(),                     VolumeLevel.v8.ordinal());
                 // Index 0 is the first entry in the alarm lists.
                 alarmTone.setString(ToneKey.file.ordinal(),                      getLabels(ResourceKind.alarm)[0]);
                 alarmTone.setString(ToneKey.audioName.ordinal(),                 getNamesFor(context, ResourceKind.alarm)[0]);
                 alarmTone.setString(ToneKey.audioCatagory.ordinal(),             ""); // empty
-                alarmTone.setInt(ToneKey.fade.ordinal(),                         SnoozeInterval.sec3.ordinal());
+                alarmTone.setIndex(ToneKey.fade.ordinal(),                       SnoozeInterval.sec3.ordinal());
 
                 // ambient tone
-                ambientTone.setInt(ToneKey.volume.ordinal(),                     VolumeLevel.v5.ordinal());
+                ambientTone.setIndex(ToneKey.volume.ordinal(),                   VolumeLevel.v5.ordinal());
                 ambientTone.setString(ToneKey.file.ordinal(),                    getLabels(ResourceKind.ambient)[0]);
                 ambientTone.setString(ToneKey.audioName.ordinal(),               getNamesFor(context, ResourceKind.ambient)[0]);
                 ambientTone.setString(ToneKey.audioCatagory.ordinal(),           ""); // empty
-                ambientTone.setInt(ToneKey.fade.ordinal(),                       SnoozeInterval.min1.ordinal());
+                ambientTone.setIndex(ToneKey.fade.ordinal(),                     SnoozeInterval.min1.ordinal());
                 break;
             case 2: // very important style
-                settings.setInt(AlarmSettingKey.color.ordinal(),                 AlarmColor.red.ordinal());
+                settings.setIndex(AlarmSettingKey.color.ordinal(),               AlarmColor.red.ordinal());
                 settings.setString(AlarmSettingKey.name.ordinal(),               context.getString(R.string.alarm_title_important));
-                settings.setInt(AlarmSettingKey.graphic.ordinal(),               AlarmGraphic.veryImportant.ordinal());
-                settings.setInt(AlarmSettingKey.alarmVibeEnabled.ordinal(),      OnOffState.on.ordinal());
-                settings.setInt(AlarmSettingKey.alarmVibePulse.ordinal(),        VibratePattern.shortPulse.ordinal());
+                settings.setIndex(AlarmSettingKey.graphic.ordinal(),             AlarmGraphic.veryImportant.ordinal());
+                settings.setIndex(AlarmSettingKey.alarmVibeEnabled.ordinal(),    OnOffState.on.ordinal());
+                settings.setIndex(AlarmSettingKey.alarmVibePulse.ordinal(),      VibratePattern.shortPulse.ordinal());
 
-                settings.setInt(AlarmSettingKey.preAlarmEnabled.ordinal(),       OnOffState.off.ordinal());
+                settings.setIndex(AlarmSettingKey.preAlarmEnabled.ordinal(),     OnOffState.off.ordinal());
                 settings.setString(AlarmSettingKey.preAlarmOffset.ordinal(),     "5");
 
-                settings.setInt(AlarmSettingKey.snoozeDuration.ordinal(),        SnoozeDuration.min5.ordinal());
+                settings.setIndex(AlarmSettingKey.snoozeDuration.ordinal(),      SnoozeDuration.min5.ordinal());
                 settings.setString(AlarmSettingKey.snoozeLimit.ordinal(),        "8");
 
-                settings.setInt(AlarmSettingKey.challengeEnabled.ordinal(),      OnOffState.on.ordinal());
-                settings.setInt(AlarmSettingKey.challengeType.ordinal(),         ChallengeType.memory.ordinal());
-                settings.setInt(AlarmSettingKey.challengeLength.ordinal(),       ChallengeLength.len3.ordinal());
-                settings.setInt(AlarmSettingKey.challengeDiff.ordinal(),         ChallengeDifficulty.diff3.ordinal());
+                settings.setIndex(AlarmSettingKey.challengeEnabled.ordinal(),    OnOffState.on.ordinal());
+                settings.setIndex(AlarmSettingKey.challengeType.ordinal(),       ChallengeType.memory.ordinal());
+                settings.setIndex(AlarmSettingKey.challengeLength.ordinal(),     ChallengeLength.len3.ordinal());
+                settings.setIndex(AlarmSettingKey.challengeDiff.ordinal(),       ChallengeDifficulty.diff3.ordinal());
 
                 // alarm tone
-                alarmTone.setInt(ToneKey.volume.ordinal(),                       VolumeLevel.full.ordinal());
+                alarmTone.setIndex(ToneKey.volume.ordinal(),                     VolumeLevel.full.ordinal());
                 // Index 2 is the third alarm entry, taken from getLabels and getNamesFor at the
                 // same position.
                 alarmTone.setString(ToneKey.file.ordinal(),                      getLabels(ResourceKind.alarm)[2]);
                 alarmTone.setString(ToneKey.audioName.ordinal(),                 getNamesFor(context, ResourceKind.alarm)[2]);
                 alarmTone.setString(ToneKey.audioCatagory.ordinal(),             ""); // empty
-                alarmTone.setInt(ToneKey.fade.ordinal(),                         SnoozeInterval.instant.ordinal());
+                alarmTone.setIndex(ToneKey.fade.ordinal(),                       SnoozeInterval.instant.ordinal());
 
                 // ambient tone
-                ambientTone.setInt(ToneKey.volume.ordinal(),                     VolumeLevel.v5.ordinal());
+                ambientTone.setIndex(ToneKey.volume.ordinal(),                   VolumeLevel.v5.ordinal());
                 // All three templates use the first ambient entry at volume v5 with a one-minute
                 // fade.
                 ambientTone.setString(ToneKey.file.ordinal(),                    getLabels(ResourceKind.ambient)[0]);
                 ambientTone.setString(ToneKey.audioName.ordinal(),               getNamesFor(context, ResourceKind.ambient)[0]);
                 ambientTone.setString(ToneKey.audioCatagory.ordinal(),           ""); // empty
-                ambientTone.setInt(ToneKey.fade.ordinal(),                       SnoozeInterval.min1.ordinal());
+                ambientTone.setIndex(ToneKey.fade.ordinal(),                     SnoozeInterval.min1.ordinal());
                 break;
             // Any other index keeps only the shared defaults above, with no name, colour, graphic
             // or tone file, yet the change notification below still runs.
             default:
                 break;
         }
-        // Runs after every write so the store is notified only once, with the alarm fully filled.
+        // Runs after every write so the shared editor commits once, with the alarm fully filled.
         // It runs for every index, including ones outside 0 to 2.
-        AppContext.store.alarmsChanged();
+        settings.commit();
     }
 
     // sounds

@@ -119,7 +119,7 @@ public class ViewCircle extends ViewCircleBase
 		smallTextPaint.setAntiAlias(true);
 		smallTextPaint.setTextAlign(Align.CENTER);
 
-		dial = new DialRenderer(context, ColorResources.white);
+		dial = new DialRenderer(context, DialTheme.white);
 	}
 	
 	// Maps a touch to the dial region: AM/PM centre, hour ring, minute ring or the mode labels outside
@@ -219,7 +219,7 @@ public class ViewCircle extends ViewCircleBase
 
 		// The dial is set up on first draw, centred in the padded area with radii d/2 and
 		// center/2.
-		if (!dial.isInitialized()) dial.setup(w, h, (w/2) + this.getPaddingLeft(), (h/2)	+ this.getPaddingTop(), d / 2, center / 2, 0);
+		if (!dial.isDone()) dial.setGeometry(w, h, (w/2) + this.getPaddingLeft(), (h/2)	+ this.getPaddingTop(), d / 2, center / 2, 0);
 		dial.draw(canvas, 1f, 1f);
 		
 		// The last AlarmField constant is never drawn. Every other field needs its own branch in
