@@ -17,12 +17,15 @@ public class ReceiverOther extends BroadcastReceiver
       if (action.equals(Intent.ACTION_BOOT_COMPLETED))
       {
         AppLog.log("======= APP STARTED FROM SYSTEM REBOOT ==========");
+        // A reboot clears the system alarm, so it is armed again.
+        AppContext.scheduler.startRingingAlarm(true);
       }
       else if (action.equals(Intent.ACTION_TIME_CHANGED))
       {
         // Don't log the same time change twice in a row
         if (!AppLog.lastMessage.equals(ReceiverOther.TIME_CHANGE_MESSAGE))
           AppLog.log(ReceiverOther.TIME_CHANGE_MESSAGE);
+        AppContext.scheduler.startRingingAlarm(true);
       }
       else if (action.equals(Intent.ACTION_TIMEZONE_CHANGED))
       {

@@ -3,7 +3,7 @@ package com.ixronix.alarmclocklib;
 import android.content.DialogInterface;
 
 /**
- * OK only refreshes the alarms list; getActivity() must be an ActivityHome for the cast.
+ * OK removes the next alarm's temporary offset; getActivity() must be an ActivityHome for the cast.
  */
 class RemoveOffsetOkListener implements DialogInterface.OnClickListener
 {
@@ -17,6 +17,8 @@ class RemoveOffsetOkListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialogInterface, int i)
     {
+	AppContext.store.alarmSettings[ActiveAlarm.nextAlarmIndex].saveString(AlarmSettingKey.tempOffset.ordinal(), "0");
+	AppContext.scheduler.schedule(-1);
 	// Refresh the alarms list
 	((ActivityHome)menuListener.clickListener.clockFragment.getActivity()).alarmsAdapterNotifyDataSetChanged();
     }

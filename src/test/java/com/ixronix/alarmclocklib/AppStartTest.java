@@ -60,4 +60,15 @@ public class AppStartTest {
 		assertNotNull(home.findViewById(LayoutIds.clockView));
 		saveScreen(home, "home.png");
 	}
+
+	@Test
+	public void initKeepsTheAlarmMapAfterTheFirstStart() {
+		android.app.Application app = RuntimeEnvironment.getApplication();
+		assertEquals("0", AppContext.store.mapSettings.getValue(0));
+		assertEquals(app.getString(StringResources2.timer_title), AppContext.store.alarmSettings[AlarmType.timer.ordinal()].getValue(AlarmSettingKey.name.ordinal()));
+		AppContext.insertNewAlarm(0, app);
+		AppContext.init(app);
+		assertEquals(2, AppContext.stats.getCount(CounterKey.startCount));
+		assertEquals("1", AppContext.store.mapSettings.getValue(0));
+	}
 }
