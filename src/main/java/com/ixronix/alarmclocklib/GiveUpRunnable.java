@@ -1,7 +1,8 @@
 package com.ixronix.alarmclocklib;
 
 /**
- * Stops the service's audio through stopInternal when run; the string identifies this stop path.
+ * Ends an alarm left ringing as a dismissal does: the alarm is disabled, so its next occurrence
+ * rings afresh, ActiveAlarm stops the audio and the wake locks go.
  */
 class GiveUpRunnable implements Runnable {
     final ServiceAudio service;
@@ -12,6 +13,9 @@ class GiveUpRunnable implements Runnable {
 
     @Override
     public void run() {
-        service.stopInternal("ServiceAudio.playAlarm give up time");
+        service.currentAlarm.disable(service.currentAlarm.getAlarmState(System.currentTimeMillis()));
+        AppContext.scheduler.startRingingAlarm(false);
+        AppContext.releaseWakeLock();
+        AppContext.releaseScreenWakeLock();
     }
 }

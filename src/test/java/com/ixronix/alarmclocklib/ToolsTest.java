@@ -11,13 +11,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Set;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,13 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTest {
-
-	@After
-	public void forgetOwnedSkus() throws Exception {
-		Field owned = com.b.a.a.a.d.class.getDeclaredField("owned");
-		owned.setAccessible(true);
-		((Set<?>) owned.get(null)).clear();
-	}
 
 	/** Opens home on the tools tab and returns its list. */
 	static ListView toolsList() {
