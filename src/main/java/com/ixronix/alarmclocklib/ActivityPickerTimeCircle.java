@@ -470,7 +470,7 @@ public class ActivityPickerTimeCircle extends Activity {
         // Saving comes after all the setters, so a single write contains every change.
         AppContext.store.alarmSettings[alarmNum].commit();
 
-        // The occurrence is reset (disableAt) before rescheduling, so the scheduler sees it.
+        // The modified time is set before refresh, so the scheduler sees it.
         AppContext.scheduler
                 .findAlarm(alarmNum)
                 .disableAt(System.currentTimeMillis());

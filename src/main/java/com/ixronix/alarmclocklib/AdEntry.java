@@ -14,7 +14,6 @@ public class AdEntry {
 		this.description = description;
 		this.activity = activity;
 		this.feature = feature;
-		this.adWeight = adWeight;
 		this.adText = adText;
 		this.adBackColor = adBackColor;
 	}
@@ -25,7 +24,6 @@ public class AdEntry {
 	public String description;
 	public Class activity;
 	public Product feature;
-	public float adWeight;
 	public String adText;
 	public int adBackColor;
 }

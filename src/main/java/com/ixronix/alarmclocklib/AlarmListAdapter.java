@@ -52,7 +52,7 @@ public class AlarmListAdapter extends ArrayAdapter {
 
     /**
      * Returns true only if an insert animation was in progress. It forces the slots to shrink,
-     * drops any pending insertion and clears the home back action.
+     * drops any pending insertion and clears the home refresh runnable.
      */
     public boolean cancelExpansion() {
         boolean res = false;
@@ -616,8 +616,8 @@ public class AlarmListAdapter extends ArrayAdapter {
                         final WaitForInputRunnable wr = new WaitForInputRunnable(this);
                         rowView.removeCallbacks(wr);
                         rowView.postDelayed(wr, 500);
-                        // While the slots are shown, Back on the home activity runs this to cancel
-                        // insert mode. Shrinking or cancelling clears it again.
+                        // While the slots are shown, the home activity can refresh the list
+                        // through this runnable. Shrinking or cancelling clears it again.
                         ActivityHome.backAction = new RefreshIfChangedRunnable(this);
                         break;
 

@@ -123,8 +123,7 @@ public class AlarmListFragment extends Fragment
 	AlarmListAdapter.selectedGroup = -1;
 
 	AppContext.stats.stopTimer(CounterKey.alarmsFragmentTotalTime);
-	// The activity drops its adapter reference while this fragment is paused; onResume hands it
-	// back.
+	// The activity drops its adapter reference while this fragment is paused; onResume hands it back.
 	if (getActivity() instanceof ActivityHome)
 	    ((ActivityHome)getActivity()).setAlarmsAdapter(null);
 

@@ -177,11 +177,4 @@ public class AlarmPreferences {
     public int oddKey(int pairIndex) {
         return pairIndex * 2 + 1;
     }
-
-    /**
-     * Commits the shared editor once an alarm's settings are all written.
-     */
-    public void alarmsChanged() {
-        prefsEditor.apply();
-    }
 }

@@ -1,8 +1,7 @@
 package com.ixronix.alarmclocklib;
 
 /**
- * Ends an alarm left ringing as a dismissal does: the alarm is disabled, so its next occurrence
- * rings afresh, ActiveAlarm stops the audio and the wake locks go.
+ * Ends an alarm left ringing as a dismissal does.
  */
 class GiveUpRunnable implements Runnable {
     final ServiceAudio service;

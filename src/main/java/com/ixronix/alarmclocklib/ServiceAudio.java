@@ -643,7 +643,7 @@ public class ServiceAudio extends Service
      * Internal stop method canceling any ongoing play without switching state.
      */
     
-    void stopInternal ( String caller ) {
+    private void stopInternal ( String caller ) {
         
         AppLog.logWithTime( "    (ServiceAudio.stop called by " + caller, -1 );
         

@@ -14,7 +14,7 @@ class SnoozeLimitListener implements MinuteSelectionListener {
     @Override
     public boolean onMinuteSelected(AlarmKind2 picker, int newVal) {
         // Zero means off: picking 0 disables snooze but keeps the stored limit; a nonzero
-        // value enables it and saves the offset, and picking 0 while already off changes nothing.
+        // value enables it and saves the limit, and picking 0 while already off changes nothing.
         boolean oldVal = (AppContext.store.alarmSettings[launcher.settings.mappedNum].getIndex(AlarmSettingKey.snoozeEnabled.ordinal())
                 == OnOffState.on.ordinal());
         if (newVal == 0 && oldVal) {

@@ -44,7 +44,7 @@ public class d {
             public void run() {
                 q inventory = new q();
                 for (String sku : owned)
-                    inventory.purchases.put(sku, new r(sku, 0));
+                    inventory.purchases.put(sku, new r(sku));
                 listener.a(new p(0, "Inventory refresh successful."), inventory);
             }
         });
@@ -55,7 +55,7 @@ public class d {
         handler.post(new Runnable() {
             public void run() {
                 if (owned.contains(sku))
-                    listener.a(new p(0, "Success"), new r(sku, 0));
+                    listener.a(new p(0, "Success"), new r(sku));
                 else
                     listener.a(new p(-1005, "User canceled."), null);
             }

@@ -7,12 +7,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class q {
-    final Map<String, t> details = new HashMap<String, t>();
     final Map<String, r> purchases = new HashMap<String, r>();
 
     /** getSkuDetails */
     public t a(String sku) {
-        return details.get(sku);
+        return null;
     }
 
     /** getPurchase */

@@ -1,15 +1,13 @@
 // Stand-in for the in-app billing v3 helper (IabHelper and its classes, obfuscated as
 // com.b.a.a.a.*), which is not served. Only the members GooglePlayBilling and its listeners use.
-// r = Purchase: state 0 is purchased.
+// r = Purchase: always in state 0, purchased.
 package com.b.a.a.a;
 
 public class r {
     final String sku;
-    final int state;
 
-    r(String sku, int state) {
+    r(String sku) {
         this.sku = sku;
-        this.state = state;
     }
 
     /** getSku */
@@ -19,6 +17,6 @@ public class r {
 
     /** getPurchaseState */
     public int f() {
-        return state;
+        return 0;
     }
 }

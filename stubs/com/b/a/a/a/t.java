@@ -4,10 +4,8 @@
 package com.b.a.a.a;
 
 public class t {
-    String price;
-
     /** getPrice */
     public String c() {
-        return price;
+        return null;
     }
 }
