@@ -507,4 +507,12 @@ public class ViewClock extends View {
 		setMeasuredDimension(width, height);
 	}
 
+	@Override
+	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+		super.onSizeChanged(w, h, oldw, oldh);
+		// A new size makes onDraw lay the face out again about the new centre.
+		if (style != null)
+			style.face.reset();
+	}
+
 }

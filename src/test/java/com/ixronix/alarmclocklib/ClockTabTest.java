@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -66,7 +68,28 @@ public class ClockTabTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	@Test // job 1: the next-alarm line without alarms, with one (time, then time left) and muted
+	/** Stands in for the clock's face and keeps the centre the clock lays it out about. */
+	static class FaceCentre extends ClockPart {
+		float x, y;
+		boolean done;
+		public void setGeometry(float w, float h, float cX, float cY, float outer, float inner, float hub) {
+			x = cX;
+			y = cY;
+			done = true;
+		}
+		public void draw(Canvas canvas, float scale, float alpha) {}
+		public boolean isDone() { return done; }
+		public void reset() { done = false; }
+	}
+
+	/** Draws the clock and checks that its face is laid out about the view's centre. */
+	static void assertFaceCentred(ViewClock clock, FaceCentre face) {
+		clock.draw(new Canvas(Bitmap.createBitmap(clock.getWidth(), clock.getHeight(), Bitmap.Config.ARGB_8888)));
+		assertEquals(clock.getWidth() / 2f, face.x, 0.5f);
+		assertEquals(clock.getHeight() / 2f, face.y, 0.5f);
+	}
+
+	@Test // job 1: the next-alarm line without alarms, with one (time, then time left) and muted; the dial follows the clock's size
 	public void nextAlarmLine() {
 		ActivityHome home = AppStartTest.startHome();
 		TextView line = home.findViewById(LayoutIds.clockAlarmInfo);
@@ -82,10 +105,22 @@ public class ClockTabTest {
 		assertEquals(ActiveAlarm.nextAlarmTime, scheduled() - 1 + AppContext.scheduler.findAlarm(1).getPreAlarmOffset());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
 		assertEquals("Alarm in " + AppContext.formatCountdown(home, ActiveAlarm.nextAlarmTime - System.currentTimeMillis()), line.getText().toString());
+		ViewClock clock = home.findViewById(LayoutIds.clockView);
+		FaceCentre face = new FaceCentre();
+		clock.getStyle().face = face;
+		assertFaceCentred(clock, face);
+		int size = clock.getWidth();
 
 		AppContext.store.generalSettings.saveIndex(GeneralSettingKey.muteOn.ordinal(), OnOffState.on.ordinal());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertEquals(home.getString(StringResources2.clock_time_alarm_muted), line.getText().toString());
+		assertTrue(clock.getWidth() > size);
+		assertFaceCentred(clock, face);
+
+		AppContext.store.generalSettings.saveIndex(GeneralSettingKey.muteOn.ordinal(), OnOffState.off.ordinal());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals(size, clock.getWidth());
+		assertFaceCentred(clock, face);
 	}
 
 	@Test // job 2: tapping the clock moves to the next theme, kept when the app starts again
