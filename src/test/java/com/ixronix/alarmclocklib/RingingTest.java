@@ -134,6 +134,7 @@ public class RingingTest {
 		assertTrue(shadowOf(app.getSystemService(android.os.Vibrator.class)).isVibrating());
 		assertTrue((screen.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED) != 0);
 		assertEquals("Wake up", ((TextView) screen.findViewById(R.id.alarm_name)).getText().toString());
+		assertNull(screen.getActionBar());
 		assertTrue(screen.findViewById(R.id.alarm_snooze).isShown() && screen.findViewById(R.id.alarm_snooze).getHeight() > 0);
 		assertTrue(screen.controller.disableClock.getIsIn());
 		assertTrue(AppContext.wakeLock.isHeld() && AppContext.screenWakeLock.isHeld());
