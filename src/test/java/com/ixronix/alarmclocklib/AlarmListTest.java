@@ -301,17 +301,18 @@ public class AlarmListTest {
 		a.commit();
 		ListView list = alarmsTab();
 		View row = row(list, 1);
-		assertEquals("6 :05 PM ALARM TITLE IMPORTANT Alarm weekdays Pushed back by 15 minutes", text(row, ResIds.alarmTimeSecondText) + " " + text(row, ResIds.alarmTimeFirstText) + " " + text(row, ResIds.alarmAmPmText) + " " + text(row, ResIds.alarmTitleText) + " " + text(row, ResIds.alarmDaysText) + " " + text(row, ResIds.alarmPushedText));
-		assertEquals("Snoozed until 6:13, Pre-alarm at 6:00, Volume Full, Vibration, Hard Challenge Game type addition, ALEXBEROZA DRIVE", text(row, ResIds.alarmExtraText));
+		Context c = list.getContext();
+		assertEquals("6 :05 PM " + c.getString(R.string.alarm_title_important).toUpperCase() + " " + c.getString(R.string.alarm_weekdays) + " Pushed back by 15 minutes", text(row, ResIds.alarmTimeSecondText) + " " + text(row, ResIds.alarmTimeFirstText) + " " + text(row, ResIds.alarmAmPmText) + " " + text(row, ResIds.alarmTitleText) + " " + text(row, ResIds.alarmDaysText) + " " + text(row, ResIds.alarmPushedText));
+		assertEquals("Snoozed until 6:13, Pre-alarm at 6:00, Volume Full, Vibration, Hard Challenge " + c.getString(R.string.s_game_type_addition) + ", ALEXBEROZA DRIVE", text(row, ResIds.alarmExtraText));
 		assertEquals(ResIds.alarmGraphic5, shadowOf(((ImageView) row.findViewById(ResIds.alarmGraphicImage)).getDrawable()).getCreatedFromResId());
 		assertEquals(list.getResources().getColor(ResIds.alarmRed), ((TextView) row.findViewById(ResIds.alarmTitleText)).getCurrentTextColor());
-		assertEquals("7:00 AM ALARM TITLE GENTLE Alarm every day Pulled forward by 10 minutes", text(row(list, 2), ResIds.alarmTitleText) + " " + text(row(list, 2), ResIds.alarmDaysText) + " " + text(row(list, 2), ResIds.alarmPushedText));
-		assertEquals("Alarm weekends Alarm skipped", text(row(list, 3), ResIds.alarmDaysText) + " " + text(row(list, 3), ResIds.alarmPushedText));
+		assertEquals("7:00 AM " + c.getString(R.string.alarm_title_gentle).toUpperCase() + " " + c.getString(R.string.alarm_every_day) + " Pulled forward by 10 minutes", text(row(list, 2), ResIds.alarmTitleText) + " " + text(row(list, 2), ResIds.alarmDaysText) + " " + text(row(list, 2), ResIds.alarmPushedText));
+		assertEquals(c.getString(R.string.alarm_weekends) + " Alarm skipped", text(row(list, 3), ResIds.alarmDaysText) + " " + text(row(list, 3), ResIds.alarmPushedText));
 		assertEquals(View.GONE, row(list, 3).findViewById(ResIds.alarmExtraText).getVisibility());
 		assertEquals("sun  TUE Snoozed until 12:50, Silent", text(row(list, 4), ResIds.alarmDaysText) + " " + text(row(list, 4), ResIds.alarmExtraText));
 		assertEquals(View.GONE, row(list, 4).findViewById(ResIds.alarmPushedText).getVisibility());
 		AppContext.store.generalSettings.saveIndex(GeneralSettingKey.time24Hour.ordinal(), TimeFormatMode.on.ordinal());
 		((AlarmListAdapter) list.getAdapter()).notifyDataSetChanged();
-		assertEquals("18:05 07:00 ALARM TITLE GENTLE", text(row(list, 1), ResIds.alarmTimeSecondText) + text(row(list, 1), ResIds.alarmTimeFirstText) + text(row(list, 1), ResIds.alarmAmPmText) + " " + text(row(list, 2), ResIds.alarmTitleText));
+		assertEquals("18:05 07:00 " + c.getString(R.string.alarm_title_gentle).toUpperCase(), text(row(list, 1), ResIds.alarmTimeSecondText) + text(row(list, 1), ResIds.alarmTimeFirstText) + text(row(list, 1), ResIds.alarmAmPmText) + " " + text(row(list, 2), ResIds.alarmTitleText));
 	}
 }

@@ -75,7 +75,7 @@ public class ToolsTest {
 		AppContext.stats.incrementCounter(CounterKey.alarmDisabledCount);
 		com.b.a.a.a.d.markOwned("widget");
 		AppContext.init(RuntimeEnvironment.getApplication());
-		assertEquals(Arrays.asList("Tones market | Free previews", "Timer | Add-in: ---", "Adfree | Add-in: ---", "Buy all | --- for everything"), rows(toolsList()));
+		assertEquals(Arrays.asList("Tones market | Free previews", "Timer | Add-in: ---", RuntimeEnvironment.getApplication().getString(R.string.tool_adfree_title) + " | Add-in: ---", "Buy all | --- for everything"), rows(toolsList()));
 	}
 
 	@Test // job 2: tone market opens the audio picker, the timer purchase ends not owned, a widget marked owned is bought, an owned timer opens
