@@ -177,6 +177,8 @@ public class SettingsTest {
 	@Test
 	public void preAlarmRowsSaveAndTheBroadcastMovesToThePreAlarm() {
 		int slot = newAlarm();
+		// the alarm's hour moves at least five hours away from now, so its pre-alarm time is still ahead
+		AppContext.store.alarmSettings[slot].saveString(AlarmSettingKey.hour.ordinal(), String.valueOf((java.util.Calendar.getInstance().get(java.util.Calendar.HOUR) + 6) % 12));
 		ActivityController<ActivitySettingsAlarm> c = open(slot);
 		ActivitySettingsAlarm a = c.get();
 		long alarmTime = AppContext.scheduler.nextAlarmTime;
