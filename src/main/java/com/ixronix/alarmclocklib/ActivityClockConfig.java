@@ -28,9 +28,9 @@ public class ActivityClockConfig extends Activity
 
 		// try to access the intent that started this activity
 		Bundle data = getIntent().getExtras();
-		// widgetId stays -1 only when the intent carries no extras at all.
+		// widgetId stays -1 when the intent carries no widget id.
 		if( data != null )
-			widgetId = data.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, 0);
+			widgetId = data.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
 
 		// if we didn't get an ID then close this activity
 		if( widgetId == -1 )

@@ -52,7 +52,8 @@ class ClockTouchListener implements View.OnTouchListener {
 		}
 		// show the selected hand as active while dragging
 		boolean showActive = false;
-		// Only touch-down draws the hand active; later moves redraw it inactive.
+		// Only touch-down animates the hand to its new value; later moves set it at once. The hand
+		// stays drawn active through clockModel.field until the lift.
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			dialog.dragging = true;
 			showActive = true;

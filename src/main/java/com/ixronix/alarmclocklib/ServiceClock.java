@@ -156,7 +156,7 @@ public class ServiceClock extends Service {
         timePaint.setColor( color );
 
         // if space is very small, don't show time or date when alarm is set
-        if (( height >= AppContext.dpToPx( this.getApplicationContext(), 110)) || ( ActiveAlarm.nextAlarmTime == Long.MAX_VALUE )) {
+        if (( heightPx >= AppContext.dpToPx( this.getApplicationContext(), 110)) || ( ActiveAlarm.nextAlarmTime == Long.MAX_VALUE )) {
 
             // Time and date are drawn when the widget is at least 110dp tall or no alarm is set.
             // The text block top at height 300 and clockSize 300 is 75 with no alarm and 45 with

@@ -99,9 +99,10 @@ public class ViewClock extends View {
 		// 180, minute 90 + 3 = 93 and hour 90 + 93/12 = 7.75 more, so 97.75.
 		secondAngle = seconds * 360f / 60f;
 		minuteAngle = minutes * 360f / 60f + secondAngle / 60f;
-		// hours equal to maxHours (12, or 24 in 24-hour mode) put the hour hand straight at 0.
+		// hours equal to maxHours (12, or 24 in 24-hour mode) put the hour hand at 0 plus the minute
+		// fraction.
 		if (hours == maxHours)
-			hourAngle = 0f;
+			hourAngle = minuteAngle / 12f;
 		else
 			hourAngle = (hours % 12) * 360f / 12f + minuteAngle / 12f;
 

@@ -597,8 +597,8 @@ public class ViewCircle extends ViewCircleBase
 				this.enabledAnimator.start();							
 			}
 			
-			// takes over the new enabled flag and redraws only while it is set
-			if (state.field == this.state.field && this.state.kind == state.kind && (this.state.enabled = state.enabled)) this.invalidate();
+			// redraws here only when no animator started above redraws for it
+			if (state.field == this.state.field && this.state.kind == state.kind && this.state.enabled == state.enabled) this.invalidate();
 		}
 		else this.invalidate();
 		

@@ -37,6 +37,9 @@ public class ViewDisable extends ViewDisableBase {
     public AnimatedValue pressState = new AnimatedValue(this);
     public AnimatedValue fadeState = new AnimatedValue(this);
 
+    // The one animator that writes pressState; a new press or release cancels it first.
+    ValueAnimator pressAnimator;
+
     float progress = 0;
 
     boolean pressing = false;
@@ -257,9 +260,10 @@ public class ViewDisable extends ViewDisableBase {
         this.pressing = true;
         // Stored without invalidate; the animator's frames redraw.
         this.progress = progress;
-        ValueAnimator animator = ValueAnimator.ofObject(new HolderFloatEvaluator(this, pressState),0,1);
-        animator.setDuration(duration);
-        animator.start();
+        if (pressAnimator != null) pressAnimator.cancel();
+        pressAnimator = ValueAnimator.ofObject(new HolderFloatEvaluator(this, pressState),0,1);
+        pressAnimator.setDuration(duration);
+        pressAnimator.start();
     }
 
     @Override
@@ -267,9 +271,10 @@ public class ViewDisable extends ViewDisableBase {
         this.releasing = true;
         this.pressing = false;
         this.progress = progress;
-        ValueAnimator animator = ValueAnimator.ofObject(new HolderFloatEvaluator(this, pressState),0,1);
-        animator.setDuration(duration);
-        animator.start();
+        if (pressAnimator != null) pressAnimator.cancel();
+        pressAnimator = ValueAnimator.ofObject(new HolderFloatEvaluator(this, pressState),0,1);
+        pressAnimator.setDuration(duration);
+        pressAnimator.start();
     }
 
     @Override
