@@ -67,7 +67,7 @@ class ActionSettingsItem extends SettingsItem {
 		}
 		 				    			    
 		ImageView backgroundImage = (ImageView) convertView.findViewById(LayoutIds.settings_action_background);
-		if (count > 0) {
+		if (count > 0 && settingsStore != null) {
 		    // Example: a stored value of 2 with count 4 gives 0.5, so the bar scales to 0.9 * 0.5
 		    // + 0.05 = 0.5.
 		    float scaleX = (float)settingsStore.getInt(settingKey) / count;

@@ -36,6 +36,8 @@ public class ActivityHome extends FragmentActivity
 
 	// handler used for transitioning events. includes reset of view to main
 	Handler handler;
+	// One help runnable, so a later tab change can remove the one still pending.
+	final ShowInitialHelpRunnable ishr = new ShowInitialHelpRunnable(this);
 
 	public static int runningToolCount = 0;
 	// the action bar container view
@@ -382,7 +384,6 @@ public class ActivityHome extends FragmentActivity
 				if( handler == null )
 					handler = new Handler();
 				// remove any past inits
-				ShowInitialHelpRunnable ishr = new ShowInitialHelpRunnable(this);
 				handler.removeCallbacks(ishr);
 				// wait for the ad animation to finish
 				handler.postDelayed(ishr, 2250);

@@ -472,7 +472,7 @@ public class AlarmListAdapter extends ArrayAdapter {
                             dayofweek = x + 1;
                     }
                     if (days.substring(dayofweek, dayofweek + 1).equals("X")) {
-                        if (x > 0) daysText += "  ";
+                        if (daysText.length() > 0) daysText += "  ";
                         // Saturday and Sunday are shown in lower case and the other days in upper
                         // case.
                         if (dayofweek == 0 || dayofweek == 6)

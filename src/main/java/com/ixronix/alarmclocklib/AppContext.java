@@ -348,6 +348,7 @@ public class AppContext {
 			store.alarmSettings[m].setIndex(AlarmSettingKey.amPm.ordinal(), AmPm.am.ordinal());
 			store.alarmSettings[m].setString(AlarmSettingKey.days.ordinal(), "XXXXXXX");
 			
+			store.alarmSettings[m].setString(AlarmSettingKey.countDownToTimeMillis.ordinal(), "0");
 			store.alarmSettings[m].setString(AlarmSettingKey.lastDisableTime.ordinal(), String.valueOf(System.currentTimeMillis())); // "changed now", as addAlarm stamps it
 			store.alarmSettings[m].setString(AlarmSettingKey.snoozeExpireTime.ordinal(), "0");
 			store.alarmSettings[m].setString(AlarmSettingKey.ringingStartedTime.ordinal(), "0");
@@ -695,7 +696,7 @@ public class AppContext {
 
 		millisLeft = (int)countdownMillis;
 		
-		int secondsLeftTotal = millisLeft/1000;
+		int secondsLeftTotal = (int)(countdownMillis/1000);
 		int minutesLeftTotal = secondsLeftTotal / 60;
 		int hoursLeftTotal = minutesLeftTotal / 60;
 		
@@ -910,7 +911,8 @@ public class AppContext {
 				store.mapSettings.commit();				
 			}
 			
-			placement = destinationPos;
+			// A move down removes the old entry above the destination, so the alarm ends one higher.
+			placement = destinationPos > placement ? destinationPos - 1 : destinationPos;
 		}
 		
 		return placement;

@@ -72,6 +72,22 @@ public class StorageRulesTest {
 		assertEquals(wed(19, 25), alarm.getNextAlarmTime(now, true, true));
 	}
 
+	// A countdown past 24.8 days, more than an int of milliseconds holds, is still shown in days.
+	@Test
+	public void longCountdownIsShownInDays() {
+		android.content.Context app = RuntimeEnvironment.getApplication();
+		assertEquals(app.getResources().getQuantityString(StringResources.clock_time_x_days, 30, 30), AppContext.formatCountdown(app, 30 * DAY));
+	}
+
+	// An alarm moved to a new group below the others ends last, and its new position is returned.
+	@Test
+	public void placeInGroupReturnsTheAlarmsNewPosition() {
+		Alarm first = weeklyAlarm();
+		weeklyAlarm();
+		assertEquals(1, AppContext.placeInGroup(first.store, AlarmSettingKey.group.ordinal(), first.getAlarmNumber(), 1));
+		assertEquals(first.getAlarmNumber(), AppContext.store.mapSettings.getInt(2));
+	}
+
 	// The countdown alarm has one time, only while on.
 	@Test
 	public void countdownAlarmHasOneTime() {
