@@ -220,6 +220,9 @@ public class AudioMusic extends MediaSource{
 	@TargetApi(Build.VERSION_CODES.M)
 	public int loadItems(String filter) {
 		this.filter = filter;
+		// The cursors of an earlier load are closed before new ones replace them.
+		if(internalCursor != null) internalCursor.close();
+		if(externalCursor != null) externalCursor.close();
 		// An empty filter is treated the same as no filter.
 		if((this.filter != null) && this.filter.equals("")) this.filter = null;
 		String[] selectionArgs = new String[1];
@@ -522,6 +525,7 @@ public class AudioMusic extends MediaSource{
 		try{
 			player = new MediaPlayer();
 			player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+			afd.close();
 			player.setAudioStreamType(AudioManager.STREAM_ALARM);
 			player.setLooping(true);
 			// A separate error listener is used so that a failing tone does not call onError,

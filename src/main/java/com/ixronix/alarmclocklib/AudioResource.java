@@ -169,6 +169,7 @@ public class AudioResource extends MediaSource{
 			player = new MediaPlayer();
 			AssetFileDescriptor afd = context.getResources().openRawResourceFd(fileId);
 			player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+			afd.close();
 			if(isAlarmStream) player.setAudioStreamType(AudioManager.STREAM_ALARM);
 			else player.setAudioStreamType(AudioManager.STREAM_MUSIC);
 			// Loops only in loop mode; with stop, MediaSource moves on to the next item on completion.

@@ -16,13 +16,14 @@ class IntroEndListener implements Animator.AnimatorListener{
 
     @Override
     public void onAnimationEnd(Animator animator) {
+        if (cancelled) return;
         challenge.solvedRounds = 0;
         challenge.nextRoundRunnable.run();
     }
 
     @Override
     public void onAnimationCancel(Animator animator) {
-
+        cancelled = true;
     }
 
     @Override
@@ -35,4 +36,7 @@ class IntroEndListener implements Animator.AnimatorListener{
     }
 
     final ArithmeticChallengeDialog challenge;
+
+    // Set on cancel; the end callback that follows a cancel then starts no round.
+    boolean cancelled = false;
 }

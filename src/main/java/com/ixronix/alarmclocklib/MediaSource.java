@@ -118,7 +118,7 @@ MediaPlayer.OnPreparedListener{
 		// Reset on every start, so a scale set during an earlier run does not carry over.
 		volumeScale = 1;
 		count = loadItems(filenameForFilter);
-		if (currentIndex >= count)
+		if (currentIndex >= count || currentIndex < 0)
 			// index out of range for this list
 			currentIndex = 0; // allow no files to fall in here without crash
 		if (skip) {

@@ -52,6 +52,7 @@ public class ServiceAudio extends Service
     ToneSettings     alarmRecord = null;
 
     AudioManager    audioManager = null;
+    AudioManager.OnAudioFocusChangeListener focusListener = null;
 
     Vibrator vibrator = null;
     
@@ -306,8 +307,9 @@ public class ServiceAudio extends Service
     
     private void maximizeAlarmVolume () {
         
-        AudioManager.OnAudioFocusChangeListener focusListener = new AudioFocusListener( this );
-        // Focus is requested on the alarm stream with a new listener on each call.
+        focusListener = new AudioFocusListener( this );
+        // Focus is requested on the alarm stream with a new listener on each call; stopInternal
+        // gives it up.
         audioManager.requestAudioFocus( focusListener, AudioManager.STREAM_ALARM, AudioManager.AUDIOFOCUS_GAIN );
         
         // max the volume. 
@@ -670,6 +672,13 @@ public class ServiceAudio extends Service
             player.release();
             // Nulled so that setDucked and later stops skip the released player.
             player = null;
+        }
+
+        // give up the audio focus taken by maximizeAlarmVolume
+        if ( focusListener != null ) {
+
+            audioManager.abandonAudioFocus( focusListener );
+            focusListener = null;
         }
 
         // clear all pending handlers (pending volume fade up)

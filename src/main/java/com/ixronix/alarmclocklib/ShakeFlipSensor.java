@@ -142,6 +142,7 @@ public class ShakeFlipSensor implements SensorEventListener {
 
 	        	        if (now - lastShakeTime > 50 && callback != null) {
 	        	        	callback.onProgress(shakeAmount);
+	        	        	lastShakeTime = now;
 	        			}
 	        		} 
 	    	    }

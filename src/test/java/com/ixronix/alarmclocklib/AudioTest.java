@@ -167,10 +167,12 @@ public class AudioTest {
 		row(a, 1).findViewById(LayoutIds.tone_simple_title).performClick();
 		idle(500);
 		assertEquals(3, a.searchAdapter.getCount());
+		Cursor before = ((AudioMusic) a.audioPages[a.currentPage]).internalCursor;
 		shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
 		a.onRequestPermissionsResult(808, new String[] {Manifest.permission.READ_EXTERNAL_STORAGE}, new int[] {PackageManager.PERMISSION_GRANTED});
 		assertEquals("Ann", a.searchTitle.getText().toString());
 		assertEquals(5, a.searchAdapter.getCount());
+		assertTrue(before.isClosed());
 		assertEquals(a.getString(StringResources2.audio_back_to_artists), text(row(a, 0), LayoutIds.tone_title));
 		row(a, 0).findViewById(LayoutIds.tone_title).performClick();
 		idle(500);
