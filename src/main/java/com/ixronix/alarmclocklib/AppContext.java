@@ -690,13 +690,13 @@ public class AppContext {
 		int hoursLeft;
 		int minutesLeft;
 		int secondsLeft;
-		int millisLeft;
+		long millisLeft;
 		
 		String timeString = null;
 
-		millisLeft = (int)countdownMillis;
+		millisLeft = countdownMillis;
 		
-		int secondsLeftTotal = (int)(countdownMillis/1000);
+		int secondsLeftTotal = (int)(millisLeft/1000);
 		int minutesLeftTotal = secondsLeftTotal / 60;
 		int hoursLeftTotal = minutesLeftTotal / 60;
 		
