@@ -77,12 +77,12 @@ public abstract class Alarm {
 				AppLog.logWithTime("--------- previousalarmtime:",
 						nextAlarmTime);
 				AppLog.logWithTime("-------------- disabledtime:",
-						getDisabledTime2());
+						getDisabledTime());
 				AppLog.logWithTime("----------------------- now:", now);
 			}
 			// This is a strict comparison. An occurrence exactly at the disable time counts as
 			// already handled, which is how disableAt silences it.
-			if ((nextAlarmTime < now) && (nextAlarmTime > getDisabledTime2())) {
+			if ((nextAlarmTime < now) && (nextAlarmTime > getDisabledTime())) {
 				if (getSnoozedCount() > 0) {
 					if (getSnoozeExpireTime() > now) {
 						ret.status = AlarmMode.snooze;
@@ -98,7 +98,7 @@ public abstract class Alarm {
 			} else {
 				if (verbose) {
 					AppLog.logWithTime("------- getDisabledTime():",
-							getDisabledTime2());
+							getDisabledTime());
 					AppLog.logWithTime("----------- nextAlarmTime:",
 							nextAlarmTime);
 					AppLog.logWithTime("-------- nextPreAlarmTime:",
@@ -106,7 +106,7 @@ public abstract class Alarm {
 					AppLog.logWithTime("--------------------- now:", now);
 				}
 				if ((nextPreAlarmTime < now)
-						&& (nextPreAlarmTime > getDisabledTime2())) {
+						&& (nextPreAlarmTime > getDisabledTime())) {
 					// Reports the main alarm time, which is the pre-alarm time plus its offset.
 					ret.nextAlarmTime = nextPreAlarmTime + getPreAlarmOffset();
 					if (getSnoozedCount() > 0) {
@@ -147,13 +147,13 @@ public abstract class Alarm {
 				: 0;
 	}
 
-	public long getDisabledTime2() {
+	public long getDisabledTime() {
 		// The stored value must parse as a long, or Long.valueOf throws NumberFormatException.
 		return Long.valueOf(store.getValue(AlarmSettingKey.lastDisableTime.ordinal()));
 	}
 
 	public long atLeastDisabledTime(long in) {
-		long disabled = getDisabledTime2();
+		long disabled = getDisabledTime();
 		return (in <= disabled) ? disabled : in;
 	}
 

@@ -544,14 +544,14 @@ public class AlarmListAdapter extends ArrayAdapter {
                 pushedTextView.setText(String.format(host.getActivity().getString(StringResources2.alarm_pulled_forward_by_x),
                         host.getActivity().getResources().getQuantityString(StringResources.clock_time_x_minutes, -(int) alarm.getTempOffset(), -(int) alarm.getTempOffset())));
                 pushedTextView.setVisibility(View.VISIBLE);
-            } else if (alarm.getDisabledTime2() > System.currentTimeMillis()) {
+            } else if (alarm.getDisabledTime() > System.currentTimeMillis()) {
                 pushedTextView.setText(host.getActivity().getString(StringResources2.alarm_skipped));
                 pushedTextView.setVisibility(View.VISIBLE);
                 Runnable r = new NotifyAdapterRunnable(this);
                 pushedTextView.removeCallbacks(r);
                 // Rebinds one second after the skip ends so the skipped label disappears without
                 // user action.
-                pushedTextView.postDelayed(r, alarm.getDisabledTime2() - System.currentTimeMillis() + 1000);
+                pushedTextView.postDelayed(r, alarm.getDisabledTime() - System.currentTimeMillis() + 1000);
             }
 
             if (pendingAction != ItemDragMode.none) {

@@ -663,7 +663,7 @@ public class AppContext {
 			shiftedText = activity.getString(StringResources2.dialog_push_back_reset);
 		else if (checkForShift.getTempOffset() < 0)
 			shiftedText = activity.getString(StringResources2.dialog_pull_forward_reset);
-		else if (checkForShift.getDisabledTime2() > System.currentTimeMillis())
+		else if (checkForShift.getDisabledTime() > System.currentTimeMillis())
 			shiftedText = activity.getString(StringResources2.dialog_skipped_reset);
 		
 		if (shiftedText != null) {

@@ -93,7 +93,7 @@ class SkipMenuItemClickListener implements PopupMenu.OnMenuItemClickListener
 	    {
 		// While skipUntil is in the future, the user is asked about removing the skip instead of
 		// getting a picker.
-		if (AppContext.scheduler.findAlarm(ActiveAlarm.nextAlarmIndex).getDisabledTime2() > System.currentTimeMillis())
+		if (AppContext.scheduler.findAlarm(ActiveAlarm.nextAlarmIndex).getDisabledTime() > System.currentTimeMillis())
 		{
 		    // Make sure user wants to remove currently skipped alarm
 		    final AlertDialog d = new AlertDialog.Builder(clickListener.clockFragment.getActivity()).create();
