@@ -438,7 +438,7 @@ public class ActiveAlarm {
 					next = "A0" + i;
 				else
 					next = "A00" + i;
-				AppContext.idHelper.succeed(next,thisInstance);
+				AppContext.crashReporter.succeed(next,thisInstance);
 			}
 		}
 	}

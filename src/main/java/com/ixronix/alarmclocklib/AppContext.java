@@ -37,7 +37,7 @@ public class AppContext {
 	public static AdEntry profiles[] = null;
 	public static ActiveAlarm scheduler = null;
 	public static PurchaseManager alarmNotifier = null;
-	public static ResultCallback idHelper = null;
+	public static ResultCallback crashReporter = null;
 	
 	public static PowerManager.WakeLock wakeLock = null;
 	public static PowerManager.WakeLock screenWakeLock = null;

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * App-wide log with three destinations: logcat, a numbered in-memory ring through idHelper, and a
+ * App-wide log with three destinations: logcat, a numbered in-memory ring through crashReporter, and a
  * persistent 50-entry ring. All methods share the class lock.
  */
 public class AppLog
@@ -80,18 +80,18 @@ public class AppLog
             // 150 gives "L150". They sort in index order.
             if (logIndex < 10)
             {
-                AppContext.idHelper.succeed("L00" + String.valueOf(logIndex), message);
+                AppContext.crashReporter.succeed("L00" + String.valueOf(logIndex), message);
             }
             else if (logIndex < 100)
             {
-                AppContext.idHelper.succeed("L0" + String.valueOf(logIndex), message);
+                AppContext.crashReporter.succeed("L0" + String.valueOf(logIndex), message);
             }
             else
             {
-                AppContext.idHelper.succeed("L" + String.valueOf(logIndex), message);
+                AppContext.crashReporter.succeed("L" + String.valueOf(logIndex), message);
             }
             // Records the newest index, which lets the ring be read in order after wrapping.
-            AppContext.idHelper.succeed("Lcurrent", String.valueOf(logIndex));
+            AppContext.crashReporter.succeed("Lcurrent", String.valueOf(logIndex));
             if (persistentStorage && (persistentLog != null))
             {
                 // entries 0..49 form a ring buffer, entry 50 holds the last written index
@@ -135,7 +135,7 @@ public class AppLog
         {
             errorCodes.add(code);
             AppLog.logWithTime("ERROR: " + message, -1);
-            AppContext.idHelper.fail(new Exception(message));
+            AppContext.crashReporter.fail(new Exception(message));
         }
         else
         {

@@ -21,8 +21,8 @@ public class AlarmClockApplication extends Application {
         super.onCreate();
 
         ACRA.init(this);
-        // Set before init: replaying the persistent log at init writes through idHelper.
-        AppContext.idHelper = new AcraReporter();
+        // Set before init: replaying the persistent log at init writes through crashReporter.
+        AppContext.crashReporter = new AcraReporter();
 
         // Set before init: the stores read the group names and the tool list from appConfig.
         ResIds.appConfig = new AlarmTemplateProvider();
