@@ -249,7 +249,7 @@ class ActivityAlarmHelper {
 	void loadAd(boolean houseAd) {
 		if (houseAd) {
 			ArrayList<AdEntry> ads = new ArrayList<AdEntry>();
-			for (AdEntry entry : AppContext.profiles)
+			for (AdEntry entry : AppContext.toolEntries)
 				if (entry.adText != null)
 					ads.add(entry);
 			if (ads.size() > 0) {

@@ -34,7 +34,7 @@ public class AppContext {
 	
 	public static AlarmPreferences store = null;
 	public static PopupManager stats = null;
-	public static AdEntry profiles[] = null;
+	public static AdEntry toolEntries[] = null;
 	public static ActiveAlarm scheduler = null;
 	public static PurchaseManager alarmNotifier = null;
 	public static ResultCallback crashReporter = null;
@@ -52,7 +52,7 @@ public class AppContext {
 		store = new AlarmPreferences(context);
 		stats = new PopupManager(context);
 		
-		profiles = ResIds.appConfig.getIcons(context);
+		toolEntries = ResIds.appConfig.getIcons(context);
 		
 		stats.incrementCounter(CounterKey.startCount);
 		

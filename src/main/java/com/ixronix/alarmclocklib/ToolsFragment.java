@@ -35,7 +35,7 @@ public class ToolsFragment extends Fragment {
         ArrayList arrList = new ArrayList();
         // The leading -1 entry is always present, even when no tool qualifies.
         arrList.add(Integer.valueOf(-1));
-        for (int i = 0; i < AppContext.profiles.length;i++) {
+        for (int i = 0; i < AppContext.toolEntries.length;i++) {
             if (ResIds.appConfig.getIcons(ctx)[i].feature == Product.adFree) {
                 // The ad-free entry is hidden once the user is ad-free, or while no alarm has ever
                 // been disabled.

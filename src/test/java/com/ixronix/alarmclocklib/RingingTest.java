@@ -310,7 +310,7 @@ public class RingingTest {
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.alarm_house_ad).getVisibility());
 		String title = ((TextView) screen.findViewById(R.id.alarm_house_ad_title)).getText().toString();
 		AdEntry shown = null;
-		for (AdEntry entry : AppContext.profiles)
+		for (AdEntry entry : AppContext.toolEntries)
 			if (entry.title.equals(title))
 				shown = entry;
 		assertNotNull(shown.adText);
