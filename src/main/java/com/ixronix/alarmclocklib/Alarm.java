@@ -13,9 +13,9 @@ public abstract class Alarm {
 
 	public abstract long findPreviousAlarm(long now, int applyOffset);
 
-	public Alarm(AlarmSettings store, int alarmNumber2) {
+	public Alarm(AlarmSettings store, int alarmNumber) {
 		this.store = store;
-		alarmNumber = alarmNumber2;
+		this.alarmNumber = alarmNumber;
 	}
 
 	public int getAlarmNumber() {
@@ -297,14 +297,14 @@ public abstract class Alarm {
 		store.saveString(AlarmSettingKey.tempOffset.ordinal(), String.valueOf(0));
 	}
 
-	public void disable(AlarmState ras2) {
+	public void disable(AlarmState state) {
 		if (getTempOffsetMillis() >= 0) {
-			disableAt(ras2.nextAlarmTime);
+			disableAt(state.nextAlarmTime);
 		} else {
 			// A negative offset moved the occurrence earlier, so it is added back. For example,
 			// with -10 min, 07:50 is stored as 08:00, which covers the unshifted 08:00 occurrence
 			// after the offset resets.
-			disableAt(ras2.nextAlarmTime - getTempOffsetMillis());
+			disableAt(state.nextAlarmTime - getTempOffsetMillis());
 		}
 	}
 

@@ -13,9 +13,9 @@ class AlarmServiceConnection implements ServiceConnection {
 		owner = alarmMaster;
 	}
 	@Override
-	public void onServiceConnected(final ComponentName name, final IBinder service_) {
+	public void onServiceConnected(final ComponentName name, final IBinder binder) {
 		// The cast requires ServiceAudio to bind with a ServiceAudioBinder.
-		owner.service = ((ServiceAudioBinder) service_).getService();
+		owner.service = ((ServiceAudioBinder) binder).getService();
 		owner.serviceReady = true;
 		owner.startRingingAlarm(true);		// immediately try to sound an alarm when service becomes ready
 	}

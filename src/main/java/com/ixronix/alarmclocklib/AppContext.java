@@ -805,11 +805,11 @@ public class AppContext {
 	
 	/**
 	 * Moves the alarm in slot index into the run of group groupToPlace in display order and
-	 * returns its display position. settingsStore.getIndex(alarmPosition) gives its current group,
+	 * returns its display position. settingsStore.getIndex(groupKey) gives its current group,
 	 * and nothing moves when that already equals groupToPlace.
 	 */
-	public static int placeInGroup(SettingsStore settingsStore, int alarmPosition, int index, int groupToPlace) {
-		int attribute = settingsStore.getIndex(alarmPosition);	
+	public static int placeInGroup(SettingsStore settingsStore, int groupKey, int index, int groupToPlace) {
+		int attribute = settingsStore.getIndex(groupKey);	
 		int numAlarms = Integer.valueOf(AppContext.store.mapSettings.getValue(0));
 		
 		int actualAlarm;

@@ -9,8 +9,8 @@ import java.util.Calendar;
 public class CountdownAlarm extends Alarm {
 
 
-	public CountdownAlarm(AlarmSettings store2, int alarmNumber2) {
-		super(store2, alarmNumber2);
+	public CountdownAlarm(AlarmSettings store, int alarmNumber) {
+		super(store, alarmNumber);
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  */
 final class TooManyAlarmsClickListener implements DialogInterface.OnClickListener {
 	@Override
-	public void onClick(DialogInterface thisDialog, int which) {
+	public void onClick(DialogInterface dialog, int which) {
 		AppLog.log("User attempted to create too many alarms");
 	}
 }
