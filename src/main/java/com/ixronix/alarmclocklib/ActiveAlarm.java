@@ -408,7 +408,7 @@ public class ActiveAlarm {
 	public void updateNotifyStrings() {
 		// Publishes only changes. A null entry means nothing has been published yet, so OFF alarms
 		// stay silent at startup.
-		String next,thisInstance;
+		String key,thisInstance;
 		for (int i = 0; i < lastDisplayed.length; i++) {
 
 			// prepare string
@@ -435,10 +435,10 @@ public class ActiveAlarm {
 
 				// access user interface
 				if (i >= 10)
-					next = "A0" + i;
+					key = "A0" + i;
 				else
-					next = "A00" + i;
-				AppContext.crashReporter.succeed(next,thisInstance);
+					key = "A00" + i;
+				AppContext.crashReporter.succeed(key,thisInstance);
 			}
 		}
 	}

@@ -254,12 +254,12 @@ public class AppContext {
 	 * dismissAction may be null. When given, it runs however the dialog closes.
 	 */
 	public static void showTooManyAlarmsDialog(Context context, Runnable dismissAction) {
-		AlertDialog testDialog = new AlertDialog.Builder(context).create();
-		testDialog.setTitle(context.getString(StringResources2.err_too_many_alarms_title));
-		testDialog.setMessage(context.getString(StringResources2.err_too_many_alarms));
-		testDialog.setButton(DialogInterface.BUTTON_POSITIVE, context.getString(android.R.string.ok), new TooManyAlarmsClickListener());
-		testDialog.setOnDismissListener(new RunnableDismissListener(dismissAction));
-		testDialog.show();		
+		AlertDialog dialog = new AlertDialog.Builder(context).create();
+		dialog.setTitle(context.getString(StringResources2.err_too_many_alarms_title));
+		dialog.setMessage(context.getString(StringResources2.err_too_many_alarms));
+		dialog.setButton(DialogInterface.BUTTON_POSITIVE, context.getString(android.R.string.ok), new TooManyAlarmsClickListener());
+		dialog.setOnDismissListener(new RunnableDismissListener(dismissAction));
+		dialog.show();		
 	}
 	
 	/**
@@ -711,18 +711,18 @@ public class AppContext {
 		if (countdownDays > 99) {
 			timeString = r.getQuantityString(StringResources.clock_time_x_days, 99, 99);
 		} else if (daysLeft > 0) {
-			Calendar debugCalendar = Calendar.getInstance();
-			debugCalendar.setTimeInMillis(System.currentTimeMillis() + countdownMillis);
+			Calendar targetDay = Calendar.getInstance();
+			targetDay.setTimeInMillis(System.currentTimeMillis() + countdownMillis);
 			
-			debugCalendar.set(Calendar.MILLISECOND, 0);
-			debugCalendar.set(Calendar.SECOND, 0);
-			debugCalendar.set(Calendar.MINUTE, 0);
-			debugCalendar.set(Calendar.HOUR_OF_DAY, 0);
+			targetDay.set(Calendar.MILLISECOND, 0);
+			targetDay.set(Calendar.SECOND, 0);
+			targetDay.set(Calendar.MINUTE, 0);
+			targetDay.set(Calendar.HOUR_OF_DAY, 0);
 			
 			// Counts calendar days: whole days from now to local midnight of the target day, plus
 			// one. Example: at 22:00, a target 26 hours ahead lands at midnight two days on,
 			// giving 1 + 1 = 2.
-			int numDays = (int)(((debugCalendar.getTimeInMillis()) - System.currentTimeMillis()) / 1000 / 60 / 60 / 24) + 1;
+			int numDays = (int)(((targetDay.getTimeInMillis()) - System.currentTimeMillis()) / 1000 / 60 / 60 / 24) + 1;
 		
 			timeString = r.getQuantityString(StringResources.clock_time_x_days, numDays, (numDays));
 		} else {
