@@ -155,16 +155,16 @@ public class ActiveAlarm {
 			long time = alarmStartTime + 1;
 			Intent i = new Intent(context, ReceiverAlarm.class);
 			// FLAG_RECEIVER_FOREGROUND exists only from API 16.
-			if (Build.VERSION.SDK_INT >= 16)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 				i.addFlags(Intent.FLAG_RECEIVER_FOREGROUND);
 			alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 			// set() is inexact from API 19, hence setExact there and setAlarmClock from 21. The
 			// same request code and intent make each call replace the previous broadcast.
-			if (Build.VERSION.SDK_INT >= 21) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 				pendingIntent = PendingIntent.getBroadcast(context, 1, i, PendingIntent.FLAG_UPDATE_CURRENT);
 				// Tapping the system's next-alarm indicator opens the app.
 				alarmManager.setAlarmClock(new AlarmManager.AlarmClockInfo(time, PendingIntent.getActivity(context, 0, new Intent(context, ActivityHome.class), 0)), pendingIntent);
-			} else if (Build.VERSION.SDK_INT >= 19) {
+			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 				pendingIntent = PendingIntent.getBroadcast(context, 1, i, PendingIntent.FLAG_CANCEL_CURRENT);
 				alarmManager.setExact(AlarmManager.RTC_WAKEUP, time, pendingIntent);
 			} else {

@@ -212,7 +212,7 @@ public class AppContext {
 	public static boolean addAlarm(int sourceIndex, int insertIndex, Context context) {
 		int alarmCount = Integer.valueOf(store.mapSettings.getValue(0)) + 1;
 		
-		if (alarmCount <= 40) {				
+		if (alarmCount <= AlarmPreferences.ALARM_SLOT_COUNT) {				
 			stats.raiseCounter(CounterKey.alarmMaxUsedCount, alarmCount);
 			
 			store.mapSettings.setString(0, String.valueOf(alarmCount));
@@ -321,7 +321,7 @@ public class AppContext {
 		int insertIndex = 0;
 		int alarmCount = Integer.valueOf(store.mapSettings.getValue(0)) + 1;
 			
-		if (alarmCount <= 40) {
+		if (alarmCount <= AlarmPreferences.ALARM_SLOT_COUNT) {
 			store.mapSettings.saveString(0, String.valueOf(alarmCount));
 			
 			insertIndex = 0;
@@ -616,7 +616,7 @@ public class AppContext {
 
 		Toast toast = new Toast(activity.getApplicationContext());
 		if (action)
-			toast.setGravity(23, 0, 0);
+			toast.setGravity(Gravity.CENTER_VERTICAL | Gravity.FILL_HORIZONTAL, 0, 0);
 		else
 			toast.setGravity(Gravity.CENTER, 0, 0);
 		
