@@ -153,8 +153,8 @@ public class AppContext {
 				store.alarmSettings[dest].setIndex(i, store.alarmSettings[source].getIndex(i));
 		}
 		
-		int ksEven = Integer.valueOf(store.evenKey(source));
-		int kdEven = Integer.valueOf(store.evenKey(dest));
+		int ksEven = store.evenKey(source);
+		int kdEven = store.evenKey(dest);
 		
 		for (int i = 0; i < store.extraSettings[ksEven].pairCount; i++) {
 			if (store.extraSettings[ksEven].pairs[i].stringType)
@@ -163,8 +163,8 @@ public class AppContext {
 				store.extraSettings[kdEven].setIndex(i, store.extraSettings[ksEven].getIndex(i));			
 		}
 		
-		int ksOdd = Integer.valueOf(store.oddKey(source));
-		int kdOdd = Integer.valueOf(store.oddKey(dest));
+		int ksOdd = store.oddKey(source);
+		int kdOdd = store.oddKey(dest);
 		
 		for (int i = 0; i < store.extraSettings[ksOdd].pairCount; i++) {
 			if (store.extraSettings[ksOdd].pairs[i].stringType)
@@ -497,8 +497,6 @@ public class AppContext {
 
 		String trimmedString = value.trim();
 		
-		if (pickerKind == NamePickerKind.alarms);
-		
 		int recentsStart;
 		
 		if (pickerKind == NamePickerKind.alarms)
@@ -539,8 +537,6 @@ public class AppContext {
 		int activeRecents = 0;
 
 		int recentsStart;
-		
-		if (pickerKind == NamePickerKind.alarms);
 		
 		if (pickerKind == NamePickerKind.alarms)
 			recentsStart = store.generalSettings.previousAlarmNamesStart;
