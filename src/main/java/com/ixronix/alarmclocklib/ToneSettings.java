@@ -6,15 +6,15 @@ public class ToneSettings extends SettingsStore {
 
 	final AlarmPreferences owner;
 
-	ToneSettings(AlarmPreferences owner, SharedPreferences prefs, SharedPreferences.Editor prefsEditor, int toneEnum){
+	ToneSettings(AlarmPreferences owner, SharedPreferences prefs, SharedPreferences.Editor prefsEditor, int toneIndex){
 		
 		this.owner=owner;
 		this.prefs=prefs;
 		this.prefsEditor=prefsEditor;
 		
 		// Each tone store gets its own key prefix, so two tones never share stored values. With
-		// toneEnum 1, the volume key is "Tone Settings 1.volume".
-		this.prefix="Tone Settings "+Integer.toString(toneEnum);
+		// toneIndex 1, the volume key is "Tone Settings 1.volume".
+		this.prefix="Tone Settings "+Integer.toString(toneIndex);
 		this.pairCount=ToneKey.values().length;
 		// Slots are indexed by ToneKey ordinal, so every ToneKey constant must get an entry here.
 		pairs=new SettingEntry[pairCount];
