@@ -48,18 +48,18 @@ class IconRowAdapter extends SettingsItem {
         // hidden instead.
         switch (this.visibility) {
             case hiding:
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
                 fadeOut((FrameLayout) view.findViewById(LayoutIds.iconRowFrame));
                 break;
             case showing:
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
                 fadeIn((FrameLayout) view.findViewById(LayoutIds.iconRowFrame));
                 break;
             case hidden:
                 hideView((FrameLayout) view.findViewById(LayoutIds.iconRowFrame));
                 break;
             case view:
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
                 break;
         }
         ((TextView) view.findViewById(LayoutIds.iconRowTitle)).setText(this.title);
@@ -78,7 +78,7 @@ class IconRowAdapter extends SettingsItem {
                 imageViewArr[i].setImageResource(this.icons[i]);
                 imageViewArr[i].setOnClickListener(new IconSelectClickListener(this, imageView, linearLayout2, autoCollapse, linearLayout));
             } else {
-                imageViewArr[i].setVisibility(8);
+                imageViewArr[i].setVisibility(View.GONE);
             }
         }
         return view;

@@ -58,24 +58,24 @@ class OptionsRow extends SettingsItem {
             imageView.setPivotX(0.0f);
             imageView.setScaleX((0.9f * f) + 0.05f);
         } else {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
         // Shared by the header and item listeners so either one can cancel the pending collapse.
         Runnable autoCollapse = new OptionCollapseRunnable(this, linearLayout2, linearLayout, imageView);
         switch (this.visibility) {
             case hiding:
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
                 fadeOut((FrameLayout) view.findViewById(LayoutIds.optionRowFrame));
                 break;
             case showing:
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
                 fadeIn((FrameLayout) view.findViewById(LayoutIds.optionRowFrame));
                 break;
             case hidden:
                 hideView((FrameLayout) view.findViewById(LayoutIds.optionRowFrame));
                 break;
             case view:
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
                 break;
         }
         ((TextView) view.findViewById(LayoutIds.optionRowTitle)).setText(this.title);
@@ -89,7 +89,7 @@ class OptionsRow extends SettingsItem {
             // icon slots.
             textViewArr[i] = (TextView) layoutInflater.inflate(LayoutIds.optionRowItem, null, false);
             // Wrap width, match height and weight 1, so the options split the row width evenly.
-            textViewArr[i].setLayoutParams(new LinearLayout.LayoutParams(-2, -1, 1.0f));
+            textViewArr[i].setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
             textViewArr[i].setTag(Integer.valueOf(i));
             textViewArr[i].setText(this.options[i]);
             textViewArr[i].setOnClickListener(new OptionItemClickListener(this, linearLayout2, autoCollapse, textView, linearLayout, imageView));

@@ -50,7 +50,7 @@ class ToggleSettingRow extends SettingsItem {
             linearLayout.setBackgroundResource(getThemeColorRes(true));
         }
         if (this.settingsStore == null) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         } else {
             linearLayout.setOnClickListener(new ToggleSettingClickListener(this, textView, linearLayout));
         }
