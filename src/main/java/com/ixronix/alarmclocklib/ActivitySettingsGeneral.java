@@ -41,7 +41,7 @@ public class ActivitySettingsGeneral extends Activity {
 		headerTextView.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/robotolightitalic.ttf"));
 		
 		TextView doneButton = (TextView) findViewById(ResIds.doneButton);
-		doneButton.setOnClickListener(new FinishClickListener2(this));
+		doneButton.setOnClickListener(new GeneralSettingsFinishClickListener(this));
 		
 		listView = (ListView) findViewById(ResIds.settingsList);
 		

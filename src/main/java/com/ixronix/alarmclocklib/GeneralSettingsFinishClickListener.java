@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes the general settings screen when its view is clicked.
  */
-class FinishClickListener2 implements View.OnClickListener {
+class GeneralSettingsFinishClickListener implements View.OnClickListener {
     final ActivitySettingsGeneral generalActivity;
 
-    FinishClickListener2(ActivitySettingsGeneral a) {
+    GeneralSettingsFinishClickListener(ActivitySettingsGeneral a) {
         this.generalActivity = a;
     }
 
