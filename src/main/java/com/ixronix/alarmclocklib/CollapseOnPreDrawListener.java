@@ -20,7 +20,7 @@ class CollapseOnPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 	public boolean onPreDraw() {
 	    // Removed first, so the collapse starts only once.
 	    view.getViewTreeObserver().removeOnPreDrawListener(this);
-	    ValueAnimator heightAnimation = ValueAnimator.ofObject(new HeightEvaluator2(item, view), view.getHeight(), 0);
+	    ValueAnimator heightAnimation = ValueAnimator.ofObject(new SettingsRowHeightEvaluator(item, view), view.getHeight(), 0);
 	    heightAnimation.setDuration(400);
 	    heightAnimation.start();
 	    // Marked hidden at once, so the next createView hides the row without animating again.

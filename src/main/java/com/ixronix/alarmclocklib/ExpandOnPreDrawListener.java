@@ -19,7 +19,7 @@ class ExpandOnPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 	@Override
 	public boolean onPreDraw() {
 	    view.getViewTreeObserver().removeOnPreDrawListener(this);
-	    ValueAnimator heightAnimation = ValueAnimator.ofObject(new HeightEvaluator2(item, view), 0, view.getHeight());
+	    ValueAnimator heightAnimation = ValueAnimator.ofObject(new SettingsRowHeightEvaluator(item, view), 0, view.getHeight());
 	    heightAnimation.setDuration(400);
 	    heightAnimation.start();
 	    // Marked steady at once, so the next createView shows the row without animating again.

@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 /**
  * IntEvaluator that applies each evaluated value as the height of a view.
  */
-class HeightEvaluator2 extends IntEvaluator {
+class SettingsRowHeightEvaluator extends IntEvaluator {
 	final SettingsItem item;
     private View view;
 
-    public HeightEvaluator2(SettingsItem item, View view) {
+    public SettingsRowHeightEvaluator(SettingsItem item, View view) {
         this.item = item;
     	this.view = view;
     }
