@@ -4,20 +4,20 @@ import android.widget.ArrayAdapter;
 
 class AlarmPickerCallback implements NameSelectionListener {
     final AlarmPickerLauncher launcher;
-    final SettingsStore item;
-    final int position;
+    final SettingsStore store;
+    final int key;
     final ArrayAdapter arrayAdapter;
 
-    AlarmPickerCallback(AlarmPickerLauncher ctx, SettingsStore s, int pos, ArrayAdapter ad) {
-        this.launcher = ctx;
-        this.item = s;
-        this.position = pos;
+    AlarmPickerCallback(AlarmPickerLauncher launcher, SettingsStore store, int key, ArrayAdapter ad) {
+        this.launcher = launcher;
+        this.store = store;
+        this.key = key;
         this.arrayAdapter = ad;
     }
 
     @Override
     public void onNameSelected(String selection) {
-        item.saveString(position, selection);
+        store.saveString(key, selection);
         // An empty selection is still saved and shown as the title, but is not added to recent
         // names.
         if (!selection.equals("")) AppContext.pushRecentString(selection, NamePickerKind.alarms);
