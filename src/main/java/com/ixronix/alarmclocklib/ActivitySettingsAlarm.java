@@ -42,8 +42,8 @@ public class ActivitySettingsAlarm extends Activity {
 	 * Dialogs open on this screen are kept here so onPause can dismiss them. They are cleared
 	 * after dismissal so no dialog stays referenced past this instance.
 	 */
-	public static NamePickerDialog pendingCallback;
-	public static MinutePickerDialog pendingTimerCallback;
+	public static NamePickerDialog namePicker;
+	public static MinutePickerDialog minutePicker;
 	/**
 	 * Set from elsewhere. When true, the next onPause turns off the exit animation; onResume
 	 * resets it, so it covers only one pause.
@@ -216,18 +216,18 @@ public class ActivitySettingsAlarm extends Activity {
 	    // Index -1 means no pivot alarm.
 	    AppContext.scheduler.schedule(-1);
 
-		if (pendingCallback != null)
+		if (namePicker != null)
 	    {
 	    	// A dialog left open would outlive this window, so it is dismissed while the activity
 	    	// is pausing.
-	    	AppContext.dismissSafely(pendingCallback);
-	    	pendingCallback = null;
+	    	AppContext.dismissSafely(namePicker);
+	    	namePicker = null;
 	    }
 
-		if (pendingTimerCallback != null)
+		if (minutePicker != null)
 	    {
-	    	AppContext.dismissSafely(pendingTimerCallback);
-	    	pendingTimerCallback = null;
+	    	AppContext.dismissSafely(minutePicker);
+	    	minutePicker = null;
 	    }
 		
 		// overridePendingTransition has to be called as the activity leaves, which is why it sits

@@ -12,9 +12,9 @@ class AlarmPickerLauncher implements ItemPickListener {
     public void onPick(Activity ctx, SettingsStore store, int pos, ArrayAdapter arrayAdapter) {
         // Only one name picker stays open: any earlier one is dismissed before a new one replaces
         // it.
-        if (ActivitySettingsAlarm.pendingCallback != null)
-            AppContext.dismissSafely(ActivitySettingsAlarm.pendingCallback);
-        ActivitySettingsAlarm.pendingCallback = new NamePickerDialog(ctx, store.getValue(pos), NamePickerKind.alarms,
+        if (ActivitySettingsAlarm.namePicker != null)
+            AppContext.dismissSafely(ActivitySettingsAlarm.namePicker);
+        ActivitySettingsAlarm.namePicker = new NamePickerDialog(ctx, store.getValue(pos), NamePickerKind.alarms,
                 new AlarmPickerCallback(this, store, pos, arrayAdapter));
-        ActivitySettingsAlarm.pendingCallback.show(); }
+        ActivitySettingsAlarm.namePicker.show(); }
 }

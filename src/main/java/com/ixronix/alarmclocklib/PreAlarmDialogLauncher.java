@@ -34,16 +34,16 @@ class PreAlarmDialogLauncher implements ItemPickListener {
             }
         }
         // Dismisses any open minute picker first; the pre-alarm and snooze pickers share
-        // pendingTimerCallback.
-        if (ActivitySettingsAlarm.pendingTimerCallback != null)
-            AppContext.dismissSafely(ActivitySettingsAlarm.pendingTimerCallback);
+        // minutePicker.
+        if (ActivitySettingsAlarm.minutePicker != null)
+            AppContext.dismissSafely(ActivitySettingsAlarm.minutePicker);
         // Shows 0 when pre-alarm is off, whatever offset is stored.
         if (AppContext.store.alarmSettings[settings.mappedNum].getIndex(AlarmSettingKey.preAlarmEnabled.ordinal()) == OnOffState.on.ordinal())
             preAlarmValueToDisplay = AppContext.store.alarmSettings[settings.mappedNum].getInt(AlarmSettingKey.preAlarmOffset.ordinal());
-        ActivitySettingsAlarm.pendingTimerCallback = new MinutePickerDialog(ctx, AlarmKind2.preAlarm,
+        ActivitySettingsAlarm.minutePicker = new MinutePickerDialog(ctx, AlarmKind2.preAlarm,
                 new PreAlarmPickedHandler(this, arrayAdapter), AppContext.store.alarmSettings[settings.mappedNum].getInt(AlarmSettingKey.minute.ordinal()),
                 preAlarmValueToDisplay, c.getTimeInMillis()
         );
-        ActivitySettingsAlarm.pendingTimerCallback.show();
+        ActivitySettingsAlarm.minutePicker.show();
     }
 }

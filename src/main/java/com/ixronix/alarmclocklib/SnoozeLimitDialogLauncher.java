@@ -34,17 +34,17 @@ class SnoozeLimitDialogLauncher implements ItemPickListener {
             }
         }
         // Dismisses any open minute picker first; the snooze and pre-alarm pickers share
-        // pendingTimerCallback.
-        if (ActivitySettingsAlarm.pendingTimerCallback != null)
-            AppContext.dismissSafely(ActivitySettingsAlarm.pendingTimerCallback);
+        // minutePicker.
+        if (ActivitySettingsAlarm.minutePicker != null)
+            AppContext.dismissSafely(ActivitySettingsAlarm.minutePicker);
         // Shows 0 when snooze is off, whatever limit is stored.
         if (AppContext.store.alarmSettings[settings.mappedNum].getIndex(AlarmSettingKey.snoozeEnabled.ordinal()) == OnOffState.on.ordinal())
             snoozeLimitToDisplay = AppContext.store.alarmSettings[settings.mappedNum].getInt(AlarmSettingKey.snoozeLimit.ordinal());
         // Like the pre-alarm picker, passes the alarm's minute and the built time in milliseconds.
-        ActivitySettingsAlarm.pendingTimerCallback = new MinutePickerDialog(ctx, AlarmKind2.snoozeLimit,
+        ActivitySettingsAlarm.minutePicker = new MinutePickerDialog(ctx, AlarmKind2.snoozeLimit,
                 new SnoozeLimitListener(this, arrayAdapter), AppContext.store.alarmSettings[settings.mappedNum].getInt(AlarmSettingKey.minute.ordinal()),
                 snoozeLimitToDisplay, c.getTimeInMillis()
         );
-        ActivitySettingsAlarm.pendingTimerCallback.show();
+        ActivitySettingsAlarm.minutePicker.show();
     }
 }
