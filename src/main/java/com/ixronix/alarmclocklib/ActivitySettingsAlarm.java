@@ -26,9 +26,9 @@ public class ActivitySettingsAlarm extends Activity {
 	
 	int mappedNum;
 	
-	int settingsMode = 0;
+	int firstVisiblePosition = 0;
 		
-	int lastSelectedIndex = 0;
+	int lastVisiblePosition = 0;
 			
 	View pendingView;
 

@@ -26,8 +26,8 @@ public class ActivitySettingsGeneral extends Activity {
 	static final String settingsTypeKey = "SETTINGS_TYPE";
 	static final String scrollIndexKey = "SCROLL_INDEX";
 	
-	int firstIndex = 0;
-	int firstOffset = 0;
+	int firstVisiblePosition = 0;
+	int lastVisiblePosition = 0;
 	
 	int scrollIndex = -1;
 	int scrollOffset = 0;

@@ -21,7 +21,7 @@ class ScrollTrackingListener implements AbsListView.OnScrollListener {
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         final int first = firstVisibleItem;
         final int last = firstVisibleItem + visibleItemCount - 1;
-        generalActivity.firstIndex = first;
-        generalActivity.firstOffset = last;
+        generalActivity.firstVisiblePosition = first;
+        generalActivity.lastVisiblePosition = last;
     }
 }

@@ -12,10 +12,10 @@ class VisibleRangeScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScroll(final AbsListView view, final int firstVisible, final int visibleCount, final int totalCount) {
-        // Stores the first visible position in settingsMode and the last in lastSelectedIndex;
+        // Stores the first and last visible positions on the host activity;
         // with 5 rows shown from position 3, the last is 7.
-        settings.settingsMode = firstVisible;
-        settings.lastSelectedIndex = firstVisible + visibleCount - 1;
+        settings.firstVisiblePosition = firstVisible;
+        settings.lastVisiblePosition = firstVisible + visibleCount - 1;
     }
 
     @Override
