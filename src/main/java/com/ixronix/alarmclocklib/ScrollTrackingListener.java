@@ -19,9 +19,7 @@ class ScrollTrackingListener implements AbsListView.OnScrollListener {
      */
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        final int first = firstVisibleItem;
-        final int last = firstVisibleItem + visibleItemCount - 1;
-        generalActivity.firstVisiblePosition = first;
-        generalActivity.lastVisiblePosition = last;
+        generalActivity.firstVisiblePosition = firstVisibleItem;
+        generalActivity.lastVisiblePosition = firstVisibleItem + visibleItemCount - 1;
     }
 }
