@@ -137,7 +137,7 @@ public class ActivitySettingsAlarm extends Activity {
 		{
 			int timerItemCount = 0;
 			for(int i=0; i<allItems.length; i++)
-				if(!allItems[i].title.equals(timerItemType))
+				if(!allItems[i].typeTag.equals(timerItemType))
 					timerItemCount++;
 			
 			// timerItemCount counts kept rows, not timer rows. For example, with 5 of 33 rows
@@ -145,7 +145,7 @@ public class ActivitySettingsAlarm extends Activity {
 			filteredItems = new PreferenceRow[timerItemCount];
 			int timerItemCount2 = 0;
 			for(int i=0; i<allItems.length; i++)
-				if(!allItems[i].title.equals(timerItemType))
+				if(!allItems[i].typeTag.equals(timerItemType))
 				{
 					filteredItems[timerItemCount2] = allItems[i];
 					timerItemCount2++;

@@ -1,15 +1,15 @@
 package com.ixronix.alarmclocklib;
 
 /**
- * Holds a settings item with its display title and host activity.
+ * Holds a settings item with its type tag and host activity.
  */
 class PreferenceRow { 
 	final ActivitySettingsAlarm settings;
 	SettingsItem item;
-	String title;
-	PreferenceRow(ActivitySettingsAlarm hostActivity, SettingsItem item, String title) {
+	String typeTag;
+	PreferenceRow(ActivitySettingsAlarm hostActivity, SettingsItem item, String typeTag) {
 		this.settings = hostActivity;
 		this.item = item;
-		this.title = title;
+		this.typeTag = typeTag;
 	}
 }
