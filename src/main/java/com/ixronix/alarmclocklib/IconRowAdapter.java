@@ -17,9 +17,9 @@ class IconRowAdapter extends SettingsItem {
     int[] icons;
     ItemSelectionInterceptor interceptor;
 
-    IconRowAdapter(ItemSelectionInterceptor interceptor, Activity activity, SettingsStore settingsStore, String title, int id, int extraId, int[] icons, ItemPosition itemPosition) {
+    IconRowAdapter(ItemSelectionInterceptor interceptor, Activity activity, SettingsStore settingsStore, String title, int groupId, int settingKey, int[] icons, ItemPosition itemPosition) {
         // The icon count doubles as this row's choice count.
-        super(activity, settingsStore, title, ItemType.action, id, extraId, icons.length, itemPosition);
+        super(activity, settingsStore, title, ItemType.action, groupId, settingKey, icons.length, itemPosition);
         this.icons = icons;
         this.interceptor = interceptor;
     }

@@ -20,8 +20,8 @@ class OptionsRow extends SettingsItem {
     String[] options;
 
     @SuppressLint("NewApi")
-    OptionsRow(OptionChooser optionChooser, Activity activity, SettingsStore settingsStore, String title, int id, int extraId, String[] options, boolean animate, ItemPosition itemPosition) {
-        super(activity, settingsStore, title, ItemType.action, id, extraId, options.length, itemPosition);
+    OptionsRow(OptionChooser optionChooser, Activity activity, SettingsStore settingsStore, String title, int groupId, int settingKey, String[] options, boolean animate, ItemPosition itemPosition) {
+        super(activity, settingsStore, title, ItemType.action, groupId, settingKey, options.length, itemPosition);
         this.options = options;
         this.animateSelection = animate;
         this.chooser = optionChooser;

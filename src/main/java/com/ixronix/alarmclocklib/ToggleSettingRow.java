@@ -19,9 +19,9 @@ class ToggleSettingRow extends SettingsItem {
     AlarmColor themeColor;
     Typeface typeface;
 
-    ToggleSettingRow(ToggleConfirmer toggleConfirmer, Activity activity, SettingsStore settingsStore, String title, int id, int extraId, AlarmColor alarmColor) {
+    ToggleSettingRow(ToggleConfirmer toggleConfirmer, Activity activity, SettingsStore settingsStore, String title, int groupId, int settingKey, AlarmColor alarmColor) {
         // This row has no choice list and is always placed in the middle position.
-        super(activity, settingsStore, title, ItemType.header, id, extraId, 0, ItemPosition.middle);
+        super(activity, settingsStore, title, ItemType.header, groupId, settingKey, 0, ItemPosition.middle);
         this.confirmer = toggleConfirmer;
         this.themeColor = alarmColor;
         this.typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/robotolightitalic.ttf");
