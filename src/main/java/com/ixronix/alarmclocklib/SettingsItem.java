@@ -47,7 +47,7 @@ class SettingsItem {
 			 
 			// A toggle row decides whether the rows following it are shown.
 			if (settingsItems[i] instanceof ToggleSettingRow) {
-				lastVisible = (settingsItems[i].settingsStore == null) ? true : (OnOffState.values()[((ToggleSettingRow)settingsItems[i]).settingsStore.getIndex(((ToggleSettingRow)settingsItems[i]).settingKey)] == OnOffState.on);
+				lastVisible = (settingsItems[i].settingsStore == null) ? true : (OnOffState.values()[settingsItems[i].settingsStore.getIndex(settingsItems[i].settingKey)] == OnOffState.on);
 			}
 			else if (lastVisible) {
 				settingsItems[i].visibility = ItemVisibility.view;
@@ -66,7 +66,7 @@ class SettingsItem {
 		if (children == null) return;
 		for (int i = 0; i < children.length; ++i) {
 			if (!(children[i] instanceof ToggleSettingRow) && children[i].groupId == groupId) {
-				 if (OnOffState.values()[Integer.valueOf(settingsStore.getIndex(settingKey))] == OnOffState.on) {
+				 if (OnOffState.values()[settingsStore.getIndex(settingKey)] == OnOffState.on) {
 					 children[i].visibility = ItemVisibility.showing;
 				 }
 				 else children[i].visibility = ItemVisibility.hiding;

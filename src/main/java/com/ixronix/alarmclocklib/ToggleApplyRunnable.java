@@ -14,7 +14,7 @@ class ToggleApplyRunnable implements Runnable {
     public void run() {
         // The state is read at run time, so a delayed run from a confirmer flips whatever is
         // stored then.
-        switch (OnOffState.values()[Integer.valueOf(this.toggle.row.settingsStore.getIndex(this.toggle.row.settingKey)).intValue()]) {
+        switch (OnOffState.values()[this.toggle.row.settingsStore.getIndex(this.toggle.row.settingKey)]) {
             case off:
                 this.toggle.label.setText(this.toggle.row.activity.getString(StringResources2.settings_turn_off));
                 this.toggle.row.settingsStore.saveIndex(this.toggle.row.settingKey, OnOffState.on.ordinal());

@@ -26,7 +26,7 @@ class ToggleSettingClickListener implements View.OnClickListener {
         } else {
             // The last argument is true when the tap would turn the setting on. The confirmer
             // decides whether apply ever runs.
-            this.row.confirmer.confirmToggle(apply, this.row.activity, this.row.settingsStore, this.row.settingKey, this.row.adapter, OnOffState.values()[Integer.valueOf(this.row.settingsStore.getIndex(this.row.settingKey)).intValue()] != OnOffState.on);
+            this.row.confirmer.confirmToggle(apply, this.row.activity, this.row.settingsStore, this.row.settingKey, this.row.adapter, OnOffState.values()[this.row.settingsStore.getIndex(this.row.settingKey)] != OnOffState.on);
         }
     }
 }

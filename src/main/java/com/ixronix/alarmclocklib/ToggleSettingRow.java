@@ -39,7 +39,7 @@ class ToggleSettingRow extends SettingsItem {
         // handler.
         if (this.settingsStore != null) {
             // The stored index is an OnOffState ordinal, and a value outside the enum throws.
-            if (OnOffState.values()[Integer.valueOf(this.settingsStore.getIndex(this.settingKey)).intValue()] == OnOffState.on) {
+            if (OnOffState.values()[this.settingsStore.getIndex(this.settingKey)] == OnOffState.on) {
                 textView.setText(this.activity.getString(StringResources2.settings_turn_off));
                 linearLayout.setBackgroundResource(getThemeColorRes(true));
             } else {
