@@ -79,7 +79,7 @@ public class ActivitySettingsAlarm extends Activity {
 		AlarmColor alarmColor = AlarmColor.values()[AppContext.store.alarmSettings[mappedNum].getIndex(AlarmSettingKey.color.ordinal())];
 
 		// Slots below ActiveAlarm.firstWeeklyIndex drop every row tagged timerItemType.
-		boolean isTimerMode = ((mappedNum < ActiveAlarm.firstWeeklyIndex)?true:false);
+		boolean isTimerMode = mappedNum < ActiveAlarm.firstWeeklyIndex;
 
 		// Row order is display order. Each section starts with its ToggleSettingRow, and the
 		// ItemPosition values must match neighbouring rows, so reordering or removing a row means
