@@ -135,20 +135,20 @@ public class ActivitySettingsAlarm extends Activity {
 		// For these alarms the items tagged with timerItemType are left out
 		if(isTimerMode)
 		{
-			int timerItemCount = 0;
+			int keptCount = 0;
 			for(int i=0; i<allItems.length; i++)
 				if(!allItems[i].typeTag.equals(timerItemType))
-					timerItemCount++;
+					keptCount++;
 			
-			// timerItemCount counts kept rows, not timer rows. For example, with 5 of 33 rows
+			// keptCount counts the rows kept. For example, with 5 of 33 rows
 			// tagged, the array holds 28.
-			filteredItems = new PreferenceRow[timerItemCount];
-			int timerItemCount2 = 0;
+			filteredItems = new PreferenceRow[keptCount];
+			int keptIndex = 0;
 			for(int i=0; i<allItems.length; i++)
 				if(!allItems[i].typeTag.equals(timerItemType))
 				{
-					filteredItems[timerItemCount2] = allItems[i];
-					timerItemCount2++;
+					filteredItems[keptIndex] = allItems[i];
+					keptIndex++;
 				}
 		}
 		else
