@@ -23,11 +23,11 @@ class AppListDialogTask implements Runnable {
     public void run() {
         AppContext.dismissSafely(loader.dialog);
 
-        AppListAdapter aa = new AppListAdapter(loader.owner.generalActivity, apps, packageManager);
+        AppListAdapter listAdapter = new AppListAdapter(loader.owner.generalActivity, apps, packageManager);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(loader.owner.generalActivity);
         // Picking a row saves that app; Cancel only closes the list.
-        builder.setAdapter(aa, new AppSelectedClickListener(this, aa));
+        builder.setAdapter(listAdapter, new AppSelectedClickListener(this, listAdapter));
         builder.setNegativeButton(loader.owner.generalActivity.getString(android.R.string.cancel), new AppListDismissClickListener(this));
         builder.show();
     }

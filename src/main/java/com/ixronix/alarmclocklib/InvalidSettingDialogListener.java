@@ -3,9 +3,9 @@ package com.ixronix.alarmclocklib;
 import android.content.DialogInterface;
 
 class InvalidSettingDialogListener implements DialogInterface.OnClickListener {
-    final AllowSleepValidator validator2;
+    final AllowSleepValidator validator;
 
-    InvalidSettingDialogListener(AllowSleepValidator hostActivity) { this.validator2 = hostActivity; }
+    InvalidSettingDialogListener(AllowSleepValidator validator) { this.validator = validator; }
 
     /**
      * OK only closes the dialog; the change was already cancelled.

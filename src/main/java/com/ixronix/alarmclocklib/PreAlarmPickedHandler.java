@@ -9,8 +9,8 @@ class PreAlarmPickedHandler implements MinuteSelectionListener {
     final AlarmSettingKey enabledKey, valueKey;
     final int heading;
 
-    PreAlarmPickedHandler(PreAlarmDialogLauncher hostActivity, ArrayAdapter ad) {
-        this(hostActivity.settings, ad, AlarmSettingKey.preAlarmEnabled, AlarmSettingKey.preAlarmOffset, StringResources2.s_pre_alarm);
+    PreAlarmPickedHandler(PreAlarmDialogLauncher launcher, ArrayAdapter ad) {
+        this(launcher.settings, ad, AlarmSettingKey.preAlarmEnabled, AlarmSettingKey.preAlarmOffset, StringResources2.s_pre_alarm);
     }
 
     PreAlarmPickedHandler(ActivitySettingsAlarm settings, ArrayAdapter ad, AlarmSettingKey enabledKey, AlarmSettingKey valueKey, int heading) {
@@ -25,9 +25,9 @@ class PreAlarmPickedHandler implements MinuteSelectionListener {
     public boolean onMinuteSelected(AlarmKind2 picker, int newVal) {
         // Zero means off: picking 0 disables pre-alarm but keeps the stored offset; a nonzero
         // value enables it and saves the offset, and picking 0 while already off changes nothing.
-        boolean oldVal = (AppContext.store.alarmSettings[settings.mappedNum].getIndex(enabledKey.ordinal())
+        boolean wasOn = (AppContext.store.alarmSettings[settings.mappedNum].getIndex(enabledKey.ordinal())
                 == OnOffState.on.ordinal());
-        if (newVal == 0 && oldVal) {
+        if (newVal == 0 && wasOn) {
             AppContext.store.alarmSettings[settings.mappedNum].saveIndex(enabledKey.ordinal(), OnOffState.off.ordinal());
             // Rows under the pre-alarm heading are shown or hidden to match the new state.
             for (int a = 0; a < ((SettingsItemAdapter) arrayAdapter).items.length; a++) {
@@ -36,7 +36,7 @@ class PreAlarmPickedHandler implements MinuteSelectionListener {
                     ((SettingsItemAdapter) arrayAdapter).items[a].refreshChildVisibility();
                 }
             }
-        } else if (newVal != 0 && !oldVal) {
+        } else if (newVal != 0 && !wasOn) {
             AppContext.store.alarmSettings[settings.mappedNum].saveIndex(enabledKey.ordinal(), OnOffState.on.ordinal());
             AppContext.store.alarmSettings[settings.mappedNum].saveString(valueKey.ordinal(), String.valueOf(newVal));
             for (int a = 0; a < ((SettingsItemAdapter) arrayAdapter).items.length; a++) {

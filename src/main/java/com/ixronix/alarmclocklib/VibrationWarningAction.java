@@ -19,11 +19,11 @@ class VibrationWarningAction implements ToggleConfirmer {
      */
     @Override
     public void confirmToggle(Runnable onProceed, Activity activity, SettingsStore store, int position, ArrayAdapter adapter, boolean noWarning) {
-        boolean p = true;
+        boolean proceed = true;
 
         if (!noWarning) {
             if (OnOffState.values()[store.getIndex(AlarmSettingKey.alarmEnabled.ordinal())] == OnOffState.off) {
-                p = false;
+                proceed = false;
 
                 // Not cancelable, so a button must be pressed. The positive button carries Cancel
                 // and drops the change; the negative one turns the tone on, then proceeds.
@@ -40,7 +40,7 @@ class VibrationWarningAction implements ToggleConfirmer {
 
             }
         }
-        if (p) {
+        if (proceed) {
             onProceed.run();
         }
     }
