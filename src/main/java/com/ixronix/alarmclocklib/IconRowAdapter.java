@@ -39,46 +39,46 @@ class IconRowAdapter extends SettingsItem {
                 view = layoutInflater.inflate(LayoutIds.iconRowBottom, viewGroup, false);
                 break;
         }
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(LayoutIds.iconRowChoices);
-        LinearLayout linearLayout2 = (LinearLayout) view.findViewById(LayoutIds.iconRowHeader);
+        LinearLayout body = (LinearLayout) view.findViewById(LayoutIds.iconRowChoices);
+        LinearLayout header = (LinearLayout) view.findViewById(LayoutIds.iconRowHeader);
         // One collapse runnable is shared by the header and icon listeners, so either can cancel
         // the other's pending collapse.
-        Runnable autoCollapse = new RowCollapseRunnable(this, linearLayout2, linearLayout);
+        Runnable autoCollapse = new RowCollapseRunnable(this, header, body);
         // The choices start collapsed in every state except hidden, where the whole frame is
         // hidden instead.
         switch (this.visibility) {
             case hiding:
-                linearLayout.setVisibility(View.GONE);
+                body.setVisibility(View.GONE);
                 fadeOut((FrameLayout) view.findViewById(LayoutIds.iconRowFrame));
                 break;
             case showing:
-                linearLayout.setVisibility(View.GONE);
+                body.setVisibility(View.GONE);
                 fadeIn((FrameLayout) view.findViewById(LayoutIds.iconRowFrame));
                 break;
             case hidden:
                 hideView((FrameLayout) view.findViewById(LayoutIds.iconRowFrame));
                 break;
             case view:
-                linearLayout.setVisibility(View.GONE);
+                body.setVisibility(View.GONE);
                 break;
         }
         ((TextView) view.findViewById(LayoutIds.iconRowTitle)).setText(this.title);
-        ImageView imageView = (ImageView) view.findViewById(LayoutIds.iconRowSelectedIcon);
+        ImageView selectedIcon = (ImageView) view.findViewById(LayoutIds.iconRowSelectedIcon);
         // The stored index picks the header icon. It must be below icons.length, or the lookup
         // throws.
-        imageView.setImageResource(this.icons[this.settingsStore.getIndex(this.settingKey)]);
-        linearLayout2.setOnClickListener(new RowToggleClickListener(this, linearLayout, linearLayout2, autoCollapse));
+        selectedIcon.setImageResource(this.icons[this.settingsStore.getIndex(this.settingKey)]);
+        header.setOnClickListener(new RowToggleClickListener(this, body, header, autoCollapse));
         // The layout has only six choice slots, so icons past the sixth are never shown.
-        ImageView[] imageViewArr = {(ImageView) view.findViewById(LayoutIds.iconRowChoice1), (ImageView) view.findViewById(LayoutIds.iconRowChoice2), (ImageView) view.findViewById(LayoutIds.iconRowChoice3), (ImageView) view.findViewById(LayoutIds.iconRowChoice4), (ImageView) view.findViewById(LayoutIds.iconRowChoice5), (ImageView) view.findViewById(LayoutIds.iconRowChoice6)};
+        ImageView[] choiceViews = {(ImageView) view.findViewById(LayoutIds.iconRowChoice1), (ImageView) view.findViewById(LayoutIds.iconRowChoice2), (ImageView) view.findViewById(LayoutIds.iconRowChoice3), (ImageView) view.findViewById(LayoutIds.iconRowChoice4), (ImageView) view.findViewById(LayoutIds.iconRowChoice5), (ImageView) view.findViewById(LayoutIds.iconRowChoice6)};
         // Slots beyond the number of available icons are hidden.
-        for (int i = 0; i < imageViewArr.length; i++) {
+        for (int i = 0; i < choiceViews.length; i++) {
             if (i < this.icons.length) {
                 // The tag carries the icon index that the click listener reads back.
-                imageViewArr[i].setTag(Integer.valueOf(i));
-                imageViewArr[i].setImageResource(this.icons[i]);
-                imageViewArr[i].setOnClickListener(new IconSelectClickListener(this, imageView, linearLayout2, autoCollapse, linearLayout));
+                choiceViews[i].setTag(Integer.valueOf(i));
+                choiceViews[i].setImageResource(this.icons[i]);
+                choiceViews[i].setOnClickListener(new IconSelectClickListener(this, selectedIcon, header, autoCollapse, body));
             } else {
-                imageViewArr[i].setVisibility(View.GONE);
+                choiceViews[i].setVisibility(View.GONE);
             }
         }
         return view;
