@@ -45,55 +45,55 @@ class OptionsRow extends SettingsItem {
                 view = layoutInflater.inflate(LayoutIds.optionRowBottom, viewGroup, false);
                 break;
         }
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(LayoutIds.optionRowChoices);
-        LinearLayout linearLayout2 = (LinearLayout) view.findViewById(LayoutIds.optionRowHeader);
-        linearLayout2.setBackgroundResource(this.activity.getResources().getColor(android.R.color.transparent));
-        ImageView imageView = (ImageView) view.findViewById(LayoutIds.optionRowIndicator);
+        LinearLayout body = (LinearLayout) view.findViewById(LayoutIds.optionRowChoices);
+        LinearLayout header = (LinearLayout) view.findViewById(LayoutIds.optionRowHeader);
+        header.setBackgroundResource(this.activity.getResources().getColor(android.R.color.transparent));
+        ImageView indicator = (ImageView) view.findViewById(LayoutIds.optionRowIndicator);
         if (this.animateSelection) {
             // Indicator width reflects the selected option's position in the list.
             float index = this.settingsStore.getIndex(this.settingKey);
             float length = this.options.length - 1;
             float f = index / length;
             // The pivot sits at the left edge so the indicator grows rightward.
-            imageView.setPivotX(0.0f);
-            imageView.setScaleX((0.9f * f) + 0.05f);
+            indicator.setPivotX(0.0f);
+            indicator.setScaleX((0.9f * f) + 0.05f);
         } else {
-            imageView.setVisibility(View.GONE);
+            indicator.setVisibility(View.GONE);
         }
         // Shared by the header and item listeners so either one can cancel the pending collapse.
-        Runnable autoCollapse = new OptionCollapseRunnable(this, linearLayout2, linearLayout, imageView);
+        Runnable autoCollapse = new OptionCollapseRunnable(this, header, body, indicator);
         switch (this.visibility) {
             case hiding:
-                linearLayout.setVisibility(View.GONE);
+                body.setVisibility(View.GONE);
                 fadeOut((FrameLayout) view.findViewById(LayoutIds.optionRowFrame));
                 break;
             case showing:
-                linearLayout.setVisibility(View.GONE);
+                body.setVisibility(View.GONE);
                 fadeIn((FrameLayout) view.findViewById(LayoutIds.optionRowFrame));
                 break;
             case hidden:
                 hideView((FrameLayout) view.findViewById(LayoutIds.optionRowFrame));
                 break;
             case view:
-                linearLayout.setVisibility(View.GONE);
+                body.setVisibility(View.GONE);
                 break;
         }
         ((TextView) view.findViewById(LayoutIds.optionRowTitle)).setText(this.title);
-        TextView textView = (TextView) view.findViewById(LayoutIds.optionRowValue);
+        TextView label = (TextView) view.findViewById(LayoutIds.optionRowValue);
         // The stored index must be below options.length, or the lookup throws.
-        textView.setText(this.options[this.settingsStore.getIndex(this.settingKey)]);
-        linearLayout2.setOnClickListener(new OptionToggleClickListener(this, linearLayout, linearLayout2, imageView, autoCollapse));
-        TextView[] textViewArr = new TextView[this.options.length];
-        for (int i = 0; i < textViewArr.length; i++) {
+        label.setText(this.options[this.settingsStore.getIndex(this.settingKey)]);
+        header.setOnClickListener(new OptionToggleClickListener(this, body, header, indicator, autoCollapse));
+        TextView[] optionViews = new TextView[this.options.length];
+        for (int i = 0; i < optionViews.length; i++) {
             // Option views are built in code, so any number of options fits, unlike the six fixed
             // icon slots.
-            textViewArr[i] = (TextView) layoutInflater.inflate(LayoutIds.optionRowItem, null, false);
+            optionViews[i] = (TextView) layoutInflater.inflate(LayoutIds.optionRowItem, null, false);
             // Wrap width, match height and weight 1, so the options split the row width evenly.
-            textViewArr[i].setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
-            textViewArr[i].setTag(Integer.valueOf(i));
-            textViewArr[i].setText(this.options[i]);
-            textViewArr[i].setOnClickListener(new OptionItemClickListener(this, linearLayout2, autoCollapse, textView, linearLayout, imageView));
-            linearLayout.addView(textViewArr[i]);
+            optionViews[i].setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
+            optionViews[i].setTag(Integer.valueOf(i));
+            optionViews[i].setText(this.options[i]);
+            optionViews[i].setOnClickListener(new OptionItemClickListener(this, header, autoCollapse, label, body, indicator));
+            body.addView(optionViews[i]);
         }
         return view;
     }
