@@ -80,13 +80,13 @@ public class ActivityNewAlarm extends Activity
 		}
 
 		// fill in the icon, title and description of each option
-		for( int i = 0; i < ResIds.appConfig.getCount(); ++i )
+		for( int i = 0; i < ResIds.appConfig.getTemplateCount(); ++i )
 		{
-			// This loop runs to new_alarm_types.getCount(), so that count must not exceed
+			// This loop runs to appConfig.getTemplateCount(), so that count must not exceed
 			// TYPE_COUNT or the arrays overflow.
-			optionIcons[i].setImageResource(ResIds.appConfig.getSizeAt(i));
-			optionTitles[i].setText(getString(ResIds.appConfig.getLabelRes(i)));
-			optionDescriptions[i].setText(getString(ResIds.appConfig.getColorRes(i)));
+			optionIcons[i].setImageResource(ResIds.appConfig.getTemplateIcon(i));
+			optionTitles[i].setText(getString(ResIds.appConfig.getTemplateTitle(i)));
+			optionDescriptions[i].setText(getString(ResIds.appConfig.getTemplateDescription(i)));
 		}
 
 		// The pre-draw entry listener is only attached on first creation, not when the activity is

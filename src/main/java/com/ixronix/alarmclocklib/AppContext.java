@@ -132,7 +132,7 @@ public class AppContext {
 		store.extraSettings[oddKey].setString(ToneKey.nextIndex.ordinal(), "0");
 		store.extraSettings[oddKey].setString(ToneKey.nextSeek.ordinal(), "0");
 		
-		ResIds.appConfig.applyStyle(context, store.alarmSettings[alarm], store.extraSettings[store.evenKey(alarm)], store.extraSettings[store.oddKey(alarm)], 1);
+		ResIds.appConfig.applyTemplate(context, store.alarmSettings[alarm], store.extraSettings[store.evenKey(alarm)], store.extraSettings[store.oddKey(alarm)], 1);
 		
 		// Written after applyStyle so it replaces any name the defaults set. It also
 		// replaces the never-used name checked in init, so a reserved slot is reset only once.
@@ -365,7 +365,7 @@ public class AppContext {
 			store.extraSettings[oddKey].setString(ToneKey.nextIndex.ordinal(), "0");
 			store.extraSettings[oddKey].setString(ToneKey.nextSeek.ordinal(), "0");
 			
-			ResIds.appConfig.applyStyle(context, store.alarmSettings[m], store.extraSettings[store.evenKey(m)], store.extraSettings[store.oddKey(m)], groupIndex);
+			ResIds.appConfig.applyTemplate(context, store.alarmSettings[m], store.extraSettings[store.evenKey(m)], store.extraSettings[store.oddKey(m)], groupIndex);
 			
 			store.mapSettings.commit();		
 			

@@ -521,7 +521,7 @@ public class AudioMusic extends MediaSource{
 	private void playErrorTone(String error) {
 		releasePlayer();
 		AppLog.log("ERROR! Playing Error Tone, exception: "+error);
-		AssetFileDescriptor afd = context.getResources().openRawResourceFd(ResIds.appConfig.getDefaultCount());
+		AssetFileDescriptor afd = context.getResources().openRawResourceFd(ResIds.appConfig.getErrorTone());
 		try{
 			player = new MediaPlayer();
 			player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());

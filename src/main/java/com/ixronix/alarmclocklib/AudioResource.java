@@ -124,7 +124,7 @@ public class AudioResource extends MediaSource{
 		this.bookmark = bookmark;
 		for(int i=0; i<ResIds.appConfig.getLabels(type).length; i++) {
 			if(ResIds.appConfig.getLabels(type)[i].equals(bookmark)) {
-				volumeScale=ResIds.appConfig.getOffsets(type)[i];
+				volumeScale=ResIds.appConfig.getVolumeScales(type)[i];
 			}
 		}
 	}

@@ -9,26 +9,26 @@ public interface ClockFace {
 	   String[] getLabels(ResourceKind kind);
 
 
-	   String[] getNames(Context con);
+	   String[] getGroupNames(Context context);
 	   
-	   String[] getNamesFor(Context con, ResourceKind kind);
+	   String[] getNamesFor(Context context, ResourceKind kind);
 	   
-	   int getSizeAt(int offset);
+	   int getTemplateIcon(int index);
 
-	   float[] getOffsets(ResourceKind kind);
+	   float[] getVolumeScales(ResourceKind kind);
 	   
-	   int getLabelRes(int offset);
+	   int getTemplateTitle(int index);
 	   
-	   int getColorRes(int offset);
+	   int getTemplateDescription(int index);
 	   
-	   ClockStyle[] getPreviews(Context con);
+	   ClockStyle[] getClockStyles(Context context);
 	   
-	   AdEntry[] getIcons(Context con);
+	   AdEntry[] getIcons(Context context);
 
-	   int getCount();
+	   int getTemplateCount();
 	   
-	   int getDefaultCount();
+	   int getErrorTone();
 	   
-	   void applyStyle(Context con, AlarmSettings alarms, ToneSettings tone1, ToneSettings tone2,int index);
+	   void applyTemplate(Context context, AlarmSettings settings, ToneSettings alarmTone, ToneSettings ambientTone, int index);
 
 	}

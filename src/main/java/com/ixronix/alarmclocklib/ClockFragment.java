@@ -136,7 +136,7 @@ public class ClockFragment extends Fragment
 	ActivityHome.runningToolCount = id;
 	int resId;
 
-	ClockStyle style = ResIds.appConfig.getPreviews(getActivity())[id];
+	ClockStyle style = ResIds.appConfig.getClockStyles(getActivity())[id];
 	Resources r = getActivity().getResources();
 	if (changeColors)
 	{
@@ -160,10 +160,10 @@ public class ClockFragment extends Fragment
 	changeButton.setPadding(r.getDimensionPixelSize(LayoutIds.changeButtonPaddingLeft), r.getDimensionPixelSize(LayoutIds.changeButtonPaddingTop), r.getDimensionPixelSize(LayoutIds.changeButtonPaddingRight), r.getDimensionPixelSize(LayoutIds.changeButtonPaddingBottom));
 
 	// getActivity() must be an ActivityHome, since the action bar update casts it.
-	clockView.setStyle(ResIds.appConfig.getPreviews(getActivity())[id]);
+	clockView.setStyle(ResIds.appConfig.getClockStyles(getActivity())[id]);
 
 	// Match action bar color (alpha) to the background of the current theme
-	((ActivityHome)getActivity()).updateActionBarAlpha(ResIds.appConfig.getPreviews(getActivity())[id].actionBarAlpha, true);
+	((ActivityHome)getActivity()).updateActionBarAlpha(ResIds.appConfig.getClockStyles(getActivity())[id].actionBarAlpha, true);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class GeneralSettings extends SettingsStore {
         groupNamesStart = previousGroupNamesStart + AlarmPreferences.MAX_PREVIOUS_GROUP_NAMES;
         for (int i = groupNamesStart; i < groupNamesStart + AlarmPreferences.GROUP_NAME_COUNT; i++) {
             // The resolved group name array must hold at least GROUP_NAME_COUNT entries.
-            pairs[i] = new SettingEntry(this, GeneralSettingKey.groupNames.name() + i, ResIds.appConfig.getNames(owner.context)[i - groupNamesStart]);
+            pairs[i] = new SettingEntry(this, GeneralSettingKey.groupNames.name() + i, ResIds.appConfig.getGroupNames(owner.context)[i - groupNamesStart]);
         }
     }
 

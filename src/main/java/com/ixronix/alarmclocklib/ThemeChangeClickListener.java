@@ -25,16 +25,16 @@ class ThemeChangeClickListener implements View.OnClickListener {
         // values of the animations.
         int oldTheme = AppContext.store.generalSettings.getInt(GeneralSettingKey.clockTheme.ordinal());
         // animation of theme change: background color
-        int color = host.getResources().getColor(ResIds.appConfig.getPreviews(host.getActivity())[oldTheme].backgroundColor);
+        int color = host.getResources().getColor(ResIds.appConfig.getClockStyles(host.getActivity())[oldTheme].backgroundColor);
         // animation of theme change: text color
-        int textColor = host.getResources().getColor(ResIds.appConfig.getPreviews(host.getActivity())[oldTheme].textColor);
+        int textColor = host.getResources().getColor(ResIds.appConfig.getClockStyles(host.getActivity())[oldTheme].textColor);
 
         // Wraps around the theme table: with 3 themes, index 2 goes to 0.
-        int theme = (oldTheme+1) % ResIds.appConfig.getPreviews(host.getActivity()).length;
+        int theme = (oldTheme+1) % ResIds.appConfig.getClockStyles(host.getActivity()).length;
         AppContext.store.generalSettings.saveNumber(GeneralSettingKey.clockTheme.ordinal(), theme);
 
-        int colorTo = host.getResources().getColor(ResIds.appConfig.getPreviews(host.getActivity())[theme].backgroundColor);
-        int textColorTo = host.getResources().getColor(ResIds.appConfig.getPreviews(host.getActivity())[theme].textColor);
+        int colorTo = host.getResources().getColor(ResIds.appConfig.getClockStyles(host.getActivity())[theme].backgroundColor);
+        int textColorTo = host.getResources().getColor(ResIds.appConfig.getClockStyles(host.getActivity())[theme].textColor);
 
         ValueAnimator colorAnimation = ValueAnimator.ofObject(new ArgbEvaluator(), color, colorTo);
         colorAnimation.addUpdateListener(new BackgroundColorUpdateListener(this));

@@ -67,7 +67,7 @@ public class ViewClock extends View {
 
 	public void setStyle(int position) {
 
-		this.style = (ResIds.appConfig.getPreviews(context))[position];
+		this.style = (ResIds.appConfig.getClockStyles(context))[position];
 
 		initPaints();
 

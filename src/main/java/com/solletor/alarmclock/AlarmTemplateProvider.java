@@ -101,7 +101,7 @@ public class AlarmTemplateProvider implements ClockFace {
 
     // clock styles
     @Override
-    public ClockStyle[] getPreviews(Context context) {
+    public ClockStyle[] getClockStyles(Context context) {
 
         // Two styles, each with hour, minute and second hands. For each hand the two float arrays
         // are paired entry by entry and kept the same length (3, 2 or 7 here). The second array
@@ -206,8 +206,8 @@ public class AlarmTemplateProvider implements ClockFace {
 
     // alarm group names
     @Override
-    public String[] getNames(Context context) {
-        // Index 0 is the empty name, and applyStyle sets a new alarm's group to 0, so template
+    public String[] getGroupNames(Context context) {
+        // Index 0 is the empty name, and applyTemplate sets a new alarm's group to 0, so template
         // alarms start in the unnamed group. Real groups occupy indexes 1 to 4.
         return new String[] { "",
                 context.getString(R.string.group_1),
@@ -217,14 +217,14 @@ public class AlarmTemplateProvider implements ClockFace {
     }
 
     @Override
-    public int getCount() {
-        // Must equal the number of template branches in getSizeAt, getLabelRes, getColorRes and
-        // applyStyle, which handle indexes 0 to 2.
+    public int getTemplateCount() {
+        // Must equal the number of template branches in getTemplateIcon, getTemplateTitle,
+        // getTemplateDescription and applyTemplate, which handle indexes 0 to 2.
         return 3;
     }
 
     @Override
-    public int getSizeAt(int index) {
+    public int getTemplateIcon(int index) {
         // Any index other than 0 or 1, including negatives and values above 2, gets the important
         // layout.
         switch (index) {
@@ -238,8 +238,8 @@ public class AlarmTemplateProvider implements ClockFace {
     }
 
     @Override
-    public int getLabelRes(int index) {
-        // Same index rule as getSizeAt: anything but 0 or 1 gets the third title.
+    public int getTemplateTitle(int index) {
+        // Same index rule as getTemplateIcon: anything but 0 or 1 gets the third title.
         switch (index) {
             case 0:
                 return R.string.new_alarm_template_1_title;
@@ -251,9 +251,8 @@ public class AlarmTemplateProvider implements ClockFace {
     }
 
     @Override
-    public int getColorRes(int index) {
-        // Returns the template description string, not a colour. As in the methods above, indexes
-        // other than 0 and 1 fall to the third entry.
+    public int getTemplateDescription(int index) {
+        // As in the methods above, indexes other than 0 and 1 fall to the third entry.
         switch (index) {
             case 0:
                 return R.string.new_alarm_template_1_desc;
@@ -270,13 +269,13 @@ public class AlarmTemplateProvider implements ClockFace {
      * so reordering any of these enums changes what gets written.
      */
     @Override
-    public void applyStyle(Context context, AlarmSettings settings, ToneSettings alarmTone, ToneSettings ambientTone, int index) {
+    public void applyTemplate(Context context, AlarmSettings settings, ToneSettings alarmTone, ToneSettings ambientTone, int index) {
 
         // default configuration
         settings.setIndex(AlarmSettingKey.type.ordinal(),                TimerMode.weekly.ordinal());
         settings.setIndex(AlarmSettingKey.alarmDuration.ordinal(),       AlarmDurationLimit.min30.ordinal());
         settings.setIndex(AlarmSettingKey.alertDisplay.ordinal(),        AlertDisplayMode.keepOn.ordinal());
-        // Group 0 is the empty entry in getNames.
+        // Group 0 is the empty entry in getGroupNames.
         settings.setIndex(AlarmSettingKey.group.ordinal(),               0);
         settings.setIndex(AlarmSettingKey.viewSize.ordinal(),            TextSize.normal.ordinal());
 
@@ -416,7 +415,7 @@ public class AlarmTemplateProvider implements ClockFace {
     @Override
     public int[] getSoundIds(ResourceKind kind) {
         // Raw audio ids for each kind. Position i here matches position i in getNamesFor,
-        // getLabels and getOffsets. Lengths: alarm 15, ambient 5, alarmPurchased1 10,
+        // getLabels and getVolumeScales. Lengths: alarm 15, ambient 5, alarmPurchased1 10,
         // alarmPurchased2 7, ambientPurchased 8.
         switch (kind) {
             case alarm:
@@ -489,9 +488,8 @@ public class AlarmTemplateProvider implements ClockFace {
     }
 
     @Override
-    public int getDefaultCount() {
-        // Despite the method name, this returns a raw resource id, the first sound of
-        // alarmPurchased1, not a count.
+    public int getErrorTone() {
+        // The first sound of alarmPurchased1, played when the chosen tone fails.
         return R.raw.loud_standard_alarm_clock_unclekornicob;
     }
 
@@ -568,7 +566,7 @@ public class AlarmTemplateProvider implements ClockFace {
 
     @Override
     public String[] getLabels(ResourceKind kind) {
-        // These strings are what applyStyle stores as the tone file. Several differ from the
+        // These strings are what applyTemplate stores as the tone file. Several differ from the
         // matching raw resource names, so a label and its sound are tied together only by array
         // position.
         switch (kind) {
@@ -638,7 +636,7 @@ public class AlarmTemplateProvider implements ClockFace {
     }
 
     @Override
-    public float[] getOffsets(ResourceKind kind) {
+    public float[] getVolumeScales(ResourceKind kind) {
         // One value per sound, in the same order as getSoundIds. Most are 1. A few built-in alarms
         // and ambients use lower values, from 0.65 to 0.9, so adding a sound means adding a value
         // at the same position.

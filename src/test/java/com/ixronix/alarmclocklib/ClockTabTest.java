@@ -128,7 +128,7 @@ public class ClockTabTest {
 		ActivityHome home = AppStartTest.startHome();
 		home.findViewById(LayoutIds.clockView).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		ClockStyle next = ResIds.appConfig.getPreviews(home)[1];
+		ClockStyle next = ResIds.appConfig.getClockStyles(home)[1];
 		assertEquals(1, AppContext.store.generalSettings.getInt(GeneralSettingKey.clockTheme.ordinal()));
 		assertEquals(home.getColor(next.textColor), ((TextView) home.findViewById(LayoutIds.clockDay)).getCurrentTextColor());
 		assertEquals(home.getColor(next.backgroundColor), ((ColorDrawable) home.findViewById(LayoutIds.clockContainer).getBackground()).getColor());
