@@ -16,6 +16,6 @@ class DelayedClickEnabler implements Runnable
     @Override
     public void run()
     {
-	preDrawListener.dialog.panel.setOnClickListener(new DismissClickListener2(this));
+	preDrawListener.dialog.panel.setOnClickListener(new PopupPanelClickListener(this));
     }
 }

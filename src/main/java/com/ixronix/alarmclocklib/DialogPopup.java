@@ -122,6 +122,6 @@ public class DialogPopup extends Dialog
     final void animateOut()
     {
 	background.animate().alpha(0f).setDuration(300).start();
-	panel.animate().scaleX(3f).scaleY(3f).alpha(0f).setDuration(300).setInterpolator(new AccelerateInterpolator()).setListener(new DismissAnimatorListener2(this)).start();
+	panel.animate().scaleX(3f).scaleY(3f).alpha(0f).setDuration(300).setInterpolator(new AccelerateInterpolator()).setListener(new PopupDismissAnimatorListener(this)).start();
     }
 }

@@ -122,15 +122,15 @@ public class PopupManager {
 
     /**
      * Shows a dialog popup only for askForRating, fullscreenAd and initialHelp. Returns true only
-     * for bottomAd; every other path returns false. A null type, or one with no type, does nothing
+     * for bottomAd; every other path returns false. A null popup, or one with no type, does nothing
      * and commits nothing.
      */
-    public boolean showAd(Activity activity, HelpFragment type) {
+    public boolean showAd(Activity activity, HelpFragment popup) {
         boolean res = false;
         boolean showPopup = true;
 
-        if (type != null && type.type != null) {
-            switch (type.type) {
+        if (popup != null && popup.type != null) {
+            switch (popup.type) {
                 case alarmDisabledAd:
                     showPopup = false;
                     break;
@@ -166,7 +166,7 @@ public class PopupManager {
                 if (ActivityHome.alarmsLoader != null) {
                     AppContext.dismissSafely(ActivityHome.alarmsLoader);
                 }
-                ActivityHome.alarmsLoader = new DialogPopup(activity, type);
+                ActivityHome.alarmsLoader = new DialogPopup(activity, popup);
                 ActivityHome.alarmsLoader.show();
             }
             // Saves the counters and time changed above.

@@ -2,11 +2,11 @@ package com.ixronix.alarmclocklib;
 
 import android.animation.Animator;
 
-class DismissAnimatorListener2 implements Animator.AnimatorListener
+class PopupDismissAnimatorListener implements Animator.AnimatorListener
 {
     final DialogPopup dialog;
 
-    DismissAnimatorListener2(DialogPopup dialog)
+    PopupDismissAnimatorListener(DialogPopup dialog)
     {
 	this.dialog = dialog;
     }

@@ -2,11 +2,11 @@ package com.ixronix.alarmclocklib;
 
 import android.view.View;
 
-class DismissClickListener2 implements View.OnClickListener
+class PopupPanelClickListener implements View.OnClickListener
 {
     final DelayedClickEnabler delayedEnabler;
 
-    DismissClickListener2(DelayedClickEnabler delayedEnabler)
+    PopupPanelClickListener(DelayedClickEnabler delayedEnabler)
     {
 	this.delayedEnabler = delayedEnabler;
     }
