@@ -95,14 +95,14 @@ public class AppLog
             if (persistentStorage && (persistentLog != null))
             {
                 // entries 0..49 form a ring buffer, entry 50 holds the last written index
-                int flashIndex = persistentLog.getInt(50) + 1;
+                int flashIndex = persistentLog.getInt(LogSettings.HISTORY_SIZE) + 1;
                 // Wraps before reaching 50, so slot 50 is never overwritten with a message.
-                if (flashIndex >= 50)
+                if (flashIndex >= LogSettings.HISTORY_SIZE)
                 {
                     flashIndex = 0;
                 }
                 persistentLog.setString(flashIndex, message);
-                persistentLog.saveString(50, String.valueOf(flashIndex));
+                persistentLog.saveString(LogSettings.HISTORY_SIZE, String.valueOf(flashIndex));
             }
             logIndex++;
 

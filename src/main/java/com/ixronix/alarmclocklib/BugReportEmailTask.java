@@ -27,7 +27,7 @@ class BugReportEmailTask implements Runnable {
         AppLog.log("user sent bug report #" + String.valueOf(randomNum));
         // Only the first two characters reach the error log; the added "xx" keeps substring from
         // failing on one digit, e.g. 7 becomes "7x".
-        AppLog.logError("user sent bug report starting with #" + (String.valueOf(randomNum) + "xx").substring(0, 2) + "XX", -1);
+        AppLog.logError("user sent bug report starting with #" + (String.valueOf(randomNum) + "xx").substring(0, 2) + "XX", AppLog.CODE_NONE);
 
         // Dismissed last, so the dialog stays up until the chooser has been started.
         AppContext.dismissSafely(dialog);
