@@ -54,7 +54,7 @@ public class ViewDialogBack extends View {
         height = MeasureSpec.getSize(heightMeasureSpec);
 
         // Rebuilt on each measure because the gradient's end point is the measured height.
-        fillPaint.setShader(new LinearGradient(0, 0, 0, (int) height, context.getResources().getColor(R.color.white), context.getResources().getColor(R.color.greylighthilight), Shader.TileMode.CLAMP));
+        fillPaint.setShader(new LinearGradient(0, 0, 0, height, context.getResources().getColor(R.color.white), context.getResources().getColor(R.color.greylighthilight), Shader.TileMode.CLAMP));
 
         setMeasuredDimension(width, height);
     }
