@@ -4,8 +4,8 @@ import com.google.android.gms.ads.AdListener;
 
 class AdLoadListener extends AdListener{
 	final ActivityAlarmHelper helper;
-	AdLoadListener(ActivityAlarmHelper proxy){
-		helper=proxy;
+	AdLoadListener(ActivityAlarmHelper helper){
+		this.helper=helper;
 	}
 	@Override
 	public void onAdLoaded() {
