@@ -6,7 +6,7 @@ package com.ixronix.alarmclocklib;
  */
 public class ClockStyle {
 	public ClockStyle(ClockHandData[] hands, int centerColor, float centerRadius, int textColor,
-			ClockStyle2 faceType, ClockPart face, int secondaryColor, int backgroundColor,
+			ClockFaceType faceType, ClockPart face, int secondaryColor, int backgroundColor,
 			int buttonBackground, int buttonIcon, boolean actionBarAlpha) {
 		this.hands = hands;
 		this.centerColor = centerColor;
@@ -24,7 +24,7 @@ public class ClockStyle {
 	public int centerColor;
 	public float centerRadius;
 	public int textColor;
-	public ClockStyle2 faceType;
+	public ClockFaceType faceType;
 	public ClockPart face;
 	public int backgroundColor;
 	public int buttonBackground;

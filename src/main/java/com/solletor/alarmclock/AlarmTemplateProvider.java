@@ -17,7 +17,7 @@ import com.ixronix.alarmclocklib.ChallengeType;
 import com.ixronix.alarmclocklib.ClockFace;
 import com.ixronix.alarmclocklib.ClockHandData;
 import com.ixronix.alarmclocklib.ClockStyle;
-import com.ixronix.alarmclocklib.ClockStyle2;
+import com.ixronix.alarmclocklib.ClockFaceType;
 import com.ixronix.alarmclocklib.LayoutIds;
 import com.ixronix.alarmclocklib.OnOffState;
 import com.ixronix.alarmclocklib.Product;
@@ -144,7 +144,7 @@ public class AlarmTemplateProvider implements ClockFace {
                                 R.color.greydarkclockminute,
                                 0.09f,
                                 R.color.greylight,
-                                ClockStyle2.withAnalog,
+                                ClockFaceType.withAnalog,
                                 new DialRenderer(context, DialTheme.grey),
                                 R.color.greydark,
                                 android.R.color.white,
@@ -195,7 +195,7 @@ public class AlarmTemplateProvider implements ClockFace {
                                 R.color.grey_dark,
                                 0.1f,
                                 R.color.grey_dark,
-                                ClockStyle2.withAnalog,
+                                ClockFaceType.withAnalog,
                                 new DialRenderer(context, DialTheme.black),
                                 R.color.greydark,
                                 android.R.color.black,

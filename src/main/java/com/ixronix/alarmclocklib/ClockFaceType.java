@@ -1,6 +1,6 @@
 package com.ixronix.alarmclocklib;
 
-public enum ClockStyle2 {
+public enum ClockFaceType {
 	none,
 	withAnalog, 
 	digital,
