@@ -44,7 +44,7 @@ class ThemeChangeClickListener implements View.OnClickListener {
 
         // text color animation handling
         ValueAnimator colorAnimation2 = ValueAnimator.ofObject(new ArgbEvaluator(), textColor, textColorTo);
-        colorAnimation2.addUpdateListener(new TextColorUpdateListener2(this));
+        colorAnimation2.addUpdateListener(new ClockTextColorUpdateListener(this));
 
         colorAnimation2.setDuration(600);
         colorAnimation2.start();

@@ -5,11 +5,11 @@ import android.animation.ValueAnimator;
 /**
  * Applies each animated text colour to all four text views, so they change in step.
  */
-class TextColorUpdateListener2 implements ValueAnimator.AnimatorUpdateListener {
+class ClockTextColorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 	
 	final ThemeChangeClickListener parent;
 	
-	TextColorUpdateListener2(final ThemeChangeClickListener parent) {
+	ClockTextColorUpdateListener(final ThemeChangeClickListener parent) {
 		this.parent = parent;
 	}
 
