@@ -1,11 +1,11 @@
 package com.ixronix.alarmclocklib;
 
 public class ClockHandData {
- public ClockHandData(TimeUnit unit, int position, int size, float[] xValues,float[] yValues) {
+ public ClockHandData(TimeUnit unit, int fillColor, int strokeColor, float[] xValues,float[] yValues) {
 		super();
 		this.unit = unit;
-		this.position = position;
-		this.size = size;
+		this.fillColor = fillColor;
+		this.strokeColor = strokeColor;
 		this.xValues = xValues;
 		this.yValues=yValues;
 	}
@@ -16,15 +16,15 @@ public class ClockHandData {
 public ClockHandData(ClockHandData source){
 	 
 	 this.unit=source.unit;
-	this.position=source.position;
-	 this.size=source.size;
+	this.fillColor=source.fillColor;
+	 this.strokeColor=source.strokeColor;
 	 this.xValues=source.xValues;
 	 this.yValues=source.yValues;
  }
  
  public TimeUnit unit;
- public int position;
- public int size;
+ public int fillColor;
+ public int strokeColor;
  public float[] xValues;
  public float[] yValues; 
 }

@@ -171,7 +171,7 @@ public class ViewClock extends View {
 			for (int i = 0; i < fillPaints.length; i++) {
 
 				// A colour of 0 means no fill, and drawHand skips a null paint.
-				if (style.hands[i].position == 0) {
+				if (style.hands[i].fillColor == 0) {
 
 					fillPaints[i] = null;
 
@@ -181,11 +181,11 @@ public class ViewClock extends View {
 					fillPaints[i].setStyle(Paint.Style.FILL);
 					fillPaints[i].setAntiAlias(true);
 					fillPaints[i].setColor(context.getResources()
-							.getColor(style.hands[i].position));
+							.getColor(style.hands[i].fillColor));
 
 				}
 
-				if (style.hands[i].size == 0) {
+				if (style.hands[i].strokeColor == 0) {
 
 					strokePaints[i] = null;
 
@@ -197,7 +197,7 @@ public class ViewClock extends View {
 					strokePaints[i].setStrokeWidth(0);
 					strokePaints[i].setAntiAlias(true);
 					strokePaints[i].setColor(context.getResources()
-							.getColor(style.hands[i].size));
+							.getColor(style.hands[i].strokeColor));
 
 				}
 
