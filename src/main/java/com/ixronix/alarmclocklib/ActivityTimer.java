@@ -83,7 +83,7 @@ public class ActivityTimer extends Activity
     dialState.visible = true;
 
     // Restore the last focused ring
-    HmsPart lastDisplayedPart = HmsPart.values()[prefsStore.getIndex(12)];
+    HmsPart lastDisplayedPart = HmsPart.values()[prefsStore.getIndex(ToolTimerSettings.CURR_HMS_INDEX)];
     switch (lastDisplayedPart) {
       case hour:
         dialState.kind = AlarmKind2.timerHour;
@@ -161,7 +161,7 @@ public class ActivityTimer extends Activity
   // --------------------------------
   void savePreset()
   {
-    if (prefsStore.getIndex(13) != OnOffState.off.ordinal()) // if preset order is on
+    if (prefsStore.getIndex(ToolTimerSettings.PUSH_TO_STACK_SLOT) != OnOffState.off.ordinal()) // if preset order is on
     {
       // Find the slot that already holds this time
       int remove = 0;
@@ -186,7 +186,7 @@ public class ActivityTimer extends Activity
       prefsStore.setString((PRESET_COUNT - 1) * VALUES_PER_PRESET + INDEX_MINUTE, String.valueOf(duration[INDEX_MINUTE]));
       prefsStore.setString((PRESET_COUNT - 1) * VALUES_PER_PRESET + INDEX_SECOND, String.valueOf(duration[INDEX_SECOND]));
       // Reset the pointer to the first position
-      prefsStore.saveString(14, String.valueOf(0));
+      prefsStore.saveString(ToolTimerSettings.LAST_STACK_NUM_SLOT, String.valueOf(0));
       prefsStore.commit();
     }
   }
@@ -197,10 +197,10 @@ public class ActivityTimer extends Activity
   void previousPreset()
   {
     // Decrement pointer
-    int pointer = prefsStore.getInt(14);
+    int pointer = prefsStore.getInt(ToolTimerSettings.LAST_STACK_NUM_SLOT);
     // The pointer wraps from 0 to 2, stepping back through slots 2, 1, 0, 2 and so on.
     pointer = pointer == 0 ? PRESET_COUNT - 1 : pointer - 1;
-    prefsStore.saveString(14, String.valueOf(pointer));
+    prefsStore.saveString(ToolTimerSettings.LAST_STACK_NUM_SLOT, String.valueOf(pointer));
 
     // Set time to stored preset
     duration[INDEX_HOUR] = prefsStore.getInt((pointer + 0) * VALUES_PER_PRESET + INDEX_HOUR);
@@ -288,17 +288,17 @@ public class ActivityTimer extends Activity
     cancelTick();
 
     // Set last display part focused on
-    HmsPart lastDisplayedPart = HmsPart.values()[prefsStore.getIndex(12)];
+    HmsPart lastDisplayedPart = HmsPart.values()[prefsStore.getIndex(ToolTimerSettings.CURR_HMS_INDEX)];
     // Kinds other than the three timer rings leave key 12 unchanged.
     switch (dialState.kind) {
       case timerHour:
-        prefsStore.saveIndex(12, HmsPart.hour.ordinal());
+        prefsStore.saveIndex(ToolTimerSettings.CURR_HMS_INDEX, HmsPart.hour.ordinal());
         break;
       case timerMinute:
-        prefsStore.saveIndex(12, HmsPart.minute.ordinal());
+        prefsStore.saveIndex(ToolTimerSettings.CURR_HMS_INDEX, HmsPart.minute.ordinal());
         break;
       case timerSecond:
-        prefsStore.saveIndex(12, HmsPart.second.ordinal());
+        prefsStore.saveIndex(ToolTimerSettings.CURR_HMS_INDEX, HmsPart.second.ordinal());
         break;
     }
 

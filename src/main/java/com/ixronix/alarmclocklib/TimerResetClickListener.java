@@ -11,7 +11,7 @@ class TimerResetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        timerActivity.prefsStore.saveIndex(13, OnOffState.off.ordinal());
+        timerActivity.prefsStore.saveIndex(ToolTimerSettings.PUSH_TO_STACK_SLOT, OnOffState.off.ordinal());
         timerActivity.stopTimer();
         timerActivity.refreshButtons(false);
         // Read after stopTimer, so duration holds the time left when the timer stopped.
