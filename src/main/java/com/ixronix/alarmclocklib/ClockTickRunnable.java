@@ -21,13 +21,13 @@ class ClockTickRunnable implements Runnable {
 
         Calendar c = Calendar.getInstance();
 
-        // Calendar field 10 is Calendar.HOUR (0-11) and 11 is Calendar.HOUR_OF_DAY (0-23).
-        int hourUnit = 10;
+        // Calendar.HOUR gives 0-11 and Calendar.HOUR_OF_DAY gives 0-23.
+        int hourUnit = Calendar.HOUR;
 
         boolean is24Hour = AppContext.is24HourFormat(host.getActivity());
 
         if (is24Hour) {
-            hourUnit = 11;
+            hourUnit = Calendar.HOUR_OF_DAY;
         }
 
         host.clockView.setTime(

@@ -23,13 +23,12 @@ class ClockTickWithCallback implements Runnable {
 
         Calendar c = Calendar.getInstance();
 
-        // Calendar field 10 is Calendar.HOUR and 11 is Calendar.HOUR_OF_DAY.
-        int hourUnit = 10;
+        int hourUnit = Calendar.HOUR;
 
         boolean is24Hour = AppContext.is24HourFormat(host.getActivity());
 
         if (is24Hour) {
-            hourUnit = 11;
+            hourUnit = Calendar.HOUR_OF_DAY;
         }
 
         host.clockView.setTime(
