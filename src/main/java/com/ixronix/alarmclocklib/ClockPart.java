@@ -4,10 +4,10 @@ import android.graphics.Canvas;
 
 public abstract class ClockPart {
 
-	public abstract void setGeometry(float centerX, float centerY,
-			float innerRadius, float outerRadius, float offset, float width,
-			float top);
-	public abstract void draw(Canvas canvas,float outerRadius, float innerRadius);
+	public abstract void setGeometry(float width, float height,
+			float centerX, float centerY, float outerRadius, float innerRadius,
+			float hubRadius);
+	public abstract void draw(Canvas canvas,float scale, float alpha);
 	public abstract boolean isDone();
 	public abstract void reset();
 

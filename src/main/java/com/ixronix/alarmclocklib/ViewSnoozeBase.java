@@ -21,23 +21,23 @@ public abstract class ViewSnoozeBase extends View {
 	
 	public abstract boolean hitTest(float x, float y);
 	
-	public abstract void setHandAngle(int index, int hours, boolean symbolic);
+	public abstract void setHandAngle(int hour, int minute, boolean forceDraw);
 	
 	public abstract void animateReturn(long duration);
 	
-	public abstract void setAlarmData(AlarmMode f0Type, AlarmMode f1Type, boolean f0Enabled, boolean f1Enabled, boolean is24hour, long animationDuration);
+	public abstract void setAlarmData(AlarmMode previous, AlarmMode newState, boolean flipToSilence, boolean showKnob, boolean use24HourFormat, long duration);
 	
 	public abstract float getCenterY();
 	
-	public abstract void setValue(int value, int max, boolean config);
+	public abstract void setValue(int value, int max, boolean forceDraw);
 	public abstract void startAnimation(long duration);
 	
 	public abstract void setTime(int hours, int minutes, int seconds,
-			long animate_duration, boolean clockFace, boolean is24Hour);
+			long duration, boolean enableSnooze, boolean is24Hour);
 	
 	/**
 	 * The x argument comes before y.
 	 */
-	public abstract float computeAngle(float x, float y, boolean calculateEnd);
+	public abstract float computeAngle(float x, float y, boolean forceReturnAngle);
 	
 }
