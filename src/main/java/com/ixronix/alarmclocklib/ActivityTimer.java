@@ -86,13 +86,13 @@ public class ActivityTimer extends Activity
     HmsPart lastDisplayedPart = HmsPart.values()[prefsStore.getIndex(ToolTimerSettings.CURR_HMS_INDEX)];
     switch (lastDisplayedPart) {
       case hour:
-        dialState.kind = AlarmKind2.timerHour;
+        dialState.kind = PickerMode.timerHour;
         break;
       case minute:
-        dialState.kind = AlarmKind2.timerMinute;
+        dialState.kind = PickerMode.timerMinute;
         break;
       case second:
-        dialState.kind = AlarmKind2.timerSecond;
+        dialState.kind = PickerMode.timerSecond;
         break;
     }
 

@@ -1,7 +1,7 @@
 package com.ixronix.alarmclocklib;
 
 /**
- * Two kinds only; the time picker switches on AlarmKind2 instead of this enum.
+ * Two kinds only; the time picker switches on PickerMode instead of this enum.
  */
 public enum AlarmKind {
     alarm,

@@ -12,7 +12,7 @@ class AlarmPullForwardListener implements MinuteSelectionListener {
 	}
 
     @Override
-    public boolean onMinuteSelected(AlarmKind2 alarm, int minutes) {
+    public boolean onMinuteSelected(PickerMode alarm, int minutes) {
 
         AppLog.log(">AlarmS #" + ActiveAlarm.nextAlarmIndex + " offset=" + minutes);
         // The offset is stored negated, so picking 15 minutes saves "-15"; picking 0 saves "0".

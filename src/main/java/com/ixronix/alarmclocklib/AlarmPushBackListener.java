@@ -13,7 +13,7 @@ class AlarmPushBackListener implements MinuteSelectionListener {
 	}
 
     @Override
-    public boolean onMinuteSelected(AlarmKind2 alarm, int minutes) {
+    public boolean onMinuteSelected(PickerMode alarm, int minutes) {
 
         AppLog.log(">AlarmS #" + ActiveAlarm.nextAlarmIndex + " offset=" + minutes);
         // Stored as given, so picking 15 minutes saves "15".

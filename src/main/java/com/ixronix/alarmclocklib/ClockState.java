@@ -17,7 +17,7 @@ public class ClockState {
 	/**
 	 * This constructor keeps the passed array itself, so the caller and this state share it.
 	 */
-	public ClockState(float [] values, AlarmField field, AlarmKind2 kind, AlarmKind2 altKind, Meridiem meridiem, Meridiem altMeridiem, boolean enabled, String labelA, String labelB, String labelC, String labelD, String labelE,boolean visible) {
+	public ClockState(float [] values, AlarmField field, PickerMode kind, PickerMode altKind, Meridiem meridiem, Meridiem altMeridiem, boolean enabled, String labelA, String labelB, String labelC, String labelD, String labelE,boolean visible) {
 		super();
 		this.values = values;
 		this.field = field;
@@ -58,8 +58,8 @@ public class ClockState {
 	 */
 	public float [] values=new float[AlarmField.values().length];
 	public AlarmField field=AlarmField.none;
-	public AlarmKind2 kind=AlarmKind2.alarm;
-	public AlarmKind2 altKind=AlarmKind2.none;
+	public PickerMode kind=PickerMode.alarm;
+	public PickerMode altKind=PickerMode.none;
 	public Meridiem meridiem=Meridiem.none;
 	public Meridiem altMeridiem=Meridiem.none;
 	public boolean enabled=true;

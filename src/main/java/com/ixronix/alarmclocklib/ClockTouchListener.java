@@ -80,7 +80,7 @@ class ClockTouchListener implements View.OnTouchListener {
 		// Lift or cancel ends the drag and clears the highlighted field.
 		if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 			dialog.dragging = false;
-			dialog.clockModel.altKind = AlarmKind2.none;
+			dialog.clockModel.altKind = PickerMode.none;
 			dialog.clockModel.field = AlarmField.none;
 		}
 		dialog.updateDisplay(true, showActive);

@@ -26,7 +26,7 @@ public class MinutePickerDialog extends Dialog {
 	final float degreesPerHour = 360.0f / 12;
 	final float degreesPerMinute = 360.0f / 60;
 	Activity activity;
-	AlarmKind2 mode;
+	PickerMode mode;
 	long alarmTimeMillis;
 	MinuteSelectionListener listener;
 	ClockState clockModel;
@@ -43,7 +43,7 @@ public class MinutePickerDialog extends Dialog {
 	 * baseMinute is the reference minute, offsetMinutes the chosen distance from it,
 	 * alarmTimeMillis the time the label shifts.
 	 */
-	public MinutePickerDialog(Activity activity, AlarmKind2 mode, MinuteSelectionListener listener, int baseMinute, int offsetMinutes, long alarmTimeMillis) {
+	public MinutePickerDialog(Activity activity, PickerMode mode, MinuteSelectionListener listener, int baseMinute, int offsetMinutes, long alarmTimeMillis) {
 		super(activity, ResIds.minutePickerTheme);
 		this.activity = activity;
 		this.mode = mode;
@@ -116,7 +116,7 @@ public class MinutePickerDialog extends Dialog {
 		@SuppressLint("SimpleDateFormat") SimpleDateFormat fmt = AppContext.is24HourFormat(activity) ? new SimpleDateFormat("HH:mm") : new SimpleDateFormat(
 				"h:mm");
 		// angle pointing at tip of dimmed indicator, for pre-alarm and pull-forward moving counter-clockwise
-		float altAngle = mode == AlarmKind2.preAlarm || mode == AlarmKind2.pullForward ? (baseMinute - offsetMinutes) * degreesPerMinute
+		float altAngle = mode == PickerMode.preAlarm || mode == PickerMode.pullForward ? (baseMinute - offsetMinutes) * degreesPerMinute
 				: (baseMinute + offsetMinutes) * degreesPerMinute;
 		// Wraps into 0..360: base 5 with 10 earlier gives -30 degrees, shown as 330. One
 		// correction suffices while both values stay below 60.
@@ -132,7 +132,7 @@ public class MinutePickerDialog extends Dialog {
 			confirmButton.setText(activity.getString(StringResources2.minute_picker_button_set_to_none));
 		} else {
 			// text label
-			if (clockModel.kind == AlarmKind2.preAlarm || clockModel.kind == AlarmKind2.pullForward) {
+			if (clockModel.kind == PickerMode.preAlarm || clockModel.kind == PickerMode.pullForward) {
 				// The label is the alarm time shifted by the offset: 7:30 with 15 earlier shows
 				// 7:15.
 				cal.add(Calendar.MINUTE, -offsetMinutes);

@@ -4,5 +4,5 @@ interface MinuteSelectionListener {
 	/**
 	 * kind is the picker mode, and minute is the chosen offset, not a clock minute.
 	 */
-	boolean onMinuteSelected(AlarmKind2 kind, int minute);
+	boolean onMinuteSelected(PickerMode kind, int minute);
 }

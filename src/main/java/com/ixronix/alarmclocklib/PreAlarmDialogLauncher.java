@@ -40,7 +40,7 @@ class PreAlarmDialogLauncher implements ItemPickListener {
         // Shows 0 when pre-alarm is off, whatever offset is stored.
         if (AppContext.store.alarmSettings[settings.mappedNum].getIndex(AlarmSettingKey.preAlarmEnabled.ordinal()) == OnOffState.on.ordinal())
             preAlarmValueToDisplay = AppContext.store.alarmSettings[settings.mappedNum].getInt(AlarmSettingKey.preAlarmOffset.ordinal());
-        ActivitySettingsAlarm.minutePicker = new MinutePickerDialog(ctx, AlarmKind2.preAlarm,
+        ActivitySettingsAlarm.minutePicker = new MinutePickerDialog(ctx, PickerMode.preAlarm,
                 new PreAlarmPickedHandler(this, arrayAdapter), AppContext.store.alarmSettings[settings.mappedNum].getInt(AlarmSettingKey.minute.ordinal()),
                 preAlarmValueToDisplay, c.getTimeInMillis()
         );

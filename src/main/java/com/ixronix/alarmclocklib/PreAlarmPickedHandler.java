@@ -22,7 +22,7 @@ class PreAlarmPickedHandler implements MinuteSelectionListener {
     }
 
     @Override
-    public boolean onMinuteSelected(AlarmKind2 picker, int newVal) {
+    public boolean onMinuteSelected(PickerMode picker, int newVal) {
         // Zero means off: picking 0 disables pre-alarm but keeps the stored offset; a nonzero
         // value enables it and saves the offset, and picking 0 while already off changes nothing.
         boolean wasOn = (AppContext.store.alarmSettings[settings.mappedNum].getIndex(enabledKey.ordinal())

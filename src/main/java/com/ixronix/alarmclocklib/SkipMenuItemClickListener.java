@@ -111,11 +111,11 @@ class SkipMenuItemClickListener implements PopupMenu.OnMenuItemClickListener
 			// Each picker gets the stored minute and the current offset in its own direction, or 0
 			// otherwise. For example, an offset of -15 gives 15 for pull forward and 0 for push
 			// back.
-			ActivityHome.clockLoader = new MinutePickerDialog(clickListener.clockFragment.getActivity(), AlarmKind2.pullForward, new AlarmPullForwardListener(this), AppContext.store.alarmSettings[ActiveAlarm.nextAlarmIndex].getInt(AlarmSettingKey.minute.ordinal()), currentOffset < 0 ? -currentOffset : 0, possibleAlarmTime.getTimeInMillis());
+			ActivityHome.clockLoader = new MinutePickerDialog(clickListener.clockFragment.getActivity(), PickerMode.pullForward, new AlarmPullForwardListener(this), AppContext.store.alarmSettings[ActiveAlarm.nextAlarmIndex].getInt(AlarmSettingKey.minute.ordinal()), currentOffset < 0 ? -currentOffset : 0, possibleAlarmTime.getTimeInMillis());
 		    }
 		    else
 		    {
-			ActivityHome.clockLoader = new MinutePickerDialog(clickListener.clockFragment.getActivity(), AlarmKind2.pushBack, new AlarmPushBackListener(this), AppContext.store.alarmSettings[ActiveAlarm.nextAlarmIndex].getInt(AlarmSettingKey.minute.ordinal()), currentOffset > 0 ? currentOffset : 0, possibleAlarmTime.getTimeInMillis());
+			ActivityHome.clockLoader = new MinutePickerDialog(clickListener.clockFragment.getActivity(), PickerMode.pushBack, new AlarmPushBackListener(this), AppContext.store.alarmSettings[ActiveAlarm.nextAlarmIndex].getInt(AlarmSettingKey.minute.ordinal()), currentOffset > 0 ? currentOffset : 0, possibleAlarmTime.getTimeInMillis());
 		    }
 
 		    // Kept in ActivityHome.clockLoader so a later menu click can dismiss it.

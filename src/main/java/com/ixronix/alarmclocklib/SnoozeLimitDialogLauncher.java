@@ -41,7 +41,7 @@ class SnoozeLimitDialogLauncher implements ItemPickListener {
         if (AppContext.store.alarmSettings[settings.mappedNum].getIndex(AlarmSettingKey.snoozeEnabled.ordinal()) == OnOffState.on.ordinal())
             snoozeLimitToDisplay = AppContext.store.alarmSettings[settings.mappedNum].getInt(AlarmSettingKey.snoozeLimit.ordinal());
         // Like the pre-alarm picker, passes the alarm's minute and the built time in milliseconds.
-        ActivitySettingsAlarm.minutePicker = new MinutePickerDialog(ctx, AlarmKind2.snoozeLimit,
+        ActivitySettingsAlarm.minutePicker = new MinutePickerDialog(ctx, PickerMode.snoozeLimit,
                 new SnoozeLimitListener(this, arrayAdapter), AppContext.store.alarmSettings[settings.mappedNum].getInt(AlarmSettingKey.minute.ordinal()),
                 snoozeLimitToDisplay, c.getTimeInMillis()
         );

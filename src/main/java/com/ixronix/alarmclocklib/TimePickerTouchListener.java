@@ -50,7 +50,7 @@ class TimePickerTouchListener implements View.OnTouchListener {
         switch (pickerPart) {
             case hour:
                 // The hour hand is only active in alarm mode; other kinds ignore hour drags.
-                if (timeCircle.circleState.kind == AlarmKind2.alarm) {
+                if (timeCircle.circleState.kind == PickerMode.alarm) {
                     // Rounds to the nearest hour mark. In 24-hour format this can be 0 to 24, and
                     // 24 is treated like 0.
                     int hour = Math.round(angle / timeCircle.degreesPerHour);
@@ -159,13 +159,13 @@ class TimePickerTouchListener implements View.OnTouchListener {
             timeCircle.dirty = true;
             switch (pickerPart) {
                 case middleMode:
-                    timeCircle.circleState.altKind = AlarmKind2.alarm;
+                    timeCircle.circleState.altKind = PickerMode.alarm;
                     break;
                 case leftMode:
-                    timeCircle.circleState.altKind = AlarmKind2.preAlarm;
+                    timeCircle.circleState.altKind = PickerMode.preAlarm;
                     break;
                 case rightMode:
-                    timeCircle.circleState.altKind = AlarmKind2.snoozeLimit;
+                    timeCircle.circleState.altKind = PickerMode.snoozeLimit;
                     break;
                 case am:
                     timeCircle.circleState.altMeridiem = Meridiem.am;
@@ -212,7 +212,7 @@ class TimePickerTouchListener implements View.OnTouchListener {
                     }
                     timeCircle.titleView.setVisibility(View.VISIBLE);
                     timeCircle.digitViews[0].setVisibility(View.VISIBLE);
-                    timeCircle.circleState.kind = AlarmKind2.alarm;
+                    timeCircle.circleState.kind = PickerMode.alarm;
                     break;
                 case leftMode:
                     if (timeCircle.prevButton != null) {
@@ -221,7 +221,7 @@ class TimePickerTouchListener implements View.OnTouchListener {
                     }
                     timeCircle.titleView.setVisibility(View.GONE);
                     timeCircle.digitViews[0].setVisibility(View.GONE);
-                    timeCircle.circleState.kind = AlarmKind2.preAlarm;
+                    timeCircle.circleState.kind = PickerMode.preAlarm;
                     break;
                 case rightMode:
                     if (timeCircle.prevButton != null) {
@@ -230,7 +230,7 @@ class TimePickerTouchListener implements View.OnTouchListener {
                     }
                     timeCircle.titleView.setVisibility(View.GONE);
                     timeCircle.digitViews[0].setVisibility(View.GONE);
-                    timeCircle.circleState.kind = AlarmKind2.snoozeLimit;
+                    timeCircle.circleState.kind = PickerMode.snoozeLimit;
                     break;
                 case am:
                     // The am/pm buttons do nothing in 24-hour format.
@@ -249,7 +249,7 @@ class TimePickerTouchListener implements View.OnTouchListener {
         // End of gesture: clears the lock and all pending or active highlights.
         if ( (event.getAction() == MotionEvent.ACTION_UP) || (event.getAction() == MotionEvent.ACTION_CANCEL) ) {
             timeCircle.dirty = false;
-            timeCircle.circleState.altKind = AlarmKind2.none;
+            timeCircle.circleState.altKind = PickerMode.none;
             timeCircle.circleState.altMeridiem = Meridiem.none;
             timeCircle.circleState.field = AlarmField.none;
         }

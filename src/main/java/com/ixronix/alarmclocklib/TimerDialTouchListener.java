@@ -93,7 +93,7 @@ class TimerDialTouchListener implements View.OnTouchListener {
                     switch (selectedPart) {
                         case middleMode:
 
-                            timerActivity.dialState.altKind = AlarmKind2.timerMinute;
+                            timerActivity.dialState.altKind = PickerMode.timerMinute;
 
                             needSetTime = true;
 
@@ -101,7 +101,7 @@ class TimerDialTouchListener implements View.OnTouchListener {
 
                         case leftMode:
 
-                            timerActivity.dialState.altKind = AlarmKind2.timerHour;
+                            timerActivity.dialState.altKind = PickerMode.timerHour;
 
                             needSetTime = true;
 
@@ -109,7 +109,7 @@ class TimerDialTouchListener implements View.OnTouchListener {
 
                         case rightMode:
 
-                            timerActivity.dialState.altKind = AlarmKind2.timerSecond;
+                            timerActivity.dialState.altKind = PickerMode.timerSecond;
                             needSetTime = true;
                             break;
 
@@ -140,15 +140,15 @@ class TimerDialTouchListener implements View.OnTouchListener {
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 switch (selectedPart) {
                     case middleMode:
-                        timerActivity.dialState.kind = AlarmKind2.timerMinute;
+                        timerActivity.dialState.kind = PickerMode.timerMinute;
                         break;
 
                     case leftMode:
-                        timerActivity.dialState.kind = AlarmKind2.timerHour;
+                        timerActivity.dialState.kind = PickerMode.timerHour;
                         break;
 
                     case rightMode:
-                        timerActivity.dialState.kind = AlarmKind2.timerSecond;
+                        timerActivity.dialState.kind = PickerMode.timerSecond;
                         break;
                 }
             }
@@ -156,7 +156,7 @@ class TimerDialTouchListener implements View.OnTouchListener {
             // Gesture over: clears the running flag and the pressed and active highlights.
             if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 timerActivity.running = false;
-                timerActivity.dialState.altKind = AlarmKind2.none;
+                timerActivity.dialState.altKind = PickerMode.none;
                 timerActivity.dialState.field = AlarmField.none;
             }
 

@@ -17,7 +17,7 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 import com.ixronix.alarmclocklib.AlarmField;
-import com.ixronix.alarmclocklib.AlarmKind2;
+import com.ixronix.alarmclocklib.PickerMode;
 import com.ixronix.alarmclocklib.AppContext;
 import com.ixronix.alarmclocklib.DisplayPart;
 import com.ixronix.alarmclocklib.ClockState;
@@ -38,7 +38,7 @@ public class ViewCircle extends ViewCircleBase
 	Animator valuesAnimator;
 	Animator enabledAnimator;
 	
-	AlarmKind2 previousMode = AlarmKind2.none;
+	PickerMode previousMode = PickerMode.none;
 	AlarmField previousHand = AlarmField.none;
 	float[] fromAngles = new float[AlarmField.values().length];
 	float[] currentAngles = new float[AlarmField.values().length];
@@ -237,16 +237,16 @@ public class ViewCircle extends ViewCircleBase
 		
 		for (int i = 0; i < AlarmField.values().length - 1; i++)
 		{
-			AlarmKind2 mode; 
-			if (i == AlarmField.hour.ordinal()) mode = AlarmKind2.alarm;
-			else if (i == AlarmField.minute.ordinal()) mode = AlarmKind2.alarm;
-			else if (i == AlarmField.preAlarm.ordinal()) mode = AlarmKind2.preAlarm;
-			else if (i == AlarmField.snoozeLimit.ordinal()) mode = AlarmKind2.snoozeLimit;
-			else if (i == AlarmField.pullForward.ordinal()) mode = AlarmKind2.pullForward;
-			else if (i == AlarmField.pushBack.ordinal()) mode = AlarmKind2.pushBack;
-			else if (i == AlarmField.timerHour.ordinal()) mode = AlarmKind2.timerHour;
-			else if (i == AlarmField.timerMinute.ordinal()) mode = AlarmKind2.timerMinute;
-			else mode = AlarmKind2.timerSecond;
+			PickerMode mode; 
+			if (i == AlarmField.hour.ordinal()) mode = PickerMode.alarm;
+			else if (i == AlarmField.minute.ordinal()) mode = PickerMode.alarm;
+			else if (i == AlarmField.preAlarm.ordinal()) mode = PickerMode.preAlarm;
+			else if (i == AlarmField.snoozeLimit.ordinal()) mode = PickerMode.snoozeLimit;
+			else if (i == AlarmField.pullForward.ordinal()) mode = PickerMode.pullForward;
+			else if (i == AlarmField.pushBack.ordinal()) mode = PickerMode.pushBack;
+			else if (i == AlarmField.timerHour.ordinal()) mode = PickerMode.timerHour;
+			else if (i == AlarmField.timerMinute.ordinal()) mode = PickerMode.timerMinute;
+			else mode = PickerMode.timerSecond;
 			
 			float radius;
 			if (i == AlarmField.hour.ordinal()) radius = (float)0.85f * center / 2;
@@ -344,10 +344,10 @@ public class ViewCircle extends ViewCircleBase
 			timerBounds.right = w / 2 + this.getPaddingLeft() + (float)d / 2 * 1.19f;
 			
 			int i, max;
-			// Ordinals are walked, so every AlarmKind2 constant declared between the two bounds is
+			// Ordinals are walked, so every PickerMode constant declared between the two bounds is
 			// visited. One without a branch below gets an empty label.
-			if (this.state.kind == AlarmKind2.timerHour || this.state.kind == AlarmKind2.timerMinute || this.state.kind == AlarmKind2.timerSecond) { i = AlarmKind2.timerHour.ordinal(); max = AlarmKind2.timerSecond.ordinal(); } 
-			else { i = AlarmKind2.preAlarm.ordinal(); max = AlarmKind2.snoozeLimit.ordinal(); } 
+			if (this.state.kind == PickerMode.timerHour || this.state.kind == PickerMode.timerMinute || this.state.kind == PickerMode.timerSecond) { i = PickerMode.timerHour.ordinal(); max = PickerMode.timerSecond.ordinal(); } 
+			else { i = PickerMode.preAlarm.ordinal(); max = PickerMode.snoozeLimit.ordinal(); } 
 			for (; i <= max; i++)
 			{
 				String modeLabel = "";
@@ -355,37 +355,37 @@ public class ViewCircle extends ViewCircleBase
 				int color = 0;
 				float baseAngle = 0;	        	
 				
-				if (i == (AlarmKind2.alarm).ordinal()) 
+				if (i == (PickerMode.alarm).ordinal()) 
 				{
 					baseAngle = 90;
 					color = R.color.orange;
 					modeLabel = context.getString(R.string.time_picker_str_alarm);
 				}
-				else if (i == (AlarmKind2.preAlarm).ordinal())
+				else if (i == (PickerMode.preAlarm).ordinal())
 				{
 					baseAngle = 90 + 33;
 					color = android.R.color.holo_blue_dark;
 					modeLabel = context.getString(R.string.time_picker_str_pre_alarm);
 				}
-				else if (i == (AlarmKind2.snoozeLimit).ordinal())
+				else if (i == (PickerMode.snoozeLimit).ordinal())
 				{
 					baseAngle = 90 - 33;
 					color = android.R.color.holo_red_dark;
 					modeLabel = context.getString(R.string.time_picker_str_snooze_limit);
 				}
-				else if (i == (AlarmKind2.timerHour).ordinal())
+				else if (i == (PickerMode.timerHour).ordinal())
 				{
 					baseAngle = 90 + 33;
 					color = R.color.orange;
 					modeLabel = context.getString(R.string.clock_hour);
 				}
-				else if (i == (AlarmKind2.timerMinute).ordinal())
+				else if (i == (PickerMode.timerMinute).ordinal())
 				{
 					baseAngle = 90;
 					color = R.color.orange;
 					modeLabel = context.getString(R.string.clock_minute);
 				}
-				else if (i == (AlarmKind2.timerSecond).ordinal())
+				else if (i == (PickerMode.timerSecond).ordinal())
 				{
 					baseAngle = 90 - 33;
 					color = R.color.orange;
@@ -431,9 +431,9 @@ public class ViewCircle extends ViewCircleBase
         {
 			float amPmAlpha;
         	// Around alarm mode, the AM/PM words and the caption cross-fade over modeProgress.
-        	if (this.state.kind == AlarmKind2.alarm && this.previousMode == AlarmKind2.alarm) { amPmAlpha = 1f; textAlpha = 0f; }
-        	else if (this.state.kind == AlarmKind2.alarm && this.previousMode != AlarmKind2.alarm) { amPmAlpha = this.modeProgress.value; textAlpha = 1f - this.modeProgress.value; }
-        	else if (this.state.kind != AlarmKind2.alarm && this.previousMode == AlarmKind2.alarm) { amPmAlpha = 1f - this.modeProgress.value; textAlpha = this.modeProgress.value; }
+        	if (this.state.kind == PickerMode.alarm && this.previousMode == PickerMode.alarm) { amPmAlpha = 1f; textAlpha = 0f; }
+        	else if (this.state.kind == PickerMode.alarm && this.previousMode != PickerMode.alarm) { amPmAlpha = this.modeProgress.value; textAlpha = 1f - this.modeProgress.value; }
+        	else if (this.state.kind != PickerMode.alarm && this.previousMode == PickerMode.alarm) { amPmAlpha = 1f - this.modeProgress.value; textAlpha = this.modeProgress.value; }
         	else { amPmAlpha = 0f; textAlpha = 1f; }
         	
         	this.boldTextPaint.setTextSize((float)0.23f * (float)center);
@@ -455,12 +455,12 @@ public class ViewCircle extends ViewCircleBase
 
 		boolean greyedOut = false;
 		String text1 = "", text2 = "";
-		AlarmKind2 mode;
+		PickerMode mode;
         // In 12-hour alarm mode, the previous mode's caption keeps drawing so it can fade out
         // under AM/PM. Once settled, textAlpha is 0.
-        if (this.state.kind == AlarmKind2.alarm && !is24Hour) mode = this.previousMode;
+        if (this.state.kind == PickerMode.alarm && !is24Hour) mode = this.previousMode;
         else mode = this.state.kind; 
-        if (mode == AlarmKind2.alarm)
+        if (mode == PickerMode.alarm)
         {
         	if (is24Hour)
         	{
@@ -468,7 +468,7 @@ public class ViewCircle extends ViewCircleBase
         		text2 = context.getString(R.string.time_picker_alarm_text2);
         	}
         }
-        else if (mode == AlarmKind2.preAlarm)
+        else if (mode == PickerMode.preAlarm)
         {
         	// An offset hand sitting on the minute hand shows the greyed "none" captions.
         	if (this.state.values[AlarmField.minute.ordinal()] == this.state.values[AlarmField.preAlarm.ordinal()])
@@ -483,7 +483,7 @@ public class ViewCircle extends ViewCircleBase
         		text2 = String.format(context.getString(R.string.time_picker_pre_alarm_line2), this.state.labelA);
         	}
         }
-        else if (mode == AlarmKind2.snoozeLimit)
+        else if (mode == PickerMode.snoozeLimit)
         {
         	if (this.state.values[AlarmField.minute.ordinal()] == this.state.values[AlarmField.snoozeLimit.ordinal()])
         	{
@@ -497,7 +497,7 @@ public class ViewCircle extends ViewCircleBase
         		text2 = String.format(context.getString(R.string.time_picker_snooze_limit_line2), this.state.labelB);
         	}
         }
-        else if (mode == AlarmKind2.pushBack)
+        else if (mode == PickerMode.pushBack)
         {
         	if (this.state.values[AlarmField.minute.ordinal()] == this.state.values[AlarmField.pushBack.ordinal()])
         	{
@@ -511,7 +511,7 @@ public class ViewCircle extends ViewCircleBase
         		text2 = String.format(context.getString(R.string.time_picker_push_back_line2), this.state.labelC);
         	}
         }
-        else if (mode == AlarmKind2.pullForward)
+        else if (mode == PickerMode.pullForward)
         {
         	if (this.state.values[AlarmField.minute.ordinal()] == this.state.values[AlarmField.pullForward.ordinal()])
         	{
@@ -525,7 +525,7 @@ public class ViewCircle extends ViewCircleBase
         		text2 = String.format(context.getString(R.string.time_picker_pull_forward_line2), this.state.labelD);
         	}
         }
-        else if (mode == AlarmKind2.timerHour || mode == AlarmKind2.timerMinute || mode == AlarmKind2.timerSecond)
+        else if (mode == PickerMode.timerHour || mode == PickerMode.timerMinute || mode == PickerMode.timerSecond)
         {
 	       	if (this.state.values[AlarmField.timerHour.ordinal()] == 0 && this.state.values[AlarmField.timerMinute.ordinal()] == 0 && this.state.values[AlarmField.timerSecond.ordinal()] == 0)
 	       	{

@@ -3,7 +3,7 @@ package com.ixronix.alarmclocklib;
 /**
  * alarm is the default ClockState kind, and none the default altKind.
  */
-public enum AlarmKind2 {
+public enum PickerMode {
 	preAlarm,
 	alarm,
 	snoozeLimit,
