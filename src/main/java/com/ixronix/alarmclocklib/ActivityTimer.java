@@ -30,7 +30,7 @@ public class ActivityTimer extends Activity
   ImageView startStopButton;
   ImageView previousButton;
   ClockState dialState;
-  DisplayPart clockModel;
+  DisplayPart lastTouchPoint;
   Handler tickHandler;
   Handler refreshHandler;
   SharedPreferences prefs;
@@ -45,7 +45,7 @@ public class ActivityTimer extends Activity
   int[] duration = new int[3];
 
   final int timerIndex = AlarmType.timer.ordinal();
-  boolean running = false;
+  boolean dragging = false;
 
   // --------------------------------
   // Test if the timer is running

@@ -18,18 +18,18 @@ class TimerDialTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         DisplayPart selectedPart = timerActivity.circleView.findNearestPoint(event.getX(), event.getY());
 
-        float clockAngleRad = timerActivity.circleView.angleAt(event.getX(), event.getY());
+        float angle = timerActivity.circleView.angleAt(event.getX(), event.getY());
 
         // During a gesture the part from the first touch is kept, so a drag that leaves it still
         // acts on it. A mode part is dropped only if the finger lifts outside it.
-        if (timerActivity.running) {
-            switch (timerActivity.clockModel) {
+        if (timerActivity.dragging) {
+            switch (timerActivity.lastTouchPoint) {
                 case none:
-                    selectedPart = timerActivity.clockModel;
+                    selectedPart = timerActivity.lastTouchPoint;
                     break;
                 case hour:
                 case minute:
-                    selectedPart = timerActivity.clockModel;
+                    selectedPart = timerActivity.lastTouchPoint;
                     break;
                 case middleMode:
                 case leftMode:
@@ -37,11 +37,11 @@ class TimerDialTouchListener implements View.OnTouchListener {
                 case am:
                 case pm:
                     if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-                        if (selectedPart != timerActivity.clockModel) {
+                        if (selectedPart != timerActivity.lastTouchPoint) {
                             selectedPart = DisplayPart.none;
                         }
                     } else {
-                        selectedPart = timerActivity.clockModel;
+                        selectedPart = timerActivity.lastTouchPoint;
                     }
                     break;
             }
@@ -64,7 +64,7 @@ class TimerDialTouchListener implements View.OnTouchListener {
                     case timerHour:
                         // Each hour spans 15 units of angle, so 90 gives 6; a value rounding to 24
                         // wraps to 0.
-                        timerActivity.duration[0] = Math.round(clockAngleRad / 15);
+                        timerActivity.duration[0] = Math.round(angle / 15);
                         if (timerActivity.duration[0] == 24) {
                             timerActivity.duration[0] = 0;
                         }
@@ -72,14 +72,14 @@ class TimerDialTouchListener implements View.OnTouchListener {
                         break;
                     case timerMinute:
                         // Each minute spans 6 units, so 90 gives 15; 60 wraps to 0.
-                        timerActivity.duration[1] = Math.round(clockAngleRad / 6);
+                        timerActivity.duration[1] = Math.round(angle / 6);
                         if (timerActivity.duration[1] == 60) {
                             timerActivity.duration[1] = 0;
                         }
                         break;
                     case timerSecond:
                         // Same 6-unit scale and wrap as minutes.
-                        timerActivity.duration[2] = Math.round(clockAngleRad / 6);
+                        timerActivity.duration[2] = Math.round(angle / 6);
                         if (timerActivity.duration[2] == 60) {
                             timerActivity.duration[2] = 0;
                         }
@@ -89,7 +89,7 @@ class TimerDialTouchListener implements View.OnTouchListener {
 
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 // Marks the gesture as started, so later events keep acting on this part.
-                timerActivity.running = true;
+                timerActivity.dragging = true;
                     switch (selectedPart) {
                         case middleMode:
 
@@ -153,9 +153,9 @@ class TimerDialTouchListener implements View.OnTouchListener {
                 }
             }
 
-            // Gesture over: clears the running flag and the pressed and active highlights.
+            // Gesture over: clears the dragging flag and the pressed and active highlights.
             if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-                timerActivity.running = false;
+                timerActivity.dragging = false;
                 timerActivity.dialState.altKind = PickerMode.none;
                 timerActivity.dialState.field = AlarmField.none;
             }
@@ -164,7 +164,7 @@ class TimerDialTouchListener implements View.OnTouchListener {
 
             // Saved after the redraw, so the next event of this gesture compares against this
             // part.
-            timerActivity.clockModel = selectedPart;
+            timerActivity.lastTouchPoint = selectedPart;
         }
 
         // Always consumes the event so the view keeps receiving the whole gesture.
