@@ -49,9 +49,9 @@ public class ActivityPickerTimeCircle extends Activity {
 
     ClockState circleState;
 
-    DisplayPart pickerOverlay;
+    DisplayPart lastTouchPoint;
 
-    boolean dirty = false;
+    boolean dragging = false;
     /**
      *  Creates picker view with options set from intent extras.
      *

@@ -18,10 +18,10 @@ class TimePickerTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         DisplayPart pickerPart = timeCircle.circleView.findNearestPoint(event.getX(), event.getY());
         float angle = timeCircle.circleView.angleAt(event.getX(), event.getY());
-        // While a gesture is active (dirty, set on ACTION_DOWN), the part chosen at the start
+        // While a gesture is active (dragging, set on ACTION_DOWN), the part chosen at the start
         // keeps receiving the events.
-        if (timeCircle.dirty) {
-            switch(timeCircle.pickerOverlay) {
+        if (timeCircle.dragging) {
+            switch(timeCircle.lastTouchPoint) {
                 case middleMode:
                 case leftMode:
                 case rightMode:
@@ -30,19 +30,19 @@ class TimePickerTouchListener implements View.OnTouchListener {
                     // Buttons stay pressed while the finger moves. On release or cancel they count
                     // only if the finger is still over them; otherwise the part becomes none.
                     if ((event.getAction() != MotionEvent.ACTION_UP) && (event.getAction() != MotionEvent.ACTION_CANCEL)) {
-                        pickerPart = timeCircle.pickerOverlay;
-                    } else if (pickerPart != timeCircle.pickerOverlay) {
+                        pickerPart = timeCircle.lastTouchPoint;
+                    } else if (pickerPart != timeCircle.lastTouchPoint) {
                         pickerPart = DisplayPart.none;
                     }
                     break;
                 case hour:
                 case minute:
                     // Hand drags follow the finger even when it leaves the hand's area.
-                    pickerPart = timeCircle.pickerOverlay;
+                    pickerPart = timeCircle.lastTouchPoint;
                     break;
                 case none:
                     // A press that began on nothing stays on nothing until release.
-                    pickerPart = timeCircle.pickerOverlay;
+                    pickerPart = timeCircle.lastTouchPoint;
                     break;
             }
         }
@@ -156,7 +156,7 @@ class TimePickerTouchListener implements View.OnTouchListener {
         // A press only marks pending states for feedback; mode and meridiem are applied on
         // release.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            timeCircle.dirty = true;
+            timeCircle.dragging = true;
             switch (pickerPart) {
                 case middleMode:
                     timeCircle.circleState.altKind = PickerMode.alarm;
@@ -248,7 +248,7 @@ class TimePickerTouchListener implements View.OnTouchListener {
 
         // End of gesture: clears the lock and all pending or active highlights.
         if ( (event.getAction() == MotionEvent.ACTION_UP) || (event.getAction() == MotionEvent.ACTION_CANCEL) ) {
-            timeCircle.dirty = false;
+            timeCircle.dragging = false;
             timeCircle.circleState.altKind = PickerMode.none;
             timeCircle.circleState.altMeridiem = Meridiem.none;
             timeCircle.circleState.field = AlarmField.none;
@@ -256,7 +256,7 @@ class TimePickerTouchListener implements View.OnTouchListener {
 
         timeCircle.updateDisplay(true, animate);
         // Stored after the redraw, so the next event in this gesture sees the part chosen here.
-        timeCircle.pickerOverlay = pickerPart;
+        timeCircle.lastTouchPoint = pickerPart;
         // Consumes every event so that move and up events keep arriving.
         return true;
     }
