@@ -1,7 +1,6 @@
 package com.ixronix.alarmclocklib;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -151,7 +150,7 @@ public class ClockFragment extends Fragment
 	Drawable img = getActivity().getResources().getDrawable(style.buttonIcon);
 	// setCompoundDrawables uses the drawable's own bounds, so they are set first, to a 32 dp
 	// square.
-	img.setBounds(0, 0, AppContext.dpToPx((Context)getActivity(), 32), AppContext.dpToPx((Context)getActivity(), 32));
+	img.setBounds(0, 0, AppContext.dpToPx(getActivity(), 32), AppContext.dpToPx(getActivity(), 32));
 	resId = style.buttonBackground;
 	changeButton.setBackgroundResource(resId);
 	changeButton.setCompoundDrawables(null, null, img, null);
@@ -234,9 +233,7 @@ public class ClockFragment extends Fragment
 	    title = getActivity().getString(StringResources2.clock_time_alarm_in_x);
 	    // The countdown is the number of milliseconds from now to the alarm.
 	    long countdown = alarm - System.currentTimeMillis();
-	    String countdownString = AppContext.formatCountdown(getActivity(), countdown);
-
-	    alarmText = countdownString;
+	    alarmText = AppContext.formatCountdown(getActivity(), countdown);
 	}
 
 	if (alarmText.equals(""))
