@@ -19,7 +19,7 @@ class ToolsListener implements PurchaseCallback {
         // update list of tools
         if (fragment.adapter != null) {
             // Only redraws the current entries; the list itself is rebuilt only in
-            // ToolsFragment.K().
+            // ToolsFragment.onResume().
             fragment.adapter.notifyDataSetChanged();
         }
     }
