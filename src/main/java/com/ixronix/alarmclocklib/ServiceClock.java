@@ -51,7 +51,7 @@ public class ServiceClock extends Service {
         int             color;
         boolean         compactAlarm = false;
         boolean         timeShown = false;
-        int             colorStrings[] = null;
+        int             alarmColors[] = null;
         
         Calendar timeCalendar = Calendar.getInstance();
         Calendar alarmCalendar = null;
@@ -113,7 +113,7 @@ public class ServiceClock extends Service {
 
         case white:            
         case whiteOnBlack:      color = getApplicationContext().getResources().getColor( android.R.color.white ); 
-                                colorStrings = new int[] { ColorIds.color_orange_light, 
+                                alarmColors = new int[] { ColorIds.color_orange_light, 
                                                            ColorIds.color_blue_light,
                                                            ColorIds.color_purple_light,
                                                            ColorIds.color_green_light,
@@ -122,7 +122,7 @@ public class ServiceClock extends Service {
         default: 
         case black:             
         case blackOnWhite:      color = getApplicationContext().getResources().getColor( android.R.color.black ); 
-                                colorStrings = new int[] { ColorIds.color_orange_dark, 
+                                alarmColors = new int[] { ColorIds.color_orange_dark, 
                                                            ColorIds.color_blue_dark,
                                                            ColorIds.color_purple_dark,
                                                            ColorIds.color_green_dark,
@@ -225,7 +225,7 @@ public class ServiceClock extends Service {
             // Color and graphic choices index fixed arrays of five and six entries; values outside
             // those ranges throw.
             lastColorIndex = AppContext.store.alarmSettings[ActiveAlarm.nextAlarmIndex].getIndex( AlarmSettingKey.color.ordinal() );
-            int colorRes = colorStrings[ lastColorIndex ];
+            int colorRes = alarmColors[ lastColorIndex ];
             
             int graphics[] = new int[] { ResIds.alarmGraphic1,
                                          ResIds.alarmGraphic2,
@@ -428,10 +428,10 @@ public class ServiceClock extends Service {
             }
 
             // Register an onClickListener here to launch the alarm clock 
-            Intent intent2 = new Intent( getApplicationContext(), ActivityHome.class );
+            Intent launchIntent = new Intent( getApplicationContext(), ActivityHome.class );
             // Request code 0 and no flags, so every widget shares one PendingIntent that opens
             // ActivityHome.
-            PendingIntent pendingIntent = PendingIntent.getActivity( getApplicationContext(), 0, intent2, 0 );
+            PendingIntent pendingIntent = PendingIntent.getActivity( getApplicationContext(), 0, launchIntent, 0 );
             remoteViews.setOnClickPendingIntent( ResIds.widgetImage, pendingIntent );
 
             appWidgetManager.updateAppWidget( widgetId, remoteViews );
