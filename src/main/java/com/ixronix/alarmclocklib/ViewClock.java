@@ -79,9 +79,9 @@ public class ViewClock extends View {
 	}
 
 	public void setTime(int hours, int minutes, int seconds,
-			long animate_duration, boolean minute, boolean is24hour) {
+			long animate_duration, boolean smooth, boolean is24hour) {
 
-		smooth = minute;
+		this.smooth = smooth;
 		is24Hour = is24hour;
 
 		int maxHours = 12;
