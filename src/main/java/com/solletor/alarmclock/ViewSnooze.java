@@ -93,8 +93,8 @@ public class ViewSnooze extends ViewSnoozeBase
 	Paint knobPaint = new Paint();
 	Paint knobOutlinePaint = new Paint();
 
-	Path hourHandPath = new Path();
 	Path minuteHandPath = new Path();
+	Path secondHandPath = new Path();
 	Point innerPoint = new Point();
 	Point outerPoint = new Point();
 
@@ -368,8 +368,7 @@ public class ViewSnooze extends ViewSnoozeBase
 			float hourAngle = interpolateAngle(aHour % 12 * 360 / 12, handAnimation.value, clockHour % 12 * 360 / 12) + minuteAngle / 12;
 
 			// The hour dot and minute line are hidden only while snoozing with snooze enabled,
-			// where the snooze arc and knob take their place. The path named hourHandPath carries
-			// the minute line.
+			// where the snooze arc and knob take their place.
 			if ((currentState != AlarmMode.snooze) || ((currentState == AlarmMode.snooze) && !snoozeEnabled))
 			{
 				setPointOnCircle(innerPoint, centerX, centerY, knobRadius, hourAngle);
@@ -378,19 +377,19 @@ public class ViewSnooze extends ViewSnoozeBase
 				setPointOnCircle(innerPoint, centerX, centerY, handRadius, minuteAngle);
 				setPointOnCircle(outerPoint, centerX, centerY, handRadius + handLength, minuteAngle);
 
-				hourHandPath.reset();
-				hourHandPath.moveTo(innerPoint.x, innerPoint.y);
-				hourHandPath.lineTo(outerPoint.x, outerPoint.y);
-				canvas.drawPath(hourHandPath, handPaints[1]);
+				minuteHandPath.reset();
+				minuteHandPath.moveTo(innerPoint.x, innerPoint.y);
+				minuteHandPath.lineTo(outerPoint.x, outerPoint.y);
+				canvas.drawPath(minuteHandPath, handPaints[1]);
 			}
 
 			setPointOnCircle(innerPoint, centerX, centerY, handRadius, secondAngle);
 			setPointOnCircle(outerPoint, centerX, centerY, handRadius + handLength, secondAngle);
 
-			minuteHandPath.reset();
-			minuteHandPath.moveTo(innerPoint.x, innerPoint.y);
-			minuteHandPath.lineTo(outerPoint.x, outerPoint.y);
-			canvas.drawPath(minuteHandPath, handPaints[2]);
+			secondHandPath.reset();
+			secondHandPath.moveTo(innerPoint.x, innerPoint.y);
+			secondHandPath.lineTo(outerPoint.x, outerPoint.y);
+			canvas.drawPath(secondHandPath, handPaints[2]);
 
 			float targetAlpha = 1.0f, detailAlpha = 0.0f;
 
