@@ -46,9 +46,7 @@ class HeaderScrollListener implements AbsListView.OnScrollListener {
                 topY = firstChild.getTop();
             }
 
-            int heightY = height;
-
-            int listTopY = heightY + topY;
+            int listTopY = height + topY;
 
             // Example with height 200 and first row top -60: the icon margin is -30 (half of -60)
             // and the list margin is 140.

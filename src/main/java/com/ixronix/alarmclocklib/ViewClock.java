@@ -497,8 +497,6 @@ public class ViewClock extends View {
 
 		width = MeasureSpec.getSize(widthMeasureSpec);
 		height = MeasureSpec.getSize(heightMeasureSpec);
-		int widthMode = MeasureSpec.getMode(widthMeasureSpec);
-		int heightMode = MeasureSpec.getMode(heightMeasureSpec);
 
 		// The smaller side wins, so the clock is always square.
 		if (height > width)
