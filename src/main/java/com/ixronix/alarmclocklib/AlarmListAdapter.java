@@ -903,7 +903,7 @@ public class AlarmListAdapter extends ArrayAdapter {
                 item.contentLayout.setBackgroundColor(host.getResources().getColor(ResIds.alarmRowBackground));
                 va = ValueAnimator.ofObject(new HeightEvaluator(this, item.buttonPanel), panelHeight, 0);
                 va.setDuration(250);
-                EndActionAnimationListener2 el = new EndActionAnimationListener2(this, finalizeRunnable);
+                PanelCollapseEndListener el = new PanelCollapseEndListener(this, finalizeRunnable);
                 va.addListener(el);
                 va.start();
                 // On an animated collapse the pane stays until the end listener runs, and no
@@ -956,7 +956,7 @@ public class AlarmListAdapter extends ArrayAdapter {
             groupTextView.setText((group > 0) ? AppContext.store.generalSettings.getGroupNames()[group] : groupText);
             groupLayout.setOnClickListener(new GroupPickClickListener(this, group, item));
             audioNameTextView.setText(AppContext.store.extraSettings[AppContext.store.evenKey(item.alarmIndex)].getValue(ToneKey.audioName.ordinal()));
-            audioLayout.setOnClickListener(new AudioPickerClickListener2(this, item));
+            audioLayout.setOnClickListener(new AlarmAudioClickListener(this, item));
         }
     }
 }

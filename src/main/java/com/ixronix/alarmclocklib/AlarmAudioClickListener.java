@@ -3,11 +3,11 @@ package com.ixronix.alarmclocklib;
 import android.content.Intent;
 import android.view.View;
 
-class AudioPickerClickListener2 implements View.OnClickListener {
+class AlarmAudioClickListener implements View.OnClickListener {
     final AlarmListAdapter owner;
     final AlarmViewHolder holder;
 
-    AudioPickerClickListener2(AlarmListAdapter owner, AlarmViewHolder holder) { this.owner=owner; this.holder=holder; }
+    AlarmAudioClickListener(AlarmListAdapter owner, AlarmViewHolder holder) { this.owner=owner; this.holder=holder; }
 
     @Override
     public void onClick(View v) {

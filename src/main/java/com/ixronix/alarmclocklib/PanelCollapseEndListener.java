@@ -2,10 +2,10 @@ package com.ixronix.alarmclocklib;
 
 import android.animation.Animator;
 
-class EndActionAnimationListener2 implements Animator.AnimatorListener{
+class PanelCollapseEndListener implements Animator.AnimatorListener{
 	final AlarmListAdapter owner;
 	final Runnable action;
-	EndActionAnimationListener2(AlarmListAdapter parent,Runnable actParam){
+	PanelCollapseEndListener(AlarmListAdapter parent,Runnable actParam){
 		owner=parent;
 		action=actParam;
 	}
