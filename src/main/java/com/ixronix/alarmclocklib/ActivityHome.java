@@ -30,16 +30,16 @@ public class ActivityHome extends FragmentActivity
 	// keeps track of which tab is selected
 	public static int selectedTab = -1;
 	// pickers, this is for reference only. they manage themselves
-	public static DialogPopup alarmsLoader;
-	public static MinutePickerDialog clockLoader;
-	public static NamePickerDialog toolsLoader;
+	public static DialogPopup popupDialog;
+	public static MinutePickerDialog minutePicker;
+	public static NamePickerDialog namePicker;
 
 	// handler used for transitioning events. includes reset of view to main
 	Handler handler;
 	// One help runnable, so a later tab change can remove the one still pending.
-	final ShowInitialHelpRunnable ishr = new ShowInitialHelpRunnable(this);
+	final ShowInitialHelpRunnable initialHelpRunnable = new ShowInitialHelpRunnable(this);
 
-	public static int runningToolCount = 0;
+	public static int clockStyleIndex = 0;
 	// the action bar container view
 	View actionBarContainer;
 
@@ -219,24 +219,24 @@ public class ActivityHome extends FragmentActivity
 		super.onPause();
 
 		// dismiss any pickers
-		if( alarmsLoader != null )
+		if( popupDialog != null )
 		{
 			// The pickers are static and would outlive this activity, so each one is dismissed and
 			// cleared when the screen leaves.
-			AppContext.dismissSafely(alarmsLoader);
-			alarmsLoader = null;
+			AppContext.dismissSafely(popupDialog);
+			popupDialog = null;
 		}
 
-		if( clockLoader != null )
+		if( minutePicker != null )
 		{
-			AppContext.dismissSafely(clockLoader);
-			clockLoader = null;
+			AppContext.dismissSafely(minutePicker);
+			minutePicker = null;
 		}
 
-		if( toolsLoader != null )
+		if( namePicker != null )
 		{
-			AppContext.dismissSafely(toolsLoader);
-			toolsLoader = null;
+			AppContext.dismissSafely(namePicker);
+			namePicker = null;
 		}
 
 		// Make sure to delete handled messages to avoid memory leaks
@@ -384,9 +384,9 @@ public class ActivityHome extends FragmentActivity
 				if( handler == null )
 					handler = new Handler();
 				// remove any past inits
-				handler.removeCallbacks(ishr);
+				handler.removeCallbacks(initialHelpRunnable);
 				// wait for the ad animation to finish
-				handler.postDelayed(ishr, 2250);
+				handler.postDelayed(initialHelpRunnable, 2250);
 				break;
 
 		}

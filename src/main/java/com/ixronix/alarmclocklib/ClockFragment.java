@@ -132,7 +132,7 @@ public class ClockFragment extends Fragment
      */
     void applyTheme(int id, boolean changeColors)
     {
-	ActivityHome.runningToolCount = id;
+	ActivityHome.clockStyleIndex = id;
 	int resId;
 
 	ClockStyle style = ResIds.appConfig.getClockStyles(getActivity())[id];

@@ -24,12 +24,12 @@ class GroupMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
                 // Rename dismisses any open tools dialog first so only one is shown, and returns
                 // without touching alarm states.
                 if (item.getItemId() == IdResources.action_group_rename) {
-                    if (ActivityHome.toolsLoader != null) {
-                        AppContext.dismissSafely(ActivityHome.toolsLoader);
+                    if (ActivityHome.namePicker != null) {
+                        AppContext.dismissSafely(ActivityHome.namePicker);
                     }
 
-                    ActivityHome.toolsLoader = new NamePickerDialog(owner.owner.host.getActivity(), owner.groupName, NamePickerKind.groups, new GroupRenameCallback(this));
-                    ActivityHome.toolsLoader.show();
+                    ActivityHome.namePicker = new NamePickerDialog(owner.owner.host.getActivity(), owner.groupName, NamePickerKind.groups, new GroupRenameCallback(this));
+                    ActivityHome.namePicker.show();
                     return true;
                 }
 

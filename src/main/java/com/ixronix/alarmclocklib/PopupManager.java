@@ -163,11 +163,11 @@ public class PopupManager {
 
                 // The previous popup is dismissed before it is replaced, so only one is open at a
                 // time.
-                if (ActivityHome.alarmsLoader != null) {
-                    AppContext.dismissSafely(ActivityHome.alarmsLoader);
+                if (ActivityHome.popupDialog != null) {
+                    AppContext.dismissSafely(ActivityHome.popupDialog);
                 }
-                ActivityHome.alarmsLoader = new DialogPopup(activity, popup);
-                ActivityHome.alarmsLoader.show();
+                ActivityHome.popupDialog = new DialogPopup(activity, popup);
+                ActivityHome.popupDialog.show();
             }
             // Saves the counters and time changed above.
             popupStore.commit();

@@ -56,10 +56,10 @@ class SkipMenuItemClickListener implements PopupMenu.OnMenuItemClickListener
 		possibleAlarmTime.set(Calendar.HOUR_OF_DAY, finalIntervalHours);
 	    }
 
-	    if (ActivityHome.clockLoader != null)
+	    if (ActivityHome.minutePicker != null)
 	    {
 		// Any open picker is passed to dismissSafely before a new dialog is shown.
-		AppContext.dismissSafely(ActivityHome.clockLoader);
+		AppContext.dismissSafely(ActivityHome.minutePicker);
 	    }
 
 	    final int currentOffset = AppContext.store.alarmSettings[ActiveAlarm.nextAlarmIndex].getInt(AlarmSettingKey.tempOffset.ordinal());
@@ -111,15 +111,15 @@ class SkipMenuItemClickListener implements PopupMenu.OnMenuItemClickListener
 			// Each picker gets the stored minute and the current offset in its own direction, or 0
 			// otherwise. For example, an offset of -15 gives 15 for pull forward and 0 for push
 			// back.
-			ActivityHome.clockLoader = new MinutePickerDialog(clickListener.clockFragment.getActivity(), PickerMode.pullForward, new AlarmPullForwardListener(this), AppContext.store.alarmSettings[ActiveAlarm.nextAlarmIndex].getInt(AlarmSettingKey.minute.ordinal()), currentOffset < 0 ? -currentOffset : 0, possibleAlarmTime.getTimeInMillis());
+			ActivityHome.minutePicker = new MinutePickerDialog(clickListener.clockFragment.getActivity(), PickerMode.pullForward, new AlarmPullForwardListener(this), AppContext.store.alarmSettings[ActiveAlarm.nextAlarmIndex].getInt(AlarmSettingKey.minute.ordinal()), currentOffset < 0 ? -currentOffset : 0, possibleAlarmTime.getTimeInMillis());
 		    }
 		    else
 		    {
-			ActivityHome.clockLoader = new MinutePickerDialog(clickListener.clockFragment.getActivity(), PickerMode.pushBack, new AlarmPushBackListener(this), AppContext.store.alarmSettings[ActiveAlarm.nextAlarmIndex].getInt(AlarmSettingKey.minute.ordinal()), currentOffset > 0 ? currentOffset : 0, possibleAlarmTime.getTimeInMillis());
+			ActivityHome.minutePicker = new MinutePickerDialog(clickListener.clockFragment.getActivity(), PickerMode.pushBack, new AlarmPushBackListener(this), AppContext.store.alarmSettings[ActiveAlarm.nextAlarmIndex].getInt(AlarmSettingKey.minute.ordinal()), currentOffset > 0 ? currentOffset : 0, possibleAlarmTime.getTimeInMillis());
 		    }
 
-		    // Kept in ActivityHome.clockLoader so a later menu click can dismiss it.
-		    ActivityHome.clockLoader.show();
+		    // Kept in ActivityHome.minutePicker so a later menu click can dismiss it.
+		    ActivityHome.minutePicker.show();
 		}
 		handled = true;
 	    }

@@ -61,7 +61,7 @@ public class TabPagerAdapter extends android.support.v4.app.FragmentPagerAdapter
         // refreshes the tools list first.
         switch (index) {
             case 0:
-                enabled = ResIds.appConfig.getClockStyles(activity)[ActivityHome.runningToolCount].actionBarAlpha;
+                enabled = ResIds.appConfig.getClockStyles(activity)[ActivityHome.clockStyleIndex].actionBarAlpha;
                 break;
             case 1:
                 break;

@@ -241,7 +241,7 @@ public class AlarmListTest {
 		assertEquals(OnOffState.on.ordinal(), stored(b, AlarmSettingKey.onOff));
 		assertNotNull(next());
 		menu.getMenu().performIdentifierAction(IdResources.action_group_rename, 0);
-		NamePickerDialog picker = ActivityHome.toolsLoader;
+		NamePickerDialog picker = ActivityHome.namePicker;
 		assertTrue(picker.isShowing());
 		picker.nameInput.setText("Work");
 		picker.dismiss();
@@ -251,8 +251,8 @@ public class AlarmListTest {
 		row(list, 1).findViewById(ResIds.alarmGroupLayout).performClick();
 		menu = ShadowPopupMenu.getLatestPopupMenu();
 		menu.getMenu().performIdentifierAction(IdResources.action_group_rename, 0);
-		ActivityHome.toolsLoader.nameInput.setText("W");
-		assertEquals("Work", ActivityHome.toolsLoader.nameInput.getAdapter().getItem(0));
+		ActivityHome.namePicker.nameInput.setText("W");
+		assertEquals("Work", ActivityHome.namePicker.nameInput.getAdapter().getItem(0));
 	}
 
 	// The list header mutes all alarms (asking first) and opens the general settings.
