@@ -39,7 +39,7 @@ public class ActivityNewAlarm extends Activity
 	boolean pendingFinish = false;
 
 	// when set, the exit transition is skipped on pause
-	static boolean wasPaused = false;
+	static boolean skipTransition = false;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState)
@@ -100,7 +100,7 @@ public class ActivityNewAlarm extends Activity
 	{
 		super.onPause();
 		// skip the transition if one was marked
-		if( wasPaused )
+		if( skipTransition )
 			overridePendingTransition(0, 0);
 	}
 
@@ -108,8 +108,8 @@ public class ActivityNewAlarm extends Activity
 	public void onResume()
 	{
 		super.onResume();
-		// wasPaused is static and cleared on every resume. Only a mark set while this screen shows
+		// skipTransition is static and cleared on every resume. Only a mark set while this screen shows
 		// suppresses the exit transition in onPause.
-		wasPaused = false;
+		skipTransition = false;
 	}
 }

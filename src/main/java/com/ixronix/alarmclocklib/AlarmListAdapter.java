@@ -46,8 +46,8 @@ public class AlarmListAdapter extends ArrayAdapter {
      * These statics are shared by every adapter instance.
      */
     public static int selectedGroup = -1;
-    public static boolean filterActive = false;
-    public static boolean keepPositions = false;
+    public static boolean groupTurnedOn = false;
+    public static boolean touchCancelled = false;
     Typeface typefaceLightItalic, typefaceThinItalic, typefaceThin, typefaceBoldItalic, typefaceLight, typefaceRegular;
 
     /**
@@ -724,11 +724,11 @@ public class AlarmListAdapter extends ArrayAdapter {
                         }
                     }
                 }
-                // Rows in the selected group are put into the filterActive state and pulsed. While
+                // Rows in the selected group are put into the groupTurnedOn state and pulsed. While
                 // a group is selected, no row is highlighted.
                 if (selectedGroup != -1) {
                     if (AppContext.store.alarmSettings[alarmId].getIndex(AlarmSettingKey.group.ordinal()) == selectedGroup) {
-                        applyAlarmState(alarmViewHolder, filterActive, alarmId, false);
+                        applyAlarmState(alarmViewHolder, groupTurnedOn, alarmId, false);
                         rowView.animate().scaleX(0.9f).scaleY(0.9f).setInterpolator(new BounceInterpolator(this)).setDuration(400).start();
                     }
                     highlight = false;

@@ -22,7 +22,7 @@ class AlarmListScrollListener implements AbsListView.OnScrollListener
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
     {
 	// Any scroll clears the pending alarm and selected group, so onResume won't scroll back to them.
-	AlarmListAdapter.keepPositions = true;
+	AlarmListAdapter.touchCancelled = true;
 	AlarmListFragment.pendingAlarmTime = AlarmListFragment.NO_SELECTION;
 	AlarmListAdapter.selectedGroup = AlarmListFragment.NO_SELECTION;
 

@@ -22,7 +22,7 @@ class AlarmTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         // Returning true for ACTION_DOWN is what lets this listener receive the later UP.
         if(event.getAction()==MotionEvent.ACTION_DOWN) {
-            AlarmListAdapter.keepPositions=false;
+            AlarmListAdapter.touchCancelled=false;
             v.setTag("DOWN");
             button.setAlpha(0.15f);
             return true;
@@ -47,11 +47,11 @@ class AlarmTouchListener implements View.OnTouchListener {
             }
         }
         if(v!=null && v.getTag()!=null && !((String)v.getTag()).equals("CANCEL")) {
-            if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL || AlarmListAdapter.keepPositions) {
+            if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL || AlarmListAdapter.touchCancelled) {
                 v.setTag("UP");
                 // Fade the highlight out over 50 ms once the press ends.
                 button.animate().alpha(0).setDuration(50).start();
-                AlarmListAdapter.keepPositions = false;
+                AlarmListAdapter.touchCancelled = false;
             }
         }
         return false;

@@ -6,17 +6,17 @@ import android.widget.ImageView;
 import android.widget.PopupMenu;
 
 /**
- * Opens the group popup anchored at the row's button; the item listener reads alarmIndex and
+ * Opens the group popup anchored at the row's button; the item listener reads group and
  * groupName back from this instance.
  */
 class GroupMenuClickListener implements View.OnClickListener {
     final AlarmListAdapter owner;
     final ImageView button;
-    final int alarmIndex;
+    final int group;
     final String groupName;
 
-    GroupMenuClickListener(AlarmListAdapter owner, ImageView button, int alarmIndex, String groupName) {
-        this.owner=owner; this.button=button; this.alarmIndex=alarmIndex; this.groupName=groupName;
+    GroupMenuClickListener(AlarmListAdapter owner, ImageView button, int group, String groupName) {
+        this.owner=owner; this.button=button; this.group=group; this.groupName=groupName;
     }
 
     @Override

@@ -11,15 +11,15 @@ class GroupMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         boolean retVal = false;
-        // On and off only set filterActive here; the loop below applies it as the state for every
+        // On and off only set groupTurnedOn here; the loop below applies it as the state for every
         // alarm in the group.
         if (item.getItemId() == IdResources.action_group_on) {
-            AppLog.log(">group " + owner.alarmIndex + " on");
-            AlarmListAdapter.filterActive = true;
+            AppLog.log(">group " + owner.group + " on");
+            AlarmListAdapter.groupTurnedOn = true;
         } else {
             if (item.getItemId() == IdResources.action_group_off) {
-                AppLog.log(">group " + owner.alarmIndex + " off");
-                AlarmListAdapter.filterActive = false;
+                AppLog.log(">group " + owner.group + " off");
+                AlarmListAdapter.groupTurnedOn = false;
             } else {
                 // Rename dismisses any open tools dialog first so only one is shown, and returns
                 // without touching alarm states.
@@ -46,10 +46,9 @@ class GroupMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
 
         for (int j = 0; j < numAlarms; j++) {
             ptr = Integer.valueOf(AppContext.store.mapSettings.getValue(j + 1));
-            // Only alarms whose group index equals alarmIndex are switched; here alarmIndex holds
-            // the group number.
-            if (AppContext.store.alarmSettings[ptr].getIndex(AlarmSettingKey.group.ordinal()) == owner.alarmIndex) {
-                if (AlarmListAdapter.filterActive) {
+            // Only the alarms of this group are switched.
+            if (AppContext.store.alarmSettings[ptr].getIndex(AlarmSettingKey.group.ordinal()) == owner.group) {
+                if (AlarmListAdapter.groupTurnedOn) {
                     AppContext.store.alarmSettings[ptr].setIndex(AlarmSettingKey.onOff.ordinal(), OnOffState.on.ordinal());
                 } else {
                     AppContext.store.alarmSettings[ptr].setIndex(AlarmSettingKey.onOff.ordinal(), OnOffState.off.ordinal());
@@ -60,7 +59,7 @@ class GroupMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
         //apply values written to shared preferences
         AppContext.store.generalSettings.commit();
 
-        AlarmListAdapter.selectedGroup = owner.alarmIndex;
+        AlarmListAdapter.selectedGroup = owner.group;
         retVal = true;
 
         owner.owner.notifyDataSetChanged();

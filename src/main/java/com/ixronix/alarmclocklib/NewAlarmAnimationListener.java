@@ -32,12 +32,12 @@ class NewAlarmAnimationListener implements Animator.AnimatorListener {
                 AlarmListFragment.pendingScrollIndex = alarmIndex;
                 // Set before starting the picker, so the flag is already in place when this
                 // activity pauses.
-                ActivityNewAlarm.wasPaused = true;
+                ActivityNewAlarm.skipTransition = true;
                 parent.activity.startActivity(AppContext.createPickerIntent(parent.activity, timePicker));
                 parent.activity.finish();
             } else {
                 // The dialog's dismiss finishes the activity.
-                ActivityNewAlarm.wasPaused = true;
+                ActivityNewAlarm.skipTransition = true;
                 AppContext.showTooManyAlarmsDialog(parent.activity, new FinishActivityRunnable(this));
             }
         }
