@@ -704,9 +704,9 @@ public class AlarmListAdapter extends ArrayAdapter {
                 Toast toast = null;
                 // pendingAlarmTime is one-shot and is reset as soon as its row is bound. Values of
                 // 1000 or more name the alarm id plus 1000.
-                if (alarmId == AlarmListFragment.pendingAlarmTime || alarmId == AlarmListFragment.pendingAlarmTime - 1000) {
+                if (alarmId == AlarmListFragment.pendingAlarmTime || alarmId == AlarmListFragment.pendingAlarmTime - AlarmListFragment.TIME_OFFSET) {
                     // Ids offset by 1000 skip the dialog and the toast
-                    boolean quiet = AlarmListFragment.pendingAlarmTime >= 1000;
+                    boolean quiet = AlarmListFragment.pendingAlarmTime >= AlarmListFragment.TIME_OFFSET;
                     AlarmListFragment.pendingAlarmTime = -1;
                     rowView.animate().scaleX(0.9f).scaleY(0.9f).setInterpolator(new BounceInterpolator(this)).setDuration(400).start();
                     if (!quiet) {

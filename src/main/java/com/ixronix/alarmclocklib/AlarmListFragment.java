@@ -136,8 +136,8 @@ public class AlarmListFragment extends Fragment
     {
 	super.onResume();
 
-	if (getActivity() instanceof ActivityHome && ActivityHome.selectedTab == 1)
-	    ((ActivityHome)getActivity()).onTabSelected(1);
+	if (getActivity() instanceof ActivityHome && ActivityHome.selectedTab == ActivityHome.TAB_ALARMS)
+	    ((ActivityHome)getActivity()).onTabSelected(ActivityHome.TAB_ALARMS);
 
 	if (adapter != null)
 	{

@@ -21,7 +21,7 @@ class NewAlarmClickListener implements View.OnClickListener {
         NewAlarmAnimationListener listener = new NewAlarmAnimationListener(this, selectedOption);
 
         activity.titleText.animate().alpha(0.0f).setDuration(45).start();
-        for (int i = 0; i < 3; ++i) {
+        for (int i = 0; i < ActivityNewAlarm.TYPE_COUNT; ++i) {
             if (i != selectedOption) {
                 activity.optionLayouts[i].animate().alpha(0.0f).setDuration(150).start();
             }

@@ -10,7 +10,7 @@ class ShowInitialHelpRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Help is shown only while the first tab, index 0, is selected.
-		if (ActivityHome.selectedTab == 0) {
+		if (ActivityHome.selectedTab == ActivityHome.TAB_CLOCK) {
 			HelpFragment h = AppContext.stats.createAd(
 					home, AdType.initialHelp, ScreenKind.fragmentClock);
 			AppContext.stats.showAd(home, h);

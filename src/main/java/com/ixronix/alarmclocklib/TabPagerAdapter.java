@@ -60,12 +60,12 @@ public class TabPagerAdapter extends android.support.v4.app.FragmentPagerAdapter
         // Only tab 0 can turn on the action bar flag; tab 1 always passes false, and tab 2
         // refreshes the tools list first.
         switch (index) {
-            case 0:
+            case ActivityHome.TAB_CLOCK:
                 enabled = ResIds.appConfig.getClockStyles(activity)[ActivityHome.clockStyleIndex].actionBarAlpha;
                 break;
-            case 1:
+            case ActivityHome.TAB_ALARMS:
                 break;
-            case 2:
+            case ActivityHome.TAB_TOOLS:
                 ((ActivityHome) activity).toolsAdapterNotifyDataSetChanged();
                 break;
         }
