@@ -20,8 +20,7 @@ class NewAlarmAnimationListener implements Animator.AnimatorListener {
         // pendingFinish makes the end handler act once only; later end events, or one after the
         // activity is closing, do nothing.
         if (!parent.activity.pendingFinish) {
-            int picker = selectedIndex;
-            int alarmIndex = AppContext.insertNewAlarm(picker, parent.activity);
+            int alarmIndex = AppContext.insertNewAlarm(selectedIndex, parent.activity);
             // An index of -1 or below means no alarm could be added, which leads to the
             // too-many-alarms dialog.
             if (alarmIndex > -1) {

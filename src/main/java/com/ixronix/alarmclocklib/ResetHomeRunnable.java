@@ -1,7 +1,5 @@
 package com.ixronix.alarmclocklib;
 
-import android.view.View;
-
 class ResetHomeRunnable implements Runnable {
 	
 	final ActivityHome home;
@@ -12,7 +10,6 @@ class ResetHomeRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		// The cast picks the showAd overload that takes a View.OnClickListener, passing null.
-		home.showAd((View.OnClickListener) null);
+		home.showAd(null);
 	}
 }
