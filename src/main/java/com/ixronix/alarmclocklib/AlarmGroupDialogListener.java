@@ -9,13 +9,13 @@ class AlarmGroupDialogListener implements DialogInterface.OnClickListener {
     AlarmGroupDialogListener(GroupPickClickListener owner) { this.owner=owner; }
 
     @Override
-    public void onClick(DialogInterface dialog, int id) {
+    public void onClick(DialogInterface dialog, int group) {
         // The new list position is taken before the group index is saved; pos is used afterwards
         // only to scroll the list.
-        int pos=AppContext.placeInGroup(AppContext.store.alarmSettings[owner.row.alarmIndex], AlarmSettingKey.group.ordinal(), owner.row.alarmIndex, id);
+        int pos=AppContext.placeInGroup(AppContext.store.alarmSettings[owner.row.alarmIndex], AlarmSettingKey.group.ordinal(), owner.row.alarmIndex, group);
 
         //save alarm settings
-        AppContext.store.alarmSettings[owner.row.alarmIndex].saveIndex(AlarmSettingKey.group.ordinal(), id);
+        AppContext.store.alarmSettings[owner.row.alarmIndex].saveIndex(AlarmSettingKey.group.ordinal(), group);
 
         dialog.cancel();
 

@@ -32,15 +32,15 @@ class AlarmListScrollListener implements AbsListView.OnScrollListener
 	int marginHeader = -headerHeight;
 	int marginFooter = 0;
 
-	int fvp = view.getFirstVisiblePosition();
-	View item1 = view.getChildAt(0);
+	int firstPosition = view.getFirstVisiblePosition();
+	View firstChild = view.getChildAt(0);
 	// While row 0 is visible, the header moves at half the speed of its top. Otherwise the header
 	// margin sits at -headerHeight/2 and the spacer margin at 0. For example, headerHeight 200 and
 	// top -80 give a header margin of -40 and a spacer margin of 120; margins are clamped at
 	// -headerHeight and 0.
-	int top = (fvp == 0) ? (item1 == null ? 0 : item1.getTop()) : 0;
+	int top = (firstPosition == 0) ? (firstChild == null ? 0 : firstChild.getTop()) : 0;
 
-	if (fvp == 0)
+	if (firstPosition == 0)
 	{
 	    marginHeader = top;
 	    marginFooter += headerHeight + top;

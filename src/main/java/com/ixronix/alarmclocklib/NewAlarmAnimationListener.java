@@ -12,27 +12,27 @@ class NewAlarmAnimationListener implements Animator.AnimatorListener {
     }
 
     @Override
-    public void onAnimationCancel(Animator arg0) {
+    public void onAnimationCancel(Animator animation) {
     }
 
     @Override
-    public void onAnimationEnd(Animator arg0) {
+    public void onAnimationEnd(Animator animation) {
         // pendingFinish makes the end handler act once only; later end events, or one after the
         // activity is closing, do nothing.
         if (!parent.activity.pendingFinish) {
-            int alarmIndex = AppContext.insertNewAlarm(selectedIndex, parent.activity);
+            int position = AppContext.insertNewAlarm(selectedIndex, parent.activity);
             // An index of -1 or below means no alarm could be added, which leads to the
             // too-many-alarms dialog.
-            if (alarmIndex > -1) {
-                int timePicker = AppContext.store.mapSettings.getInt(alarmIndex + 1);
+            if (position > -1) {
+                int alarmId = AppContext.store.mapSettings.getInt(position + 1);
                 int alarmCount = Integer.valueOf(AppContext.store.mapSettings.getValue(0));
-                AppLog.log("new alarm " + alarmIndex + " mapped to " + timePicker);
+                AppLog.log("new alarm " + position + " mapped to " + alarmId);
                 AppContext.stats.raiseCounter(CounterKey.alarmMaxUsedCount, alarmCount);
-                AlarmListFragment.pendingScrollIndex = alarmIndex;
+                AlarmListFragment.pendingScrollIndex = position;
                 // Set before starting the picker, so the flag is already in place when this
                 // activity pauses.
                 ActivityNewAlarm.skipTransition = true;
-                parent.activity.startActivity(AppContext.createPickerIntent(parent.activity, timePicker));
+                parent.activity.startActivity(AppContext.createPickerIntent(parent.activity, alarmId));
                 parent.activity.finish();
             } else {
                 // The dialog's dismiss finishes the activity.
@@ -45,10 +45,10 @@ class NewAlarmAnimationListener implements Animator.AnimatorListener {
     }
 
     @Override
-    public void onAnimationRepeat(Animator arg0) {
+    public void onAnimationRepeat(Animator animation) {
     }
 
     @Override
-    public void onAnimationStart(Animator arg0) {
+    public void onAnimationStart(Animator animation) {
     }
 }
