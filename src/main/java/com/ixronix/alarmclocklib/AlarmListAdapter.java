@@ -124,20 +124,20 @@ public class AlarmListAdapter extends ArrayAdapter {
 
         final AlarmViewHolder alarmViewHolder = new AlarmViewHolder();
         if (pos > -1)
-            alarmViewHolder.index = TextSize.values()[AppContext.store.alarmSettings[alarmId].getIndex(AlarmSettingKey.viewSize.ordinal())].ordinal() + 1;
+            alarmViewHolder.viewType = TextSize.values()[AppContext.store.alarmSettings[alarmId].getIndex(AlarmSettingKey.viewSize.ordinal())].ordinal() + 1;
         else {
-            alarmViewHolder.index = 0;
+            alarmViewHolder.viewType = 0;
             alarmViewHolder.alarmIndex = -1;
             alarmViewHolder.position = -1;
         }
         // A recycled row is reused only when its tag holds the same view type; the tag is always
         // set below, so the cast holds for any row this adapter built.
-        boolean make = ((rowView == null) ? true : ((AlarmViewHolder) rowView.getTag()).index != alarmViewHolder.index);
+        boolean make = ((rowView == null) ? true : ((AlarmViewHolder) rowView.getTag()).viewType != alarmViewHolder.viewType);
 
         if (make) {
-            if (alarmViewHolder.index == 0)
+            if (alarmViewHolder.viewType == 0)
                 rowView = inflater.inflate(ResIds.alarmListHeaderLayout, parent, false);
-            else if (alarmViewHolder.index == TextSize.compact.ordinal() + 1)
+            else if (alarmViewHolder.viewType == TextSize.compact.ordinal() + 1)
                 rowView = inflater.inflate(ResIds.alarmRowCompactLayout, parent, false);
             else
                 rowView = inflater.inflate(ResIds.alarmRowLayout, parent, false);
@@ -178,15 +178,15 @@ public class AlarmListAdapter extends ArrayAdapter {
 
             // Only extra-large rows keep the extra text view. Normal rows hide it. Other types
             // leave extraTextView null, so the summary is skipped.
-            if (alarmViewHolder.index == TextSize.extrLarge.ordinal() + 1) {
+            if (alarmViewHolder.viewType == TextSize.extrLarge.ordinal() + 1) {
                 extraTextView = rowView.findViewById(ResIds.alarmExtraText);
                 extraTextView.setVisibility(View.VISIBLE);
-            } else if (alarmViewHolder.index == TextSize.normal.ordinal() + 1) {
+            } else if (alarmViewHolder.viewType == TextSize.normal.ordinal() + 1) {
                 rowView.findViewById(ResIds.alarmExtraText).setVisibility(View.GONE);
             }
             // In compact rows the time views stay null in the holder. applyAlarmState checks
             // viewType before touching them.
-            if (alarmViewHolder.index != TextSize.compact.ordinal() + 1) {
+            if (alarmViewHolder.viewType != TextSize.compact.ordinal() + 1) {
                 if (AppContext.isRightToLeft()) {
                     hoursTextView = rowView.findViewById(ResIds.alarmTimeFirstText);
                     minutesTextView = rowView.findViewById(ResIds.alarmTimeSecondText);
@@ -278,7 +278,7 @@ public class AlarmListAdapter extends ArrayAdapter {
             OnOffState muteOn = OnOffState.values()[AppContext.store.generalSettings.getIndex(GeneralSettingKey.muteOn.ordinal())];
             // Compact rows have no separate time fields, so the time, with AM/PM when not in
             // 24-hour mode, goes into the title text.
-            if (alarmViewHolder.index == TextSize.compact.ordinal() + 1) {
+            if (alarmViewHolder.viewType == TextSize.compact.ordinal() + 1) {
                 // When muting is on, the muted label replaces the alarm name in every row.
                 if (muteOn != OnOffState.on)
                     titleTextView.setText(sdfExt.format(cal.getTime()) + " " + AppContext.store.alarmSettings[alarmId].getValue(AlarmSettingKey.name.ordinal()).toUpperCase());
@@ -781,7 +781,7 @@ public class AlarmListAdapter extends ArrayAdapter {
                 // between 1.0 and 0.3, and the extra text between 0.75 and 0.225.
                 holder.iconView.setAlpha(0.3f * 0.7f);
                 holder.iconView.animate().alpha(0.7f).setDuration(500).start();
-                if (holder.index != TextSize.compact.ordinal() + 1) {
+                if (holder.viewType != TextSize.compact.ordinal() + 1) {
                     holder.amPmText.setAlpha(0.3f);
                     holder.timeText.setAlpha(0.3f);
                     holder.minutesText.setAlpha(0.3f);
@@ -798,7 +798,7 @@ public class AlarmListAdapter extends ArrayAdapter {
                 holder.iconView.setAlpha(0.7f);
                 holder.daysText.setTextColor(toColor);
                 holder.titleText.setTextColor(toColor);
-                if (holder.index != TextSize.compact.ordinal() + 1) {
+                if (holder.viewType != TextSize.compact.ordinal() + 1) {
                     holder.amPmText.setAlpha(1.0f);
                     holder.timeText.setAlpha(1.0f);
                     holder.minutesText.setAlpha(1.0f);
@@ -813,7 +813,7 @@ public class AlarmListAdapter extends ArrayAdapter {
                 holder.toggleIcon.setImageResource(ResIds.toggleOffAnimation);
                 holder.iconView.setAlpha(0.7f);
                 holder.iconView.animate().alpha(0.3f * 0.7f).setDuration(500).start();
-                if (holder.index != TextSize.compact.ordinal() + 1) {
+                if (holder.viewType != TextSize.compact.ordinal() + 1) {
                     holder.amPmText.setAlpha(1.0f);
                     holder.timeText.setAlpha(1.0f);
                     holder.minutesText.setAlpha(1.0f);
@@ -830,7 +830,7 @@ public class AlarmListAdapter extends ArrayAdapter {
                 holder.iconView.setAlpha(0.3f * 0.7f);
                 holder.daysText.setTextColor(toColor);
                 holder.titleText.setTextColor(toColor);
-                if (holder.index != TextSize.compact.ordinal() + 1) {
+                if (holder.viewType != TextSize.compact.ordinal() + 1) {
                     holder.amPmText.setAlpha(0.3f);
                     holder.timeText.setAlpha(0.3f);
                     holder.minutesText.setAlpha(0.3f);

@@ -13,7 +13,7 @@ class AlarmViewHolder {
      * shown.
      */
     int alarmIndex;
-    int index;
+    int viewType;
     TextView timeText;
     TextView minutesText;
     TextView amPmText;
