@@ -21,7 +21,7 @@ public class AlarmListFragment extends Fragment
      * row's top offset in pixels.
      */
     final static String ScrollPositionKey = "SCROLL_POSITION";
-    final static String ScrollIndexKey = "SCROLL_INDEX";
+    final static String ScrollOffsetKey = "SCROLL_INDEX";
     final static int NO_SELECTION = -1;
 
     // Set from outside to scroll the list to the given position on resume
@@ -98,9 +98,9 @@ public class AlarmListFragment extends Fragment
 	if (savedInstanceState != null)
 	{
 	    int scrollPosition = savedInstanceState.getInt(ScrollPositionKey);
-	    int scrollIndex = savedInstanceState.getInt(ScrollIndexKey);
+	    int scrollOffset = savedInstanceState.getInt(ScrollOffsetKey);
 
-	    listView.setSelectionFromTop(scrollPosition, scrollIndex);
+	    listView.setSelectionFromTop(scrollPosition, scrollOffset);
 	}
 
 	return v;
@@ -194,7 +194,7 @@ public class AlarmListFragment extends Fragment
 	    // With no child rows, the saved offset is 0.
 	    View v = listView.getChildAt(0);
 	    int y = v == null ? 0 : v.getTop();
-	    state.putInt(ScrollIndexKey, y);
+	    state.putInt(ScrollOffsetKey, y);
 	}
 
 	super.onSaveInstanceState(state);

@@ -5,11 +5,11 @@ import android.view.View;
 
 class GroupPickClickListener implements View.OnClickListener{
 	final AlarmListAdapter owner;
-	final int position;
+	final int group;
 	final AlarmViewHolder row;
-	GroupPickClickListener(AlarmListAdapter parent,int positionParam,AlarmViewHolder rowParam){
+	GroupPickClickListener(AlarmListAdapter parent,int groupParam,AlarmViewHolder rowParam){
 		owner=parent;
-		position=positionParam;
+		group=groupParam;
 		row=rowParam;
 	}
 @Override
@@ -17,7 +17,7 @@ public void onClick(View view) {
 	AlertDialog.Builder b = new AlertDialog.Builder(owner.host.getActivity());
 	b.setTitle(owner.host.getString(StringResources2.s_group));
 	b.setCancelable(true)
-		.setSingleChoiceItems(AppContext.store.generalSettings.getGroupNames(), position, new AlarmGroupDialogListener(this))
+		.setSingleChoiceItems(AppContext.store.generalSettings.getGroupNames(), group, new AlarmGroupDialogListener(this))
 		.setPositiveButton(android.R.string.cancel, new GroupPickCancelListener(this));
 	AlertDialog ad = b.create();
 	ad.show();
