@@ -218,12 +218,12 @@ public class AlarmListAdapter extends ArrayAdapter {
             alarmViewHolder.alarmIndex = alarmId;
             alarmViewHolder.titleText = titleTextView;
             alarmViewHolder.minutesText = minutesTextView;
-            alarmViewHolder.timeText = hoursTextView;
+            alarmViewHolder.hoursText = hoursTextView;
             alarmViewHolder.amPmText = ampmTextView;
             alarmViewHolder.iconView = graphicImageView;
             alarmViewHolder.toggleIcon = toggleImageView;
             alarmViewHolder.daysText = daysTextView;
-            alarmViewHolder.repeatText = extraTextView;
+            alarmViewHolder.extraText = extraTextView;
             alarmViewHolder.subtitleText = infoTextView;
             alarmViewHolder.contentLayout = contentLayout;
             alarmViewHolder.buttonPanel = buttonLayout;
@@ -783,15 +783,15 @@ public class AlarmListAdapter extends ArrayAdapter {
                 holder.iconView.animate().alpha(0.7f).setDuration(500).start();
                 if (holder.viewType != TextSize.compact.ordinal() + 1) {
                     holder.amPmText.setAlpha(0.3f);
-                    holder.timeText.setAlpha(0.3f);
+                    holder.hoursText.setAlpha(0.3f);
                     holder.minutesText.setAlpha(0.3f);
                     holder.amPmText.animate().alpha(1.0f).setDuration(500).start();
-                    holder.timeText.animate().alpha(1.0f).setDuration(500).start();
+                    holder.hoursText.animate().alpha(1.0f).setDuration(500).start();
                     holder.minutesText.animate().alpha(1.0f).setDuration(500).start();
                 }
-                if (holder.repeatText != null) {
-                    holder.repeatText.setAlpha(0.75f * 0.3f);
-                    holder.repeatText.animate().alpha(0.75f).setDuration(500).start();
+                if (holder.extraText != null) {
+                    holder.extraText.setAlpha(0.75f * 0.3f);
+                    holder.extraText.animate().alpha(0.75f).setDuration(500).start();
                 }
             } else {
                 holder.toggleIcon.setImageResource(ResIds.toggleOn);
@@ -800,11 +800,11 @@ public class AlarmListAdapter extends ArrayAdapter {
                 holder.titleText.setTextColor(toColor);
                 if (holder.viewType != TextSize.compact.ordinal() + 1) {
                     holder.amPmText.setAlpha(1.0f);
-                    holder.timeText.setAlpha(1.0f);
+                    holder.hoursText.setAlpha(1.0f);
                     holder.minutesText.setAlpha(1.0f);
                 }
-                if (holder.repeatText != null)
-                    holder.repeatText.setAlpha(0.75f);
+                if (holder.extraText != null)
+                    holder.extraText.setAlpha(0.75f);
             }
             AppContext.store.alarmSettings[alarmId].saveIndex(AlarmSettingKey.onOff.ordinal(), OnOffState.on.ordinal());
         } else {
@@ -815,15 +815,15 @@ public class AlarmListAdapter extends ArrayAdapter {
                 holder.iconView.animate().alpha(0.3f * 0.7f).setDuration(500).start();
                 if (holder.viewType != TextSize.compact.ordinal() + 1) {
                     holder.amPmText.setAlpha(1.0f);
-                    holder.timeText.setAlpha(1.0f);
+                    holder.hoursText.setAlpha(1.0f);
                     holder.minutesText.setAlpha(1.0f);
                     holder.amPmText.animate().alpha(0.3f).setDuration(500).start();
-                    holder.timeText.animate().alpha(0.3f).setDuration(500).start();
+                    holder.hoursText.animate().alpha(0.3f).setDuration(500).start();
                     holder.minutesText.animate().alpha(0.3f).setDuration(500).start();
                 }
-                if (holder.repeatText != null) {
-                    holder.repeatText.setAlpha(0.75f);
-                    holder.repeatText.animate().alpha(0.75f * 0.3f).setDuration(500).start();
+                if (holder.extraText != null) {
+                    holder.extraText.setAlpha(0.75f);
+                    holder.extraText.animate().alpha(0.75f * 0.3f).setDuration(500).start();
                 }
             } else {
                 holder.toggleIcon.setImageResource(ResIds.toggleOff);
@@ -832,11 +832,11 @@ public class AlarmListAdapter extends ArrayAdapter {
                 holder.titleText.setTextColor(toColor);
                 if (holder.viewType != TextSize.compact.ordinal() + 1) {
                     holder.amPmText.setAlpha(0.3f);
-                    holder.timeText.setAlpha(0.3f);
+                    holder.hoursText.setAlpha(0.3f);
                     holder.minutesText.setAlpha(0.3f);
                 }
-                if (holder.repeatText != null)
-                    holder.repeatText.setAlpha(0.75f * 0.3f);
+                if (holder.extraText != null)
+                    holder.extraText.setAlpha(0.75f * 0.3f);
             }
             AppContext.store.alarmSettings[alarmId].saveIndex(AlarmSettingKey.onOff.ordinal(), OnOffState.off.ordinal());
         }

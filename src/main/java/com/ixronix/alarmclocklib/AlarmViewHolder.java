@@ -14,14 +14,14 @@ class AlarmViewHolder {
      */
     int alarmIndex;
     int viewType;
-    TextView timeText;
+    TextView hoursText;
     TextView minutesText;
     TextView amPmText;
     TextView nameText;
     TextView daysText;
     ImageView iconView;
     ImageView toggleIcon;
-    TextView repeatText;
+    TextView extraText;
     TextView subtitleText;
     TextView titleText;
     LinearLayout contentLayout;

@@ -298,7 +298,7 @@ public class SettingsTest {
 		assertEquals(10, s.getInt(AlarmSettingKey.preAlarmOffset.ordinal()));
 		assertEquals(20, s.getInt(AlarmSettingKey.snoozeLimit.ordinal()));
 		AlarmViewHolder shown = (AlarmViewHolder) ((View) expandFirstRow(AppStartTest.startHome()).getParent()).getTag();
-		assertEquals("3:31PM", "" + shown.timeText.getText() + shown.minutesText.getText() + shown.amPmText.getText());
+		assertEquals("3:31PM", "" + shown.hoursText.getText() + shown.minutesText.getText() + shown.amPmText.getText());
 	}
 
 	@Test
