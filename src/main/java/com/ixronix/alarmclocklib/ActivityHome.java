@@ -203,7 +203,7 @@ public class ActivityHome extends FragmentActivity
 		if( handler == null )
 			handler = new Handler();
 
-		// reset the home screen after a short delay
+		// show the ad after a short delay
 		handler.postDelayed(new ResetHomeRunnable(this), 1000);
 	}
 

@@ -613,9 +613,9 @@ public class AlarmListAdapter extends ArrayAdapter {
                         }
                         // Half a second after the slots start growing, the state moves on to
                         // waiting for input.
-                        final WaitForInputRunnable wr = new WaitForInputRunnable(this);
-                        rowView.removeCallbacks(wr);
-                        rowView.postDelayed(wr, 500);
+                        final WaitForInputRunnable waitRunnable = new WaitForInputRunnable(this);
+                        rowView.removeCallbacks(waitRunnable);
+                        rowView.postDelayed(waitRunnable, 500);
                         // While the slots are shown, the home activity can refresh the list
                         // through this runnable. Shrinking or cancelling clears it again.
                         ActivityHome.backAction = new RefreshIfChangedRunnable(this);
@@ -675,12 +675,12 @@ public class AlarmListAdapter extends ArrayAdapter {
                         break;
 
                     case shrinkOldAlarm:
-                        final ShrinkDeletedAlarmRunnable ld = new ShrinkDeletedAlarmRunnable(this);
+                        final ShrinkDeletedAlarmRunnable deleteRunnable = new ShrinkDeletedAlarmRunnable(this);
                         if (pos == expandedPosition) {
-                            contentLayout.getViewTreeObserver().addOnPreDrawListener(new ExpandSlowPreDrawListener(this, contentLayout, rowView, ld));
+                            contentLayout.getViewTreeObserver().addOnPreDrawListener(new ExpandSlowPreDrawListener(this, contentLayout, rowView, deleteRunnable));
                         } else {
-                            rowView.removeCallbacks(ld);
-                            rowView.postDelayed(ld, 500);
+                            rowView.removeCallbacks(deleteRunnable);
+                            rowView.postDelayed(deleteRunnable, 500);
                         }
                         break;
 

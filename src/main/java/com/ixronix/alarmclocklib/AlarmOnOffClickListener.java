@@ -6,11 +6,11 @@ import android.widget.TextView;
 class AlarmOnOffClickListener implements View.OnClickListener {
     final AlarmListAdapter owner;
     final int alarmIndex;
-    final TextView view;
+    final TextView pushedText;
     final AlarmViewHolder holder;
 
-    AlarmOnOffClickListener(AlarmListAdapter owner, int alarmIndex, TextView view, AlarmViewHolder holder) {
-        this.owner=owner; this.alarmIndex=alarmIndex; this.view=view; this.holder=holder;
+    AlarmOnOffClickListener(AlarmListAdapter owner, int alarmIndex, TextView pushedText, AlarmViewHolder holder) {
+        this.owner=owner; this.alarmIndex=alarmIndex; this.pushedText=pushedText; this.holder=holder;
     }
 
     @Override
@@ -25,7 +25,7 @@ class AlarmOnOffClickListener implements View.OnClickListener {
 
             //hide the view when the check asks for it
             if (AppContext.warnIfTimeShifted(owner.host.getActivity(), alarmIndex)) {
-                view.animate().scaleY(0).setDuration(300).setListener(new HideOnAnimationEnd(AlarmOnOffClickListener.this)).start();
+                pushedText.animate().scaleY(0).setDuration(300).setListener(new HideOnAnimationEnd(AlarmOnOffClickListener.this)).start();
             }
 
             // The stored onOff index is read through OnOffState; an off alarm is switched on, any

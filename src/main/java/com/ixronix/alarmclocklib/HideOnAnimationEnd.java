@@ -23,6 +23,6 @@ class HideOnAnimationEnd implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        owner.view.setVisibility(View.GONE);
+        owner.pushedText.setVisibility(View.GONE);
     }
 }
