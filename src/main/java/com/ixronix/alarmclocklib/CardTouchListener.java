@@ -25,10 +25,10 @@ class CardTouchListener implements View.OnTouchListener {
 			owner.lastTile++;
 			if (owner.lastTile < owner.sequence.length) {
 				if (((CardHolder) v.getTag()).position == owner.sequence[owner.lastTile]) {
-					owner.wrongRunnable.run();
+					owner.correctTapRunnable.run();
 				} else {
 					owner.speedFactor *= 0.80f;
-					owner.tileRunnable.run();
+					owner.failRunnable.run();
 				}
 			}
 		}

@@ -12,7 +12,7 @@ class ChallengeFailRunnable implements Runnable {
 		AppContext.showToast(owner.activity, owner.activity.getString(StringResources2.challenge_fail), false, false);
 		// Cleared so CardTouchListener ignores card touches until input restarts 1200 ms later.
 		owner.sequenceDone = false;
-		owner.finishSequenceRunnable.run();
-		owner.panel.postDelayed(owner.startInputRunnable, 1200L);
+		owner.hideCardsRunnable.run();
+		owner.panel.postDelayed(owner.newSequenceRunnable, 1200L);
 	}
 }

@@ -20,14 +20,14 @@ class ChallengeStepRunnable implements Runnable {
 		if (owner.lastTile == owner.sequence.length - 1) {
 			owner.replayCount++;
 			owner.sequenceDone = false;
-			owner.panel.postDelayed(owner.finishSequenceRunnable, t * 2L);
+			owner.panel.postDelayed(owner.hideCardsRunnable, t * 2L);
 			if (owner.replayCount == owner.lengthLevel) {
 				AppContext.showToast(owner.activity, owner.activity.getString(StringResources2.challenge_win_all), false, false);
 				owner.tiles[j].postDelayed(owner.successRunnable, t * 4L);
 			} else {
 				AppContext.showToast(owner.activity, owner.activity.getString(StringResources2.challenge_win) + " " + owner.replayCount + " "
 									+ owner.activity.getString(StringResources2.challenge_win_of) + " " + owner.lengthLevel, false, false);
-				owner.panel.postDelayed(owner.startInputRunnable, 1200L);
+				owner.panel.postDelayed(owner.newSequenceRunnable, 1200L);
 			}
 		}
 	}

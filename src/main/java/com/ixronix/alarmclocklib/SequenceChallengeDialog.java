@@ -170,13 +170,13 @@ public class SequenceChallengeDialog extends DialogChallenge {
 
     Runnable stepRunnable = new SequenceStepRunnable(this);
 
-    Runnable startInputRunnable = new SequenceShuffleTask(this);
+    Runnable newSequenceRunnable = new SequenceShuffleTask(this);
 
-    Runnable finishSequenceRunnable = new CardHideAnimation(this);
+    Runnable hideCardsRunnable = new CardHideAnimation(this);
 
-    Runnable tileRunnable = new ChallengeFailRunnable(this);
+    Runnable failRunnable = new ChallengeFailRunnable(this);
 
-    Runnable wrongRunnable = new ChallengeStepRunnable(this);
+    Runnable correctTapRunnable = new ChallengeStepRunnable(this);
 
     Runnable successRunnable = new ChallengeSuccessExit(this);
 

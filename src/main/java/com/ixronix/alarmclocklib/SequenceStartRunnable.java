@@ -1,7 +1,7 @@
 package com.ixronix.alarmclocklib;
 
 /**
- * After the intro delay, resets replayCount and hands over to startInputRunnable.
+ * After the intro delay, resets replayCount and hands over to newSequenceRunnable.
  */
 class SequenceStartRunnable implements Runnable {
 
@@ -9,7 +9,7 @@ class SequenceStartRunnable implements Runnable {
     @Override
     public void run() {
         dialog.replayCount = 0;
-        dialog.startInputRunnable.run();
+        dialog.newSequenceRunnable.run();
         AppLog.log("animation end ");
     }
 
