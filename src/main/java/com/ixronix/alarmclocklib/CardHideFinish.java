@@ -17,8 +17,8 @@ class CardHideFinish implements Runnable {
 
 	@Override
 	public void run() {
-		// Runs while the tile is at zero width, so hiding the back image is not seen mid-flip.
-		holder.backImage.setVisibility(View.INVISIBLE);
+		// Runs while the tile is at zero width, so hiding the front image is not seen mid-flip.
+		holder.frontImage.setVisibility(View.INVISIBLE);
 		cardHideAnimation.owner.tiles[tileIndex].animate().scaleX(1.0f).setDuration(duration).start();
 	}
 }

@@ -17,9 +17,9 @@ class CardShowFinish implements Runnable {
 
 	@Override
 	public void run() {
-		// Mirror of CardHideFinish: the back image shows while the tile is at zero width, then it
+		// Mirror of CardHideFinish: the front image shows while the tile is at zero width, then it
 		// grows back.
-		holder.backImage.setVisibility(View.VISIBLE);
+		holder.frontImage.setVisibility(View.VISIBLE);
 		tapRunnable.owner.tiles[tileIndex].animate().scaleX(1.0f).setDuration(duration).start();
 	}
 }

@@ -139,7 +139,7 @@ public class SequenceChallengeDialog extends DialogChallenge {
                     frontImage.setVisibility(View.INVISIBLE);
                     // The tag holds a CardHolder with the tile's index and images; the step
                     // runnables read it back from tiles[].
-                    CardHolder cardHolder = new CardHolder(this, tileCount, backImage, frontImage);
+                    CardHolder cardHolder = new CardHolder(this, tileCount, frontImage, backImage);
                     tile.setTag(cardHolder);
                     tile.setOnTouchListener(tileTouchListener);
                     tiles[tileCount] = tile;

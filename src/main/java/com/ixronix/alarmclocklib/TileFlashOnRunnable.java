@@ -3,7 +3,7 @@ package com.ixronix.alarmclocklib;
 import android.view.View;
 
 /**
- * Shows the back image while the tile is edge-on at scale 0, then widens it again, giving a flip.
+ * Shows the front image while the tile is edge-on at scale 0, then widens it again, giving a flip.
  */
 class TileFlashOnRunnable implements Runnable {
 
@@ -11,7 +11,7 @@ class TileFlashOnRunnable implements Runnable {
     @Override
     public void run() {
 
-        t.backImage.setVisibility(View.VISIBLE);
+        t.frontImage.setVisibility(View.VISIBLE);
         stepRunnable.challenge.tiles[tile].animate().scaleX(1f).setDuration(timeStep).start();
 
     }

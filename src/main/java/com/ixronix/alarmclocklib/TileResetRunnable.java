@@ -3,7 +3,7 @@ package com.ixronix.alarmclocklib;
 import android.view.View;
 
 /**
- * At seven time steps, hides the back image while the tile is edge-on, then restores its width.
+ * At seven time steps, hides the front image while the tile is edge-on, then restores its width.
  */
 class TileResetRunnable implements Runnable {
 
@@ -11,7 +11,7 @@ class TileResetRunnable implements Runnable {
     @Override
     public void run() {
 
-        t.backImage.setVisibility(View.INVISIBLE);
+        t.frontImage.setVisibility(View.INVISIBLE);
         stepRunnable.challenge.tiles[tile].animate().scaleX(1f).setDuration(timeStep).start();
     }
 
