@@ -8,8 +8,8 @@ import android.content.DialogInterface;
  */
 class DismissListener2 implements DialogInterface.OnDismissListener{
 
-    DismissListener2(ArithmeticChallengeDialog arithmeticchallengedialog) {
-        challenge = arithmeticchallengedialog;
+    DismissListener2(ArithmeticChallengeDialog challenge) {
+        this.challenge = challenge;
     }
 
     final ArithmeticChallengeDialog challenge;

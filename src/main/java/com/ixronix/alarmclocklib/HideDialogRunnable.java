@@ -8,12 +8,12 @@ class HideDialogRunnable implements Runnable {
 
     @Override
     public void run() {
-        f.challenge.finish(true);
+        finishRunnable.challenge.finish(true);
     }
 
-    HideDialogRunnable(FinishRunnable finishrunnable) {
-        f = finishrunnable;
+    HideDialogRunnable(FinishRunnable finishRunnable) {
+        this.finishRunnable = finishRunnable;
     }
 
-    final FinishRunnable f;
+    final FinishRunnable finishRunnable;
 }

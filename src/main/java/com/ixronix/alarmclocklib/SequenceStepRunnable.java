@@ -19,11 +19,11 @@ class SequenceStepRunnable implements Runnable {
             // playback.
             if (challenge.stepIndex < challenge.sequence.length) {
                 int tile = challenge.sequence[challenge.stepIndex];
-                final CardHolder t = (CardHolder) challenge.tiles[tile].getTag();
+                final CardHolder holder = (CardHolder) challenge.tiles[tile].getTag();
                 challenge.tiles[tile].animate().scaleX(0f).setDuration(timeStep).start();
-                challenge.tiles[tile].postDelayed(new TileFlashOnRunnable(this, t, tile, timeStep), timeStep);
+                challenge.tiles[tile].postDelayed(new TileFlashOnRunnable(this, holder, tile, timeStep), timeStep);
                 challenge.tiles[tile].postDelayed(new TileShrinkRunnable(this, tile, timeStep), timeStep * 6);
-                challenge.tiles[tile].postDelayed(new TileResetRunnable(this, t, tile, timeStep), timeStep * 7);
+                challenge.tiles[tile].postDelayed(new TileResetRunnable(this, holder, tile, timeStep), timeStep * 7);
                 challenge.tiles[tile].postDelayed(new NextStepRunnable(this), timeStep * 7);
             } else {
                 challenge.panel.removeCallbacks(challenge.idleRunnable);

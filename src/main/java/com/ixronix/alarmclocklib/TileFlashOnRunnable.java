@@ -11,20 +11,20 @@ class TileFlashOnRunnable implements Runnable {
     @Override
     public void run() {
 
-        t.frontImage.setVisibility(View.VISIBLE);
+        holder.frontImage.setVisibility(View.VISIBLE);
         stepRunnable.challenge.tiles[tile].animate().scaleX(1f).setDuration(timeStep).start();
 
     }
 
-    TileFlashOnRunnable(SequenceStepRunnable sequencesteprunnable, CardHolder t2, int j, long l) {
-        stepRunnable = sequencesteprunnable;
-        t = t2;
-        tile = j;
-        timeStep = l;
+    TileFlashOnRunnable(SequenceStepRunnable stepRunnable, CardHolder holder, int tile, long timeStep) {
+        this.stepRunnable = stepRunnable;
+        this.holder = holder;
+        this.tile = tile;
+        this.timeStep = timeStep;
     }
 
     final SequenceStepRunnable stepRunnable;
-    final CardHolder t;
+    final CardHolder holder;
     final int tile;
     final long timeStep;
 }

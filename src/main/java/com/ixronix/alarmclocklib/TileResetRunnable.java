@@ -11,19 +11,19 @@ class TileResetRunnable implements Runnable {
     @Override
     public void run() {
 
-        t.frontImage.setVisibility(View.INVISIBLE);
+        holder.frontImage.setVisibility(View.INVISIBLE);
         stepRunnable.challenge.tiles[tile].animate().scaleX(1f).setDuration(timeStep).start();
     }
 
-    TileResetRunnable(SequenceStepRunnable sequencesteprunnable, CardHolder t2, int i, long l) {
-        stepRunnable = sequencesteprunnable;
-        t = t2;
-        tile = i;
-        timeStep = l;
+    TileResetRunnable(SequenceStepRunnable stepRunnable, CardHolder holder, int tile, long timeStep) {
+        this.stepRunnable = stepRunnable;
+        this.holder = holder;
+        this.tile = tile;
+        this.timeStep = timeStep;
     }
 
     final SequenceStepRunnable stepRunnable;
-    final CardHolder t;
+    final CardHolder holder;
     final int tile;
     final long timeStep;
 }

@@ -12,10 +12,10 @@ class TileShrinkRunnable implements Runnable {
         stepRunnable.challenge.tiles[tile].animate().scaleX(0).setDuration(timeStep).start();
     }
 
-    TileShrinkRunnable(SequenceStepRunnable sequencesteprunnable, int i, long l) {
-        stepRunnable = sequencesteprunnable;
-        tile = i;
-        timeStep = l;
+    TileShrinkRunnable(SequenceStepRunnable stepRunnable, int tile, long timeStep) {
+        this.stepRunnable = stepRunnable;
+        this.tile = tile;
+        this.timeStep = timeStep;
     }
 
     final SequenceStepRunnable stepRunnable;

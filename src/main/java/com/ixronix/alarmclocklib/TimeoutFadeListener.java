@@ -16,7 +16,7 @@ class TimeoutFadeListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        t.challenge.finish(false);
+        fadeRunnable.challenge.finish(false);
     }
 
     @Override
@@ -27,9 +27,9 @@ class TimeoutFadeListener implements Animator.AnimatorListener {
     public void onAnimationRepeat(Animator animator) {
     }
 
-    TimeoutFadeListener(TimeoutFadeRunnable timeoutfaderunnable) {
-        t = timeoutfaderunnable;
+    TimeoutFadeListener(TimeoutFadeRunnable fadeRunnable) {
+        this.fadeRunnable = fadeRunnable;
     }
 
-    final TimeoutFadeRunnable t;
+    final TimeoutFadeRunnable fadeRunnable;
 }
