@@ -107,7 +107,7 @@ class ActivityAlarmHelper {
 			}
 
 			if ((mode == AlarmMode.alarm || mode == AlarmMode.preAlarm) && alarm.isSnoozeFlip())
-				sensor = new ShakeFlipSensor(activity, new SnoozeLimitListener2(this), false);
+				sensor = new ShakeFlipSensor(activity, new FlipSnoozeListener(this), false);
 		}
 
 		snoozeClock.setAlarmData(previousMode, mode, alarm != null && alarm.isSnoozeFlip(),

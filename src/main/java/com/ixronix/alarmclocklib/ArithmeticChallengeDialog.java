@@ -207,7 +207,7 @@ public class ArithmeticChallengeDialog extends DialogChallenge {
     protected void onCreate (Bundle bundle) {
         super.onCreate(bundle);
 
-        setOnDismissListener(new DismissListener2(this));
+        setOnDismissListener(new ArithmeticDismissListener(this));
 
         // Must come before setContentView, or Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -398,7 +398,7 @@ public class ServiceAudio extends Service
             // Reached for every pre-alarm state, but for the alarm state only when the alarm is
             // not switched off. If skipped, no player exists, though playState and currentAlarm
             // are already set.
-            PlaybackCallback2 cb =  new PlaybackCallback2( this, playState );
+            AlarmPlaybackCallback cb =  new AlarmPlaybackCallback( this, playState );
             boolean hint = true;
             
             // An empty file path selects category playback instead of a single file.

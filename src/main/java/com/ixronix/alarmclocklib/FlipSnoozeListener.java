@@ -4,11 +4,11 @@ package com.ixronix.alarmclocklib;
  * On completion, snoozes the alarm again while the snooze limit is not
  * yet reached, otherwise tells the user that the limit has been reached.
  */
-class SnoozeLimitListener2 implements TimeCircleListener {
+class FlipSnoozeListener implements TimeCircleListener {
 
 	final ActivityAlarmHelper owner;
 
-	SnoozeLimitListener2(final ActivityAlarmHelper owner) {
+	FlipSnoozeListener(final ActivityAlarmHelper owner) {
 		this.owner = owner;
 	}
 

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Stops a pending idle timeout after dismissal. The panel is null if the dialog is dismissed
  * before onCreate looked it up.
  */
-class DismissListener2 implements DialogInterface.OnDismissListener{
+class ArithmeticDismissListener implements DialogInterface.OnDismissListener{
 
-    DismissListener2(ArithmeticChallengeDialog challenge) {
+    ArithmeticDismissListener(ArithmeticChallengeDialog challenge) {
         this.challenge = challenge;
     }
 

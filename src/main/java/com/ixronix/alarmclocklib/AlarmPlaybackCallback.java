@@ -3,12 +3,12 @@ package com.ixronix.alarmclocklib;
 import android.view.Gravity;
 import android.widget.Toast;
 
-class PlaybackCallback2 implements PlaybackCallback {
+class AlarmPlaybackCallback implements PlaybackCallback {
 
     final ServiceAudio audioService;
     final AlarmState2 stage;
     
-    PlaybackCallback2(ServiceAudio audioService, AlarmState2 stage) {
+    AlarmPlaybackCallback(ServiceAudio audioService, AlarmState2 stage) {
         this.audioService = audioService;
         this.stage = stage;
     }
