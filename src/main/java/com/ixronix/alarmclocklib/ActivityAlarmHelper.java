@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
@@ -44,7 +45,8 @@ class ActivityAlarmHelper {
 	ActivityAlarmHelper(Activity activity) {
 		this.activity = activity;
 		// show when locked, dismiss keyguard and turn the screen on
-		activity.getWindow().addFlags(6815744);
+		activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
+				| WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
 		activity.setContentView(R.layout.alarm);
 		snoozeClock = (ViewSnoozeBase) activity.findViewById(R.id.alarm_snooze);
 		disableClock = (ViewDisableBase) activity.findViewById(R.id.alarm_disable);

@@ -233,7 +233,7 @@ public class ActivityPickerAudio extends Activity
 		{
 			// the horizontal layout will be used
 			horizontalScroll = (HorizontalScrollView) findViewById(LayoutIds.picker_horizontal_scroll);
-			((ScrollView) findViewById(LayoutIds.picker_vertical_scroll)).setVisibility(View.GONE);
+			findViewById(LayoutIds.picker_vertical_scroll).setVisibility(View.GONE);
 			// allow the horizontal layout to hold the views
 			pageContainer = (LinearLayout) findViewById(LayoutIds.picker_horizontal_pages);
 		}
@@ -241,7 +241,7 @@ public class ActivityPickerAudio extends Activity
 		{
 			// the vertical layout will be used
 			verticalScroll = (ScrollView) findViewById(LayoutIds.picker_vertical_scroll);
-			((HorizontalScrollView) findViewById(LayoutIds.picker_horizontal_scroll)).setVisibility(View.GONE);
+			findViewById(LayoutIds.picker_horizontal_scroll).setVisibility(View.GONE);
 			// allow the vertical layout to hold the views
 			pageContainer = (LinearLayout) findViewById(LayoutIds.picker_vertical_pages);
 		}

@@ -550,8 +550,8 @@ public class AudioMusic extends MediaSource{
 	}
 
 	private boolean hasStoragePermission() {
-		int result = 0;
-		// Below Android M the permission is granted at install, and 0 equals PERMISSION_GRANTED.
+		int result = PackageManager.PERMISSION_GRANTED;
+		// Below Android M the permission is granted at install.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			result = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
 		}

@@ -2,6 +2,7 @@ package com.ixronix.alarmclocklib;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.WindowManager;
 
 /**
  * The base for alarm challenges shown as a dialog that can appear over the lock screen.
@@ -21,7 +22,8 @@ public abstract class DialogChallenge extends Dialog {
 		this.options = options;
 		AppLog.logWithTime("========= starting challenge...", -1L);
 		// show when locked, dismiss keyguard and turn the screen on
-		getWindow().addFlags(6815744);
+		getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
+				| WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
 	}
 	
 	/**

@@ -123,16 +123,13 @@ public class ShakeFlipSensor implements SensorEventListener {
 	        		// from dividing by zero.
 	        		if (lastSampleTime != now) {
 
-	        			// standard gravity
-	        			float xe = 9.80665F;
-	        	        
 	        			// Changes are measured in g. Anything under 0.07 g, including any
 	        			// decrease, counts as zero.
-	        			float deltaX = (x - lastX) / xe;
+	        			float deltaX = (x - lastX) / SensorManager.GRAVITY_EARTH;
 	        			if (deltaX < 0.07F) deltaX = 0F;
-	        			float deltaY = (y - lastY) / xe;
+	        			float deltaY = (y - lastY) / SensorManager.GRAVITY_EARTH;
 	        			if (deltaY < 0.07F) deltaY = 0F;
-	        			float deltaZ = (z - lastZ) / xe;
+	        			float deltaZ = (z - lastZ) / SensorManager.GRAVITY_EARTH;
 	        			if (deltaZ < 0.07F) deltaZ = 0F;
 
 	        			float deltaSpeed = (float)Math.sqrt(deltaX * deltaX + deltaY * deltaY + deltaZ * deltaZ);
