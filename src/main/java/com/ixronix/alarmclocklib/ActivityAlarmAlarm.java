@@ -58,9 +58,9 @@ public class ActivityAlarmAlarm extends Activity
 	@Override
 	public void onBackPressed()
 	{
-		// Back only leaves the screen once the helper reports its mode was reset; otherwise the
+		// Back only leaves the screen once the helper reports the alarm no longer rings; otherwise the
 		// press is consumed.
-		if (controller.resetNoneMode())
+		if (controller.canLeave())
 			super.onBackPressed();
 	}
 

@@ -21,9 +21,9 @@ import com.google.android.gms.ads.AdView;
 class ActivityAlarmHelper {
 
 	/** Snooze limit of the ringing alarm in ms; 0 when it may not be snoozed */
-	static long giveUpTime = 0;
+	static long snoozeLimitTime = 0;
 	/** x where the current swipe started; -1 for none */
-	static int defaultAlarm = -1;
+	static int swipeStartX = -1;
 
 	final Activity activity;
 	AlarmMode mode = AlarmMode.none;
@@ -86,10 +86,10 @@ class ActivityAlarmHelper {
 			alarm = AppContext.scheduler.alarms[alarmId];
 			AlarmState state = alarm.getAlarmState(now);
 			mode = state.status;
-			giveUpTime = alarm.getSnoozeTimeIfEnabled(state.nextAlarmTime);
+			snoozeLimitTime = alarm.getSnoozeTimeIfEnabled(state.nextAlarmTime);
 
 			Calendar cal = Calendar.getInstance();
-			cal.setTimeInMillis(giveUpTime);
+			cal.setTimeInMillis(snoozeLimitTime);
 			snoozeMinute = cal.get(Calendar.MINUTE);
 
 			// the give-up time of the ringing counts from here
@@ -145,7 +145,7 @@ class ActivityAlarmHelper {
 	}
 
 	/** @return true when Back may leave the screen, that is when the alarm no longer rings */
-	boolean resetNoneMode() {
+	boolean canLeave() {
 		return mode != AlarmMode.alarm && mode != AlarmMode.preAlarm;
 	}
 
@@ -241,7 +241,7 @@ class ActivityAlarmHelper {
 		cal.set(Calendar.SECOND, 0);
 		cal.set(Calendar.MILLISECOND, 0);
 
-		return Math.min(cal.getTimeInMillis(), giveUpTime);
+		return Math.min(cal.getTimeInMillis(), snoozeLimitTime);
 	}
 
 	/**

@@ -23,13 +23,13 @@ class ClockUpdateTask implements Runnable {
             controller.currentMinute = calendar.get(Calendar.MINUTE);
             // HOUR_OF_DAY gives 0-23; HOUR gives 0-11, with noon and midnight as 0.
             int hourField = AppContext.is24HourFormat(controller.activity) ? Calendar.HOUR_OF_DAY : Calendar.HOUR;
-            // The fifth argument is true only while the give-up time is more than 15 s ahead.
+            // The fifth argument is true only while the snooze limit is more than 15 s ahead.
             controller.snoozeClock.setTime(
                     calendar.get(hourField),
                     controller.currentMinute,
                     calendar.get(Calendar.SECOND),
                     300L,
-                    ActivityAlarmHelper.giveUpTime > System.currentTimeMillis() + 15000L,
+                    ActivityAlarmHelper.snoozeLimitTime > System.currentTimeMillis() + 15000L,
                     false);
             // Reposts after one second; only this branch keeps the loop going.
             controller.handler.postDelayed(controller.refreshRunnable, 1000L);

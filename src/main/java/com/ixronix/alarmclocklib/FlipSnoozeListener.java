@@ -18,12 +18,12 @@ class FlipSnoozeListener implements TimeCircleListener {
 	}
 
 	/**
-	 * The limit is read from ActivityAlarmHelper.giveUpTime. The stored broadcast time must parse
+	 * The limit is read from ActivityAlarmHelper.snoozeLimitTime. The stored broadcast time must parse
 	 * as a long, or Long.valueOf throws.
 	 */
 	@Override
 	public void onComplete() {
-		long snoozeLimitTime = ActivityAlarmHelper.giveUpTime;
+		long snoozeLimitTime = ActivityAlarmHelper.snoozeLimitTime;
 		
 		// More than 15 seconds are left before the snooze limit.
 		if (snoozeLimitTime > System.currentTimeMillis() + 15000) {

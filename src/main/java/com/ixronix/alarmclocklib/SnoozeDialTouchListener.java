@@ -26,9 +26,9 @@ class SnoozeDialTouchListener implements View.OnTouchListener {
                 }
 
             } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                // Snooze is refused within 15 s (15000 ms) of the give-up time; the dial springs
+                // Snooze is refused within 15 s (15000 ms) of the snooze limit; the dial springs
                 // back and a toast says the limit is reached.
-                if (ActivityAlarmHelper.giveUpTime > System.currentTimeMillis() + 1000 * 15) {
+                if (ActivityAlarmHelper.snoozeLimitTime > System.currentTimeMillis() + 1000 * 15) {
                     owner.snoozeClock.animateReturn(300);
 
                     // Long.valueOf throws NumberFormatException if the stored string is empty or

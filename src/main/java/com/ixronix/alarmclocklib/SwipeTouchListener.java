@@ -6,7 +6,7 @@ import android.view.View;
 
 /**
  * Swipe-to-dismiss for the ringing alarm screen. The start x of the gesture is kept in
- * ActivityAlarmHelper.defaultAlarm, and -1 there means no swipe is in progress.
+ * ActivityAlarmHelper.swipeStartX, and -1 there means no swipe is in progress.
  */
 class SwipeTouchListener implements View.OnTouchListener {
 	
@@ -23,7 +23,7 @@ class SwipeTouchListener implements View.OnTouchListener {
 
             owner.disableClock.animatePress((int)event.getX(), 100);
             // Start x of the gesture; ACTION_UP measures the swipe length from here.
-            ActivityAlarmHelper.defaultAlarm = (int) event.getX();
+            ActivityAlarmHelper.swipeStartX = (int) event.getX();
 
         // user moves finger
         } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
@@ -34,7 +34,7 @@ class SwipeTouchListener implements View.OnTouchListener {
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
 
             // if swipe past 30%, turn off
-            int swipeLength = (int) event.getX() - ActivityAlarmHelper.defaultAlarm;
+            int swipeLength = (int) event.getX() - ActivityAlarmHelper.swipeStartX;
             
             // Only rightward swipes count, and they must cover more than 30% of the view width. On
             // a 1080 px view that is more than 324 px; a leftward swipe gives a negative length
@@ -61,11 +61,11 @@ class SwipeTouchListener implements View.OnTouchListener {
                 }
 
             } else {
-                ActivityAlarmHelper.defaultAlarm = -1;
+                ActivityAlarmHelper.swipeStartX = -1;
                 owner.disableClock.resetProgress();
             }
         } else {
-            ActivityAlarmHelper.defaultAlarm = -1;
+            ActivityAlarmHelper.swipeStartX = -1;
             owner.disableClock.resetProgress();
         }
 
