@@ -75,7 +75,7 @@ public class ServiceAudio extends Service
     Handler handler = new Handler();
     Runnable pendingTask = null;
 
-    Runnable duckTask = null;
+    Runnable vibratorOffTask = null;
     Runnable alarmTimeoutTask = null;
 
     @Override
@@ -105,7 +105,7 @@ public class ServiceAudio extends Service
         if ( statusNotifier != null ) 
             statusNotifier.stopForegroundService();
         
-        // Must follow stopInternal: its clearPendingTasks posts a fresh DuckTask, which this
+        // Must follow stopInternal: its clearPendingTasks posts a fresh VibratorStopTask, which this
         // removes before the service goes.
         handler.removeCallbacksAndMessages( null );
     }
@@ -520,9 +520,9 @@ public class ServiceAudio extends Service
                 if ( vibrateStopTask != null )
                     vibrateStopTask.cancel();                   // cancel old stop vib task
 
-                // if duck task was active, cancel it
-                if ( duckTask != null ) 
-                    handler.removeCallbacks( duckTask );        // cancel old duck cleaup task
+                // if a vibrator off task is pending, cancel it
+                if ( vibratorOffTask != null ) 
+                    handler.removeCallbacks( vibratorOffTask );        // cancel old vibrator off task
                 
                 AppLog.log("    (Vibrator ON" );
                 vibrator.vibrate( pat, 0 );                             // repeat always (pattern starts on permanent repeat at index zero)
@@ -590,7 +590,7 @@ public class ServiceAudio extends Service
     
     public void setDucked ( boolean flag, String caller ) {
         
-        // Ducking also cancels the vibration stop task and reposts DuckTask through
+        // Ducking also cancels the vibration stop task and reposts VibratorStopTask through
         // clearPendingTasks. Un-ducking touches neither.
         if ( flag ) {
             
@@ -631,14 +631,14 @@ public class ServiceAudio extends Service
         if ( vibrateStopTask != null )
             vibrateStopTask.cancel();                   // cancel any existing stop vib task
 
-        // if duck task was active, cancel it
-        if ( duckTask != null ) 
-            handler.removeCallbacks( duckTask );        // cancel any existing ducking stop task   
+        // if a vibrator off task is pending, cancel it
+        if ( vibratorOffTask != null ) 
+            handler.removeCallbacks( vibratorOffTask );        // cancel any existing vibrator off task   
         
-        // A new DuckTask is posted on every call, even when none was pending, so each stop and
+        // A new VibratorStopTask is posted on every call, even when none was pending, so each stop and
         // each duck runs it once.
-        duckTask = new VibratorStopTask( this );
-        handler.post( duckTask );
+        vibratorOffTask = new VibratorStopTask( this );
+        handler.post( vibratorOffTask );
     }
     
     /**
@@ -684,7 +684,7 @@ public class ServiceAudio extends Service
         // clear all pending handlers (pending volume fade up)
         handler.removeCallbacksAndMessages( null );
 
-        // Runs after the blanket handler clear, so its new DuckTask survives while the alarm
+        // Runs after the blanket handler clear, so its new VibratorStopTask survives while the alarm
         // timeout does not.
         clearPendingTasks();
     }
