@@ -10,16 +10,16 @@ import android.view.WindowManager;
 public abstract class DialogChallenge extends Dialog {
 	boolean finished = false;
 	ChallengeListener listener;
-	ChallengeLength challenge;
-	ChallengeDifficulty options;
+	ChallengeLength length;
+	ChallengeDifficulty startDifficulty;
 	Activity activity;
 
-	public DialogChallenge(Activity activity, ChallengeListener listener, ChallengeLength challenge, ChallengeDifficulty options) {
+	public DialogChallenge(Activity activity, ChallengeListener listener, ChallengeLength length, ChallengeDifficulty difficulty) {
 		super(activity, ResIds.challengeDialogTheme);
 		this.activity = activity;
 		this.listener = listener;
-		this.challenge = challenge;
-		this.options = options;
+		this.length = length;
+		this.startDifficulty = difficulty;
 		AppLog.logWithTime("========= starting challenge...", -1L);
 		// show when locked, dismiss keyguard and turn the screen on
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
