@@ -27,7 +27,7 @@ public class ToneSelectListAdapter extends ArrayAdapter {
 	Typeface headerTypeface;
 	Typeface songTypeface;
 
-	public ToneSelectListAdapter(Activity activity, MediaSource toneLibrary, String dateStamp, View.OnClickListener headerClickListener) {
+	public ToneSelectListAdapter(Activity activity, MediaSource toneLibrary, String filter, View.OnClickListener headerClickListener) {
 		super(activity, LayoutIds.tone_row);
 		
 		headerTypeface = Typeface.createFromAsset(activity.getAssets(), "fonts/robotobolditalic.ttf");
@@ -36,8 +36,8 @@ public class ToneSelectListAdapter extends ArrayAdapter {
 		this.activity = activity;
 		this.toneLibrary = toneLibrary;
 		this.headerClickListener = headerClickListener;
-		// Unlike ToneListAdapter, the date stamp is passed through to the tone loading.
-		toneCount = toneLibrary.loadItems(dateStamp);
+		// Unlike ToneListAdapter, the filter is passed through to the tone loading.
+		toneCount = toneLibrary.loadItems(filter);
 	}
 	
 	@Override
