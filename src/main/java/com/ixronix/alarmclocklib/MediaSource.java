@@ -18,7 +18,7 @@ MediaPlayer.OnPreparedListener{
 	private int currentIndex = 0;					// index of current or last played filename in list
 	private int count = -1;						// length of list
 
-	private boolean filter;
+	private boolean alarmStream;
 	private float volume;
 	private boolean random;
 	private float volumeScale = 1;
@@ -92,7 +92,7 @@ MediaPlayer.OnPreparedListener{
 
 	public abstract boolean isResource() ;
 
-	public abstract void play(PlaybackCallback callback, PlayMode playMode, boolean startsMute, float scale);
+	public abstract void play(PlaybackCallback callback, PlayMode playMode, boolean isAlarmStream, float scale);
 
 	public abstract void stop();
 
@@ -109,9 +109,9 @@ MediaPlayer.OnPreparedListener{
 	 * initialVolumeScale applies only to the first item; later items start at volEnd. An
 	 * out-of-range initialIndex falls back to 0, and skip advances once before playing.
 	 */
-	public void startPlaying(String filenameForFilter, PlaybackCallback onPrepared2, boolean startsMute, float initialVolumeScale, float volEnd,  boolean random, int initialIndex, boolean skip) {
-		callback = onPrepared2;
-		filter = startsMute;
+	public void startPlaying(String filenameForFilter, PlaybackCallback callback, boolean alarmStream, float initialVolumeScale, float volEnd,  boolean random, int initialIndex, boolean skip) {
+		this.callback = callback;
+		this.alarmStream = alarmStream;
 		volume = volEnd;
 		this.random = random;
 		this.currentIndex = initialIndex;
@@ -154,7 +154,7 @@ MediaPlayer.OnPreparedListener{
 			setFilename("<<CATAGORY NOT FOUND>>");
 		else
 			setFilename(getListItemBookmark(currentIndex));
-		play(new ForwardingPlaybackCallback(this), PlayMode.stop, filter,initialVolumeScaleOver * volumeScale);	// always just stop. We're using the loop to advance through the list of sounds
+		play(new ForwardingPlaybackCallback(this), PlayMode.stop, alarmStream,initialVolumeScaleOver * volumeScale);	// always just stop. We're using the loop to advance through the list of sounds
 	}
 
 	private int nextIndex(int i) {
