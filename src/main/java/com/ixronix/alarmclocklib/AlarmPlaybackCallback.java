@@ -6,9 +6,9 @@ import android.widget.Toast;
 class AlarmPlaybackCallback implements PlaybackCallback {
 
     final ServiceAudio audioService;
-    final AlarmState2 stage;
+    final PlayState stage;
     
-    AlarmPlaybackCallback(ServiceAudio audioService, AlarmState2 stage) {
+    AlarmPlaybackCallback(ServiceAudio audioService, PlayState stage) {
         this.audioService = audioService;
         this.stage = stage;
     }
@@ -22,7 +22,7 @@ class AlarmPlaybackCallback implements PlaybackCallback {
     public void onPrepared() {
         // Only when a pre-alarm is continued: playback resumes at the stored nextSeek, then the
         // index of the track playing is stored as nextIndex.
-        if (stage == AlarmState2.continuePreAlarm) {
+        if (stage == PlayState.continuePreAlarm) {
             audioService.player.setPosition(audioService.alarmRecord.getInt(ToneKey.nextSeek.ordinal()));
             AppLog.logDebug("    (set seek to:" + audioService.alarmRecord.getValue(ToneKey.nextSeek.ordinal()) + " for alarm " + audioService.alarmRecord.prefix);
             

@@ -30,7 +30,7 @@ public class ServiceAudio extends Service
      * Only playAlarm, playPreAlarm and continuePreAlarm move this out of stopped, and each ignores
      * a call for the state it is already in.
      */
-    private AlarmState2 playState = AlarmState2.stopped;
+    private PlayState playState = PlayState.stopped;
     /**
      * True once a pre-alarm has played. It makes playAlarm keep the pre-alarm's stored seek
      * position, and stopAlarm clears it unless keepPreAlarm is set.
@@ -319,7 +319,7 @@ public class ServiceAudio extends Service
         audioManager.setStreamVolume( AudioManager.STREAM_ALARM, maxVolume, 0 );
     }
     
-    private void startPlayback ( Alarm alarm, AlarmState2 playStateParam ) {
+    private void startPlayback ( Alarm alarm, PlayState playStateParam ) {
         
         // Must run before alarmRecord is replaced: stopInternal saves the old player's seek
         // position into the previous record. It also clears all handler callbacks and pending
@@ -337,15 +337,15 @@ public class ServiceAudio extends Service
         playState = playStateParam;
         
         // load up alarm record, depends on alarm or preAlarm
-        if ( playState == AlarmState2.alarm ) 
+        if ( playState == PlayState.alarm ) 
             alarmRecord = AppContext.store.extraSettings[ AppContext.store.evenKey(alarm.getAlarmNumber()) ];
         else
             alarmRecord = AppContext.store.extraSettings[ AppContext.store.oddKey(alarm.getAlarmNumber()) ];
         
         // the fundamental volume for this alarm in case of alarm and snooze-cycle 
-        if ( playState == AlarmState2.preAlarm )
+        if ( playState == PlayState.preAlarm )
             volume = 0.4f;
-        else if ( playState == AlarmState2.continuePreAlarm )
+        else if ( playState == PlayState.continuePreAlarm )
             volume = 0.15f;
         
         // gather sound sources, volume and other parameters 
@@ -374,7 +374,7 @@ public class ServiceAudio extends Service
         SnoozeInterval fade = SnoozeInterval.values()[alarmRecord.getIndex(ToneKey.fade.ordinal())]; 
 
         // The snooze-cycle pre-alarm always fades over 3 s and ignores the record's fade setting.
-        if ( playState == AlarmState2.continuePreAlarm ) 
+        if ( playState == PlayState.continuePreAlarm ) 
             duration = 3000;
         else {
             
@@ -390,7 +390,7 @@ public class ServiceAudio extends Service
         }
 
         // start the audio, if the alarm is currently inactive(disabled), break out
-        if ( playState != AlarmState2.alarm || alarm.store.getIndex( AlarmSettingKey.alarmEnabled.ordinal() ) != OnOffState.off.ordinal() ) {
+        if ( playState != PlayState.alarm || alarm.store.getIndex( AlarmSettingKey.alarmEnabled.ordinal() ) != OnOffState.off.ordinal() ) {
 
             // create the sound playing object
             player = MediaSource.create( getApplicationContext(), audioType );  
@@ -416,7 +416,7 @@ public class ServiceAudio extends Service
                 
                 // A snooze-cycle pre-alarm resumes from the stored category index and passes hint
                 // false.
-                if ( playState == AlarmState2.continuePreAlarm )  {
+                if ( playState == PlayState.continuePreAlarm )  {
                     
                     hint = false;
                     nextIndex = alarmRecord.getInt( ToneKey.nextIndex.ordinal() );
@@ -470,7 +470,7 @@ public class ServiceAudio extends Service
     public void playAlarm ( Alarm alarm, String caller ) {
         
         // A repeat call while ringing is ignored, so the timeout and vibration are not restarted.
-        if ( playState == AlarmState2.alarm ) {
+        if ( playState == PlayState.alarm ) {
             
             AppLog.log("    (already in alarm, ignoring command)" );
             
@@ -487,7 +487,7 @@ public class ServiceAudio extends Service
             AppLog.logWithTime( "    (playAlarm called by " + caller, -1 );
             // startPlayback clears all handler callbacks, so the timeout below has to be posted
             // after it.
-            startPlayback( alarm, AlarmState2.alarm );
+            startPlayback( alarm, PlayState.alarm );
             showAlarmNotification( true );
             
             // remove old timeout, create one that ends the alarm when it rings too long
@@ -542,7 +542,7 @@ public class ServiceAudio extends Service
     
     public void playPreAlarm ( Alarm alarm, String caller ) {
         
-        if ( playState == AlarmState2.preAlarm ) {
+        if ( playState == PlayState.preAlarm ) {
             
             AppLog.log("    (already in preAlarm, ignoring command" );
             
@@ -556,14 +556,14 @@ public class ServiceAudio extends Service
                     .setNumber( ToneKey.nextSeek.ordinal(), 0 );
             
             AppLog.log( "    (playPreAlarm " + caller );
-            startPlayback( alarm, AlarmState2.preAlarm );
+            startPlayback( alarm, PlayState.preAlarm );
             showAlarmNotification( true );
         }
     }
     
     public void continuePreAlarm ( Alarm alarm, String caller ) {
  
-        if ( playState == AlarmState2.continuePreAlarm ) {
+        if ( playState == PlayState.continuePreAlarm ) {
             
             AppLog.log("    (already in continuePreAlarm, ignoring command" );
             
@@ -581,10 +581,10 @@ public class ServiceAudio extends Service
             
                 // Runs only when both snooze pre-alarm and pre-alarm are on. startPlayback calls
                 // stopInternal again, this time with no player left.
-                startPlayback( alarm, AlarmState2.continuePreAlarm );
+                startPlayback( alarm, PlayState.continuePreAlarm );
             
             } else 
-                playState = AlarmState2.stopped;
+                playState = PlayState.stopped;
         }
     }
     
@@ -615,7 +615,7 @@ public class ServiceAudio extends Service
     public void stopAlarm( String caller, boolean keepPreAlarm ) {
         
         // State goes to stopped before stopInternal, which never changes it itself.
-        playState = AlarmState2.stopped;
+        playState = PlayState.stopped;
         if ( ! keepPreAlarm )  preAlarmFlag = false;
         showAlarmNotification( false );
         stopInternal( caller );

@@ -1,6 +1,6 @@
 package com.ixronix.alarmclocklib;
 
-public enum AlarmState2 {
+public enum PlayState {
     alarm,
     preAlarm,
     continuePreAlarm,
