@@ -63,7 +63,7 @@ public class ActivityPickerAudio extends Activity
 	TextView[] pageTitles, pageSubtitles;
 
 	// audio object that is locked in by the picker
-	ToneSettings audioType = null;
+	ToneSettings tone = null;
 
 	// the current page that is selected
 	int currentPage = 0;
@@ -180,9 +180,9 @@ public class ActivityPickerAudio extends Activity
 							MediaSource.create(this, ResourceKind.song), MediaSource.create(this, ResourceKind.artist),
 							MediaSource.create(this, ResourceKind.album) };
 
-					// audioType is the store's own tone object, so chooseShuffle and chooseAudio
+					// tone is the store's own tone object, so chooseShuffle and chooseAudio
 					// change the alarm's tone in place.
-					audioType = AppContext.store.extraSettings[AppContext.store.evenKey(data.getInt(KEY_AUDIO_NUMBER))];
+					tone = AppContext.store.extraSettings[AppContext.store.evenKey(data.getInt(KEY_AUDIO_NUMBER))];
 					break;
 				// Pre-alarm pickers leave out the alarm tone pages and start at ambient.
 				case preAlarm:
@@ -191,7 +191,7 @@ public class ActivityPickerAudio extends Activity
 							MediaSource.create(this, ResourceKind.song), MediaSource.create(this, ResourceKind.artist),
 							MediaSource.create(this, ResourceKind.album) };
 
-					audioType = AppContext.store.extraSettings[AppContext.store.oddKey(data.getInt(KEY_AUDIO_NUMBER))];
+					tone = AppContext.store.extraSettings[AppContext.store.oddKey(data.getInt(KEY_AUDIO_NUMBER))];
 					break;
 				default:
 					break;
@@ -199,7 +199,7 @@ public class ActivityPickerAudio extends Activity
 		}
 		else
 		{
-			// Without extras only the purchased pages are shown and audioType stays null. Any
+			// Without extras only the purchased pages are shown and tone stays null. Any
 			// selection then shows the wrong-press message instead of saving a tone.
 			audioPages = new MediaSource[] { MediaSource.create(this, ResourceKind.alarmPurchased1),
 					MediaSource.create(this, ResourceKind.alarmPurchased2),
@@ -405,42 +405,42 @@ public class ActivityPickerAudio extends Activity
 	{
 		// the main tone needs to know where the tone is and what the name is
 		// of the currently selected tone
-		if (audioType != null)
+		if (tone != null)
 		{
 			// the root name is always blank
 			// since we're referencing an entire folder
-			audioType.setString(ToneKey.file.ordinal(), "");
+			tone.setString(ToneKey.file.ordinal(), "");
 
 			// the tone name is set to "shuffle in" the current page name
 			if (audioPages[currentPage].getFilter() == null)
 			{
 				// Shuffle stores an empty file and names the tone shuffle plus the page title, or
 				// plus the category when the page has one.
-				audioType.setString(ToneKey.audioName.ordinal(), getString(StringResources2.shuffle) + " "
+				tone.setString(ToneKey.audioName.ordinal(), getString(StringResources2.shuffle) + " "
 						+ audioPages[currentPage].getTitle());
 				// the audio catagory is "" because there is no main catagory
-				audioType.setString(ToneKey.audioCatagory.ordinal(), "");
+				tone.setString(ToneKey.audioCatagory.ordinal(), "");
 			}
 			else
 			{
-				audioType.setString(ToneKey.audioName.ordinal(),
+				tone.setString(ToneKey.audioName.ordinal(),
 						getString(StringResources2.shuffle) + " " + audioPages[currentPage].getFilter());
 				// the audio catagory is set to the catagory for the shuffle
-				audioType.setString(ToneKey.audioCatagory.ordinal(), audioPages[currentPage].getFilter());
+				tone.setString(ToneKey.audioCatagory.ordinal(), audioPages[currentPage].getFilter());
 			}
 
 			// Stores the ordinal of the page's type, so reordering that enum changes the meaning
 			// of saved tones.
-			audioType.setIndex(ToneKey.audioType.ordinal(), audioPages[currentPage].getType().ordinal());
+			tone.setIndex(ToneKey.audioType.ordinal(), audioPages[currentPage].getType().ordinal());
 
 			// the next index is always zero when it is first selected as a
 			// preference
-			audioType.setString(ToneKey.nextIndex.ordinal(), "0");
+			tone.setString(ToneKey.nextIndex.ordinal(), "0");
 
 			// the next seek is always zero when it is first selected as a
 			// preference
-			audioType.setString(ToneKey.nextSeek.ordinal(), "0");
-			audioType.commit();
+			tone.setString(ToneKey.nextSeek.ordinal(), "0");
+			tone.commit();
 
 			// slideOutPages runs 400 ms animations and finishes the activity 405 ms later, so
 			// every tone field must be written before this call.
@@ -456,31 +456,31 @@ public class ActivityPickerAudio extends Activity
 	{
 		// the main tone needs to know where the tone is and what the name is
 		// of the currently selected tone
-		if (audioType != null)
+		if (tone != null)
 		{
 			// the file of the selected audio
-			audioType.setString(ToneKey.file.ordinal(), audioPages[currentPage].getListItemBookmark(value));
+			tone.setString(ToneKey.file.ordinal(), audioPages[currentPage].getListItemBookmark(value));
 
 			// the tone name is the name of the selected audio
-			audioType.setString(ToneKey.audioName.ordinal(), audioPages[currentPage].getListItemName(value));
+			tone.setString(ToneKey.audioName.ordinal(), audioPages[currentPage].getListItemName(value));
 
 			// A null category is stored as an empty string, never as null.
 			if (audioPages[currentPage].getFilter() == null)
-				audioType.setString(ToneKey.audioCatagory.ordinal(), "");
+				tone.setString(ToneKey.audioCatagory.ordinal(), "");
 			else
 				// the audio catagory is set to the catagory of the current page
-				audioType.setString(ToneKey.audioCatagory.ordinal(), audioPages[currentPage].getFilter());
+				tone.setString(ToneKey.audioCatagory.ordinal(), audioPages[currentPage].getFilter());
 
-			audioType.setIndex(ToneKey.audioType.ordinal(), audioPages[currentPage].getType().ordinal());
+			tone.setIndex(ToneKey.audioType.ordinal(), audioPages[currentPage].getType().ordinal());
 
 			// the next index is always zero when it is first selected as a
 			// preference
-			audioType.setString(ToneKey.nextIndex.ordinal(), "0");
+			tone.setString(ToneKey.nextIndex.ordinal(), "0");
 
 			// the next seek is always zero when it is first selected as a
 			// preference
-			audioType.setString(ToneKey.nextSeek.ordinal(), "0");
-			audioType.commit();
+			tone.setString(ToneKey.nextSeek.ordinal(), "0");
+			tone.commit();
 
 			slideOutPages(v);
 		}

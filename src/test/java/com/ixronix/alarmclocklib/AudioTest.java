@@ -90,12 +90,12 @@ public class AudioTest {
 		assertEquals(a.getString(StringResources2.audio_alarm), titles[0].split("/")[0]);
 		assertEquals(a.getString(StringResources2.audio_music) + "/" + a.getString(StringResources2.audio_music_artist), titles[6]);
 		assertEquals(ResIds.appConfig.getLabels(ResourceKind.alarm).length + 1, a.listAdapter.getCount());
-		assertSame(AppContext.store.extraSettings[AppContext.store.evenKey(slot)], a.audioType);
+		assertSame(AppContext.store.extraSettings[AppContext.store.evenKey(slot)], a.tone);
 
 		ActivityPickerAudio pre = picker(AlarmKind.preAlarm, slot).get();
 		assertEquals(5, pre.audioPages.length);
 		assertEquals(ResourceKind.ambient, pre.audioPages[0].getType());
-		assertSame(AppContext.store.extraSettings[AppContext.store.oddKey(slot)], pre.audioType);
+		assertSame(AppContext.store.extraSettings[AppContext.store.oddKey(slot)], pre.tone);
 
 		ActivityPickerAudio tools = Robolectric.buildActivity(ActivityPickerAudio.class).setup().get();
 		idle(1500);
