@@ -493,14 +493,14 @@ public class AudioMusic extends MediaSource{
 	}
 
 	@Override
-	public boolean onError(MediaPlayer arg0, int arg1, int arg2) {
+	public boolean onError(MediaPlayer mp, int what, int extra) {
 		if(listener != null) listener.onError(context.getString(StringResources2.err_audio_not_found));
 		playErrorTone("AudioMusic.onError");
 		return true;
 	}
 
 	@Override
-	public void onPrepared(MediaPlayer arg0) {
+	public void onPrepared(MediaPlayer mp) {
 		// Start comes before the seek. A seek requested while not playing is only kept as pending.
 		player.start();
 		if(pendingSeek != -1) {
@@ -511,7 +511,7 @@ public class AudioMusic extends MediaSource{
 	}
 
 	@Override
-	public void onCompletion(MediaPlayer arg0) {
+	public void onCompletion(MediaPlayer mp) {
 		if(listener != null) listener.onCompletion();
 	}
 

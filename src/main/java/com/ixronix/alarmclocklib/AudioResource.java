@@ -235,14 +235,14 @@ public class AudioResource extends MediaSource{
 	}
 
 	@Override
-	public boolean onError(MediaPlayer arg0, int arg1, int arg2) {
+	public boolean onError(MediaPlayer mp, int what, int extra) {
 		if(listener != null) listener.onError(context.getString(StringResources2.err_audio_not_found));
 		// Returning false lets the player also call onCompletion after an error.
 		return false;
 	}
 
 	@Override
-	public void onPrepared(MediaPlayer arg0) {
+	public void onPrepared(MediaPlayer mp) {
 		player.start();
 		if(pendingSeek != -1) {
 			player.seekTo(pendingSeek);
@@ -252,7 +252,7 @@ public class AudioResource extends MediaSource{
 	}
 
 	@Override
-	public void onCompletion(MediaPlayer arg0) {
+	public void onCompletion(MediaPlayer mp) {
 		if(listener != null) listener.onCompletion();
 	}
 }
