@@ -399,7 +399,7 @@ public class ServiceAudio extends Service
             // not switched off. If skipped, no player exists, though playState and currentAlarm
             // are already set.
             AlarmPlaybackCallback cb =  new AlarmPlaybackCallback( this, playState );
-            boolean hint = true;
+            boolean skip = true;
             
             // An empty file path selects category playback instead of a single file.
             if ( ! filePath.equals("") ) {
@@ -411,14 +411,14 @@ public class ServiceAudio extends Service
                 
             } else {
 
-                hint = true ;
+                skip = true ;
                 nextIndex = 0;
                 
-                // A snooze-cycle pre-alarm resumes from the stored category index and passes hint
+                // A snooze-cycle pre-alarm resumes from the stored category index and passes skip
                 // false.
                 if ( playState == PlayState.continuePreAlarm )  {
                     
-                    hint = false;
+                    skip = false;
                     nextIndex = alarmRecord.getInt( ToneKey.nextIndex.ordinal() );
                 }
                 
@@ -428,7 +428,7 @@ public class ServiceAudio extends Service
                           (duration == 0) ? (targetVolume * duckFactor) : 0 , targetVolume * duckFactor, 
                           true,
                           nextIndex,
-                          hint );
+                          skip );
             }
             
             // if we fade, call start fade which sets base and target too. Otherwise we must set it manually
