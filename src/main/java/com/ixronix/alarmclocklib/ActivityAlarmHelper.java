@@ -30,7 +30,7 @@ class ActivityAlarmHelper {
 	Alarm alarm = null;
 	int alarmId = -1;
 	int currentMinute;
-	int snoozeHourAngle;
+	int snoozeHandAngle;
 	int snoozeMinute;
 	ViewSnoozeBase snoozeClock;
 	ViewDisableBase disableClock;
@@ -104,7 +104,7 @@ class ActivityAlarmHelper {
 
 			if (mode == AlarmMode.snooze) {
 				cal.setTimeInMillis(alarm.getSnoozeExpireTime());
-				snoozeHourAngle = cal.get(Calendar.MINUTE) * 6;
+				snoozeHandAngle = cal.get(Calendar.MINUTE) * 6;
 				snoozeClock.setValue(cal.get(Calendar.MINUTE), snoozeMinute, true);
 			}
 
@@ -233,7 +233,7 @@ class ActivityAlarmHelper {
 	 */
 	long computeSnoozeTime() {
 		Calendar cal = Calendar.getInstance();
-		int minute = Math.round(60 * snoozeHourAngle / 360f) % 60;
+		int minute = Math.round(60 * snoozeHandAngle / 360f) % 60;
 
 		if (minute <= cal.get(Calendar.MINUTE))
 			cal.add(Calendar.HOUR_OF_DAY, 1);

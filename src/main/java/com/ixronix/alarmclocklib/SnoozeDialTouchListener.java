@@ -69,19 +69,19 @@ class SnoozeDialTouchListener implements View.OnTouchListener {
 
             boolean minuteDown = false;
 
-            // An angle rounding to -1 means no usable touch; the previous snoozeHourAngle is kept.
+            // An angle rounding to -1 means no usable touch; the previous snoozeHandAngle is kept.
             if (Math.round(angle) == -1) {
             } else {
 
-                owner.snoozeHourAngle = Math.round(angle);
+                owner.snoozeHandAngle = Math.round(angle);
 
                 // Clamped to 0..359 degrees.
-                if (owner.snoozeHourAngle < 0) {
-                    owner.snoozeHourAngle = 0;
+                if (owner.snoozeHandAngle < 0) {
+                    owner.snoozeHandAngle = 0;
                 }
 
-                if (owner.snoozeHourAngle >= 360) {
-                    owner.snoozeHourAngle = 359;
+                if (owner.snoozeHandAngle >= 360) {
+                    owner.snoozeHandAngle = 359;
                 }
 
                 minuteDown = true;
@@ -90,18 +90,18 @@ class SnoozeDialTouchListener implements View.OnTouchListener {
 
                 // At 6 degrees per minute, 90 degrees is minute 15; if that is the current minute,
                 // the hand moves on one minute, wrapping to 0 at 60.
-                if (Math.round(60 * owner.snoozeHourAngle / 360f) == cal.get(Calendar.MINUTE)) {
+                if (Math.round(60 * owner.snoozeHandAngle / 360f) == cal.get(Calendar.MINUTE)) {
 
-                    owner.snoozeHourAngle += 6;
+                    owner.snoozeHandAngle += 6;
 
-                    if (Math.round(60 * owner.snoozeHourAngle / 360f) >= 60) {
-                        owner.snoozeHourAngle = 0;
+                    if (Math.round(60 * owner.snoozeHandAngle / 360f) >= 60) {
+                        owner.snoozeHandAngle = 0;
                     }
 
                 }
             }
 
-            int tempMinute = Math.round(60 * owner.snoozeHourAngle / 360f);
+            int tempMinute = Math.round(60 * owner.snoozeHandAngle / 360f);
 
             if (tempMinute < 0) {
                 tempMinute = 0;
