@@ -31,8 +31,8 @@ class IntroEndListener implements Animator.AnimatorListener{
 
     }
 
-    IntroEndListener(ArithmeticChallengeDialog arithmeticchallengedialog) {
-        challenge = arithmeticchallengedialog;
+    IntroEndListener(ArithmeticChallengeDialog dialog) {
+        challenge = dialog;
     }
 
     final ArithmeticChallengeDialog challenge;

@@ -12,8 +12,8 @@ class NextStepRunnable implements Runnable {
         challenge.stepRunnable.run();
     }
 
-    NextStepRunnable(SequenceStepRunnable sequencesteprunnable) {
-        challenge = sequencesteprunnable.challenge;
+    NextStepRunnable(SequenceStepRunnable stepRunnable) {
+        challenge = stepRunnable.challenge;
     }
 
     final SequenceChallengeDialog challenge;

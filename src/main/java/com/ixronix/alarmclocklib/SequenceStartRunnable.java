@@ -13,8 +13,8 @@ class SequenceStartRunnable implements Runnable {
         AppLog.log("animation end ");
     }
 
-    SequenceStartRunnable(SequenceChallengeDialog sequencechallengedialog) {
-        dialog = sequencechallengedialog;
+    SequenceStartRunnable(SequenceChallengeDialog challengeDialog) {
+        dialog = challengeDialog;
     }
 
     final SequenceChallengeDialog dialog;

@@ -31,8 +31,8 @@ class SequenceStepRunnable implements Runnable {
             }
         }
 
-        SequenceStepRunnable(SequenceChallengeDialog sequencechallengedialog) {
-            challenge = sequencechallengedialog;
+        SequenceStepRunnable(SequenceChallengeDialog challengeDialog) {
+            challenge = challengeDialog;
         }
 
     final SequenceChallengeDialog challenge;

@@ -29,11 +29,11 @@ public abstract class ViewSnoozeBase extends View {
 	
 	public abstract float getCenterY();
 	
-	public abstract void setValue(int value, int max, boolean forceDraw);
+	public abstract void setValue(int value, int snoozeMinute, boolean forceDraw);
 	public abstract void startAnimation(long duration);
 	
 	public abstract void setTime(int hours, int minutes, int seconds,
-			long duration, boolean enableSnooze, boolean is24Hour);
+			long duration, boolean enableSnooze, boolean flipToSilence);
 	
 	/**
 	 * The x argument comes before y.
