@@ -289,7 +289,7 @@ public class ActivityTimer extends Activity
 
     // Set last display part focused on
     HmsPart lastDisplayedPart = HmsPart.values()[prefsStore.getIndex(ToolTimerSettings.CURR_HMS_INDEX)];
-    // Kinds other than the three timer rings leave key 12 unchanged.
+    // Kinds other than the three timer rings leave CURR_HMS_INDEX unchanged.
     switch (dialState.kind) {
       case timerHour:
         prefsStore.saveIndex(ToolTimerSettings.CURR_HMS_INDEX, HmsPart.hour.ordinal());

@@ -134,7 +134,7 @@ public class AppContext {
 		
 		ResIds.appConfig.applyTemplate(context, store.alarmSettings[alarm], store.extraSettings[store.evenKey(alarm)], store.extraSettings[store.oddKey(alarm)], 1);
 		
-		// Written after applyStyle so it replaces any name the defaults set. It also
+		// Written after applyTemplate so it replaces any name the defaults set. It also
 		// replaces the never-used name checked in init, so a reserved slot is reset only once.
 		store.alarmSettings[alarm].setString(AlarmSettingKey.name.ordinal(), context.getString(StringResources2.timer_title));
 		

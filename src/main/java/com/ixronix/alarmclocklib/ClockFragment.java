@@ -172,8 +172,8 @@ public class ClockFragment extends Fragment
 	// Updates restart on every onResume and stop on onPause and onDestroyView.
 	startUpdates();
 
-	if (getActivity() instanceof ActivityHome && ActivityHome.selectedTab == 0)
-	    ((ActivityHome)getActivity()).onTabSelected(0);
+	if (getActivity() instanceof ActivityHome && ActivityHome.selectedTab == ActivityHome.TAB_CLOCK)
+	    ((ActivityHome)getActivity()).onTabSelected(ActivityHome.TAB_CLOCK);
     }
 
     @Override

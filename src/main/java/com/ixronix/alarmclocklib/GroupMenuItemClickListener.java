@@ -21,7 +21,7 @@ class GroupMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
                 AppLog.log(">group " + owner.group + " off");
                 AlarmListAdapter.groupTurnedOn = false;
             } else {
-                // Rename dismisses any open tools dialog first so only one is shown, and returns
+                // Rename dismisses any open name picker first so only one is shown, and returns
                 // without touching alarm states.
                 if (item.getItemId() == IdResources.action_group_rename) {
                     if (ActivityHome.namePicker != null) {

@@ -56,7 +56,7 @@ class TimerDialTouchListener implements View.OnTouchListener {
 
             if (selectedPart == DisplayPart.minute) {
 
-                // Preference 13 is set on here and by play, and set off by reset.
+                // PUSH_TO_STACK_SLOT is set on here and by play, and set off by reset.
                 timerActivity.prefsStore.saveIndex(ToolTimerSettings.PUSH_TO_STACK_SLOT, OnOffState.on.ordinal());
 
                 switch (timerActivity.dialState.kind) {

@@ -11,7 +11,7 @@ class TimerPlayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Sets preference 13 on, as a dial drag does, then loads the previous preset and redraws.
+        // Sets PUSH_TO_STACK_SLOT on, as a dial drag does, then loads the previous preset and redraws.
         timerActivity.prefsStore.saveIndex(ToolTimerSettings.PUSH_TO_STACK_SLOT, OnOffState.on.ordinal());
         timerActivity.previousPreset();
         timerActivity.updateDisplay(true, true);

@@ -108,8 +108,8 @@ public class ToolsFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // Reselects tab 2 on resume when it is the saved current tab.
-        if ((getActivity() instanceof ActivityHome) && (ActivityHome.selectedTab == 2)) {
-            ((ActivityHome) getActivity()).onTabSelected(2);
+        if ((getActivity() instanceof ActivityHome) && (ActivityHome.selectedTab == ActivityHome.TAB_TOOLS)) {
+            ((ActivityHome) getActivity()).onTabSelected(ActivityHome.TAB_TOOLS);
         }
         if (adapter != null) {
             if (getActivity() instanceof ActivityHome) {
