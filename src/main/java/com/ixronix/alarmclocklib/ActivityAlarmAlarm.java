@@ -58,8 +58,8 @@ public class ActivityAlarmAlarm extends Activity
 	@Override
 	public void onBackPressed()
 	{
-		// Back only leaves the screen once the helper reports the alarm no longer rings; otherwise the
-		// press is consumed.
+		// Back only leaves the screen once the helper reports the alarm no longer rings; otherwise
+		// the press is consumed.
 		if (controller.canLeave())
 			super.onBackPressed();
 	}

@@ -108,8 +108,8 @@ public class ActivityNewAlarm extends Activity
 	public void onResume()
 	{
 		super.onResume();
-		// skipTransition is static and cleared on every resume. Only a mark set while this screen shows
-		// suppresses the exit transition in onPause.
+		// skipTransition is static and cleared on every resume. Only a mark set while this screen
+		// shows suppresses the exit transition in onPause.
 		skipTransition = false;
 	}
 }

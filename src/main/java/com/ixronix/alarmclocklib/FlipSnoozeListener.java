@@ -18,8 +18,8 @@ class FlipSnoozeListener implements TimeCircleListener {
 	}
 
 	/**
-	 * The limit is read from ActivityAlarmHelper.snoozeLimitTime. The stored broadcast time must parse
-	 * as a long, or Long.valueOf throws.
+	 * The limit is read from ActivityAlarmHelper.snoozeLimitTime. The stored broadcast time must
+	 * parse as a long, or Long.valueOf throws.
 	 */
 	@Override
 	public void onComplete() {

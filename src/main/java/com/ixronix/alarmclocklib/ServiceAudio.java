@@ -105,8 +105,8 @@ public class ServiceAudio extends Service
         if ( statusNotifier != null ) 
             statusNotifier.stopForegroundService();
         
-        // Must follow stopInternal: its clearPendingTasks posts a fresh VibratorStopTask, which this
-        // removes before the service goes.
+        // Must follow stopInternal: its clearPendingTasks posts a fresh VibratorStopTask, which
+        // this removes before the service goes.
         handler.removeCallbacksAndMessages( null );
     }
 
@@ -635,8 +635,8 @@ public class ServiceAudio extends Service
         if ( vibratorOffTask != null ) 
             handler.removeCallbacks( vibratorOffTask );        // cancel any existing vibrator off task   
         
-        // A new VibratorStopTask is posted on every call, even when none was pending, so each stop and
-        // each duck runs it once.
+        // A new VibratorStopTask is posted on every call, even when none was pending, so each stop
+        // and each duck runs it once.
         vibratorOffTask = new VibratorStopTask( this );
         handler.post( vibratorOffTask );
     }
@@ -684,8 +684,8 @@ public class ServiceAudio extends Service
         // clear all pending handlers (pending volume fade up)
         handler.removeCallbacksAndMessages( null );
 
-        // Runs after the blanket handler clear, so its new VibratorStopTask survives while the alarm
-        // timeout does not.
+        // Runs after the blanket handler clear, so its new VibratorStopTask survives while the
+        // alarm timeout does not.
         clearPendingTasks();
     }
 
