@@ -267,7 +267,7 @@ public class ActivityPickerTimeCircle extends Activity {
                     order[3] = 2;
                 }
 
-                // A zero offset blanks all five slots and leaves labelA unchanged.
+                // A zero offset blanks all five slots and leaves preAlarmLabel unchanged.
                 if (preAlarmOffset == 0) {
                     for (int d = 0; d < digitViews.length; d++) {
                         digitViews[d].setText("");
@@ -286,7 +286,7 @@ public class ActivityPickerTimeCircle extends Activity {
                     // Calendar arithmetic rolls across midnight, e.g. 00:05 minus 10 minutes
                     // formats as 23:55.
                     cal.add(Calendar.MINUTE, -preAlarmOffset);
-                    circleState.labelA = sdf.format(cal.getTime());
+                    circleState.preAlarmLabel = sdf.format(cal.getTime());
                     digitViews[4].setText(" "
                             + getResources().getQuantityString(
                             StringResources.x_minutes_suffix,
@@ -315,7 +315,7 @@ public class ActivityPickerTimeCircle extends Activity {
                             .setText(String.format("%d", snoozeLimit%10));
 
                     cal.add(Calendar.MINUTE, snoozeLimit);
-                    circleState.labelB = sdf.format(cal.getTime());
+                    circleState.snoozeLimitLabel = sdf.format(cal.getTime());
                     digitViews[4].setText(" "
                             + getResources().getQuantityString(
                             StringResources.x_minutes_suffix,

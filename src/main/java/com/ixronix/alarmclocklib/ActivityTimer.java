@@ -415,7 +415,7 @@ public class ActivityTimer extends Activity
       text = String.format("%02d", time[INDEX_SECOND]) + ":" + String.format("%02d", time[INDEX_MINUTE]) + ":" + String.format("%02d", time[INDEX_HOUR]);
     else
       text = String.format("%02d", time[INDEX_HOUR]) + ":" + String.format("%02d", time[INDEX_MINUTE]) + ":" + String.format("%02d", time[INDEX_SECOND]);
-    dialState.labelE = text;
+    dialState.endsInLabel = text;
     // Draw the values on the clock face
     float[] angles = toAngles(time);
     dialState.values[AlarmField.timerHour.ordinal()] = angles[INDEX_HOUR];

@@ -17,7 +17,7 @@ public class ClockState {
 	/**
 	 * This constructor keeps the passed array itself, so the caller and this state share it.
 	 */
-	public ClockState(float [] values, AlarmField field, PickerMode kind, PickerMode altKind, Meridiem meridiem, Meridiem altMeridiem, boolean enabled, String labelA, String labelB, String labelC, String labelD, String labelE,boolean visible) {
+	public ClockState(float [] values, AlarmField field, PickerMode kind, PickerMode altKind, Meridiem meridiem, Meridiem altMeridiem, boolean enabled, String preAlarmLabel, String snoozeLimitLabel, String pushBackLabel, String pullForwardLabel, String endsInLabel,boolean visible) {
 		super();
 		this.values = values;
 		this.field = field;
@@ -26,11 +26,11 @@ public class ClockState {
 		this.meridiem = meridiem;
 		this.altMeridiem = altMeridiem;
 		this.enabled = enabled;
-		this.labelA = labelA;
-		this.labelB = labelB;
-		this.labelC = labelC;
-		this.labelD = labelD;
-		this.labelE = labelE;
+		this.preAlarmLabel = preAlarmLabel;
+		this.snoozeLimitLabel = snoozeLimitLabel;
+		this.pushBackLabel = pushBackLabel;
+		this.pullForwardLabel = pullForwardLabel;
+		this.endsInLabel = endsInLabel;
 		this.visible=visible;
 	}
 	
@@ -45,11 +45,11 @@ public class ClockState {
 		this.meridiem=source.meridiem;
 		this.altMeridiem=source.altMeridiem;
 		this.enabled=source.enabled;
-		this.labelA=source.labelA;
-		this.labelB=source.labelB;
-		this.labelC=source.labelC;
-		this.labelD=source.labelD;
-		this.labelE=source.labelE;
+		this.preAlarmLabel=source.preAlarmLabel;
+		this.snoozeLimitLabel=source.snoozeLimitLabel;
+		this.pushBackLabel=source.pushBackLabel;
+		this.pullForwardLabel=source.pullForwardLabel;
+		this.endsInLabel=source.endsInLabel;
 		visible=source.visible;
 		
 	}
@@ -63,11 +63,11 @@ public class ClockState {
 	public Meridiem meridiem=Meridiem.none;
 	public Meridiem altMeridiem=Meridiem.none;
 	public boolean enabled=true;
-	public String labelA="";
-	public String labelB="";
-	public String labelC="";
-	public String labelD="";
-	public String labelE="";
+	public String preAlarmLabel="";
+	public String snoozeLimitLabel="";
+	public String pushBackLabel="";
+	public String pullForwardLabel="";
+	public String endsInLabel="";
 	public boolean visible=true;
 	public boolean finished=false;
 

@@ -139,11 +139,11 @@ public class MinutePickerDialog extends Dialog {
 			} else {
 				cal.add(Calendar.MINUTE, offsetMinutes);
 			}
-			clockModel.labelA = fmt.format(cal.getTime());
+			clockModel.preAlarmLabel = fmt.format(cal.getTime());
 			// All four labels carry the same text, whichever field the view draws.
-			clockModel.labelD = clockModel.labelA;
-			clockModel.labelC = clockModel.labelA;
-			clockModel.labelB = clockModel.labelA;
+			clockModel.pullForwardLabel = clockModel.preAlarmLabel;
+			clockModel.pushBackLabel = clockModel.preAlarmLabel;
+			clockModel.snoozeLimitLabel = clockModel.preAlarmLabel;
 			// The count is passed twice: once to pick the plural form, once to fill in the number.
 			confirmButton.setText(String.format(activity.getString(StringResources2.minute_picker_button_set_to_x),
 					activity.getResources().getQuantityString(StringResources.clock_time_x_minutes, offsetMinutes, offsetMinutes)));

@@ -480,7 +480,7 @@ public class ViewCircle extends ViewCircleBase
         	else
         	{
         		text1 = context.getString(R.string.time_picker_pre_alarm_line1);
-        		text2 = String.format(context.getString(R.string.time_picker_pre_alarm_line2), this.state.labelA);
+        		text2 = String.format(context.getString(R.string.time_picker_pre_alarm_line2), this.state.preAlarmLabel);
         	}
         }
         else if (mode == PickerMode.snoozeLimit)
@@ -494,7 +494,7 @@ public class ViewCircle extends ViewCircleBase
         	else
         	{
         		text1 = context.getString(R.string.time_picker_snooze_limit_line1);
-        		text2 = String.format(context.getString(R.string.time_picker_snooze_limit_line2), this.state.labelB);
+        		text2 = String.format(context.getString(R.string.time_picker_snooze_limit_line2), this.state.snoozeLimitLabel);
         	}
         }
         else if (mode == PickerMode.pushBack)
@@ -508,7 +508,7 @@ public class ViewCircle extends ViewCircleBase
         	else
         	{
         		text1 = context.getString(R.string.time_picker_push_back_line1);
-        		text2 = String.format(context.getString(R.string.time_picker_push_back_line2), this.state.labelC);
+        		text2 = String.format(context.getString(R.string.time_picker_push_back_line2), this.state.pushBackLabel);
         	}
         }
         else if (mode == PickerMode.pullForward)
@@ -522,7 +522,7 @@ public class ViewCircle extends ViewCircleBase
         	else
         	{
         		text1 = context.getString(R.string.time_picker_pull_forward_line1);
-        		text2 = String.format(context.getString(R.string.time_picker_pull_forward_line2), this.state.labelD);
+        		text2 = String.format(context.getString(R.string.time_picker_pull_forward_line2), this.state.pullForwardLabel);
         	}
         }
         else if (mode == PickerMode.timerHour || mode == PickerMode.timerMinute || mode == PickerMode.timerSecond)
@@ -536,7 +536,7 @@ public class ViewCircle extends ViewCircleBase
 	       	else
 	       	{
 	       		text1 = context.getString(R.string.time_picker_ends_in_line1);
-	       		text2 = String.format(context.getString(R.string.time_picker_ends_in_line2), this.state.labelE);           		
+	       		text2 = String.format(context.getString(R.string.time_picker_ends_in_line2), this.state.endsInLabel);           		
 	       	}
         }
         
