@@ -17,7 +17,7 @@ import java.util.ArrayList;
 public class ToolsFragment extends Fragment {
 
     static final String SCROLL_POSITION_KEY = "SCROLL_POSITION";
-    static final String SCROLL_INDEX_KEY = "SCROLL_INDEX";
+    static final String SCROLL_OFFSET_KEY = "SCROLL_INDEX";
     /**
      * Defined here but not read in this class.
      */
@@ -80,8 +80,8 @@ public class ToolsFragment extends Fragment {
         listView.setOnScrollListener(new HeaderScrollListener(this, headerIcon, headerSpacer));
 
         if (savedinstanceState != null) {
-            // SCROLL_INDEX_KEY holds the pixel offset of the first row, not an index.
-            listView.setSelectionFromTop(savedinstanceState.getInt(SCROLL_POSITION_KEY), savedinstanceState.getInt(SCROLL_INDEX_KEY));
+            // SCROLL_OFFSET_KEY holds the pixel offset of the first row.
+            listView.setSelectionFromTop(savedinstanceState.getInt(SCROLL_POSITION_KEY), savedinstanceState.getInt(SCROLL_OFFSET_KEY));
         }
 
         return v;
@@ -133,7 +133,7 @@ public class ToolsFragment extends Fragment {
             View v = listView.getChildAt(0);
             // With no visible child the offset is 0.
             int offset = (v == null) ? 0 : v.getTop();
-            outState.putInt(SCROLL_INDEX_KEY, offset);
+            outState.putInt(SCROLL_OFFSET_KEY, offset);
         }
         super.onSaveInstanceState(outState);
     }
