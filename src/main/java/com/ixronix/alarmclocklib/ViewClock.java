@@ -392,26 +392,26 @@ public class ViewClock extends View {
 	 * progress. When end is below start, the hand keeps moving forward through 360. For example,
 	 * start 350 and end 10 give delta 0.5, so progress 0.25 gives 355 and 0.75 gives 5.
 	 */
-	float interpolateAngle(float targetAngle, float progress,
+	float interpolateAngle(float startAngle, float progress,
 			float currentAngle) {
 
 		float remainder, range, delta;
 
-		if (currentAngle > targetAngle) {
+		if (currentAngle > startAngle) {
 
-			currentAngle += (targetAngle - currentAngle) * (1f - progress);
+			currentAngle += (startAngle - currentAngle) * (1f - progress);
 
-		} else if (currentAngle < targetAngle) {
+		} else if (currentAngle < startAngle) {
 
 			// the hand passes through 360 degrees on its way
-			remainder = 360f - targetAngle;
+			remainder = 360f - startAngle;
 			range = remainder + currentAngle;
 			delta = remainder / range;
 
 			if (progress < delta) {
 
 				currentAngle = 360f + (1f - progress / delta)
-						* (targetAngle - 360f);
+						* (startAngle - 360f);
 
 			} else if (delta != 1f) {
 
@@ -422,7 +422,7 @@ public class ViewClock extends View {
 
 		} else {
 
-			currentAngle = targetAngle;
+			currentAngle = startAngle;
 
 		}
 
